@@ -1,0 +1,8 @@
+package com.telnovia.multisig_wallet.ui.adapter
+
+/**
+ * Row data for StudentInfoAdapter, bound as the item layout variable.
+ */
+data class StudentInfo(
+        val info: String
+)

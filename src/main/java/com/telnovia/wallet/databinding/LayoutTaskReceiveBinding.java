@@ -1,0 +1,49 @@
+package com.telnovia.wallet.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm.TransferDetail;
+
+/**
+ * Holds the layout's id-mapped views and the TransferDetail it shows. The subclass derives
+ * visibility and text from that detail.
+ */
+public abstract class LayoutTaskReceiveBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView transAmount;
+
+  @NonNull
+  public final TextView tvTo;
+
+  @NonNull
+  public final TextView tvTransferTitle;
+
+  @NonNull
+  public final TextView tvTxHashId;
+
+  @Bindable
+  public TransferDetail mTransferDetail;
+
+  /**
+   * Views are stored exactly as passed, so callers must keep this parameter order.
+   */
+  public LayoutTaskReceiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView transAmount, TextView tvTo, TextView tvTransferTitle, TextView tvTxHashId) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.transAmount = transAmount;
+    this.tvTo = tvTo;
+    this.tvTransferTitle = tvTransferTitle;
+    this.tvTxHashId = tvTxHashId;
+  }
+
+  /**
+   * A null detail is accepted.
+   */
+  public abstract void setTransferDetail(@Nullable TransferDetail transferDetail);
+}

@@ -1,0 +1,7 @@
+package com.telnovia.wallet.event;
+
+/**
+ * No fields, so the event carries no data and its type is the whole message.
+ */
+public class ChangeCoinUnitEvent {
+}

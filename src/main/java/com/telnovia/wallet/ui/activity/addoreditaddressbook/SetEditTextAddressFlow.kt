@@ -1,0 +1,21 @@
+package com.telnovia.wallet.ui.activity.addoreditaddressbook
+
+import com.telnovia.wallet.util.qr.AddressInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the downstream Int collector so each AddressInfo from source is handled by
+ * SetEditTextAddressMapCollector.
+ */
+class SetEditTextAddressFlow(
+    private val source: Flow<AddressInfo>,
+    private val activity: AddOrEditAddressBookActivity,
+    private val info: AddressInfo
+) : Flow<Int> {
+
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        source.collect(SetEditTextAddressMapCollector(collector, activity, info))
+    }
+
+}

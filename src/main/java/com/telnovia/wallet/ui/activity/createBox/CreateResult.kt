@@ -1,0 +1,10 @@
+package com.telnovia.wallet.ui.activity.createBox
+
+import com.telnovia.dao.entity.WalletInfo
+
+import java.io.Serializable
+
+/**
+ * Sticky event carrying the wallet whose box creation result is shown
+ */
+data class CreateResult(val walletInfo: WalletInfo) : Serializable

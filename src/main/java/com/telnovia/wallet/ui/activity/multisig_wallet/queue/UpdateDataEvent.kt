@@ -1,0 +1,11 @@
+package com.telnovia.wallet.ui.activity.multisig_wallet.queue
+
+import java.io.Serializable
+
+/**
+ * Serializable, so it can be put into an Intent or Bundle.
+ */
+class UpdateDataEvent(
+    val transActionId: Long,
+    val status: Int,
+    ) : Serializable

@@ -1,0 +1,16 @@
+package com.telnovia.wallet.ui.activity.transfercoin
+
+import com.evmerel.bean.GasFeeResp
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-collects upstream, mapping every emitted String to one fee query.
+ */
+class BtcFeeLimitFlow constructor(
+    private val upstream: Flow<String>,
+) : Flow<GasFeeResp> {
+    override suspend fun collect(collector: FlowCollector<GasFeeResp>) {
+        upstream.collect(BtcFeeLimitFlowCollector(collector))
+    }
+}

@@ -1,0 +1,9 @@
+package com.telnovia.wallet.ui.activity.transfercoin
+
+/**
+ * Discards the string it is given; nothing is done with it.
+ */
+private object TransferCoinActivityAddressCallback : Function1<String, Unit> {
+  override fun invoke(it: String) {
+  }
+}
