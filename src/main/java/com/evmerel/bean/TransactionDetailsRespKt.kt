@@ -52,10 +52,3 @@ public object TransactionDetailsRespKt {
     }
   }
 }
-/**
- * This starts from this response's values, so copy { clearData() } returns one with hasData false
- * and code unchanged. The original is left as is.
- */
-@kotlin.jvm.JvmSynthetic
-public inline fun com.evmerel.bean.TransactionDetailsResp.copy(block: com.evmerel.bean.TransactionDetailsRespKt.Dsl.() -> kotlin.Unit): com.evmerel.bean.TransactionDetailsResp =
-  com.evmerel.bean.TransactionDetailsRespKt.Dsl._create(this.toBuilder()).apply { block() }._build()

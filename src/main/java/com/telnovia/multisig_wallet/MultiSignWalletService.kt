@@ -53,7 +53,7 @@ object MultiSignWalletService {
         val safe = Safe(client) {
             configs?.forEach {
                 address(
-                    it.net_id,
+                    it.net_id.toLong(),
                     it.proxy_factory_address,
                     it.gnosis_safe_address,
                 )
@@ -327,17 +327,17 @@ object MultiSignWalletService {
             // prevOwner is reported only when it is non-empty and not this fixed address.
             // Otherwise change_pre_owner is left out of the payload.
             if (!TextUtils.isEmpty(removeOwner.prevOwner) && removeOwner.prevOwner != "0x0000000000000000000000000000000000000001")  map.put("change_pre_owner", removeOwner.prevOwner)
-            map.put("change_threshold_to", removeOwner.get_threshold)
+            map.put("change_threshold_to", removeOwner._threshold)
             map.put("change_owner", removeOwner.owner)
         }
         else if (signInput is SignInputData.AddOwnerWithThreshold){
             val addOwnerWithThreshold = signInput as SignInputData.AddOwnerWithThreshold
-            map.put("change_threshold_to", addOwnerWithThreshold.get_threshold)
+            map.put("change_threshold_to", addOwnerWithThreshold._threshold)
             map.put("change_owner", addOwnerWithThreshold.owner)
         }
         else if (signInput is SignInputData.ChangeThreshold){
             val changeThreshold = signInput as SignInputData.ChangeThreshold
-            map.put("change_threshold_to", changeThreshold.get_threshold)
+            map.put("change_threshold_to", changeThreshold._threshold)
         }
 
         var resultMap = map.toMap()
@@ -522,17 +522,17 @@ object MultiSignWalletService {
         else if (signInput is SignInputData.RemoveOwner){
             val removeOwner = signInput as SignInputData.RemoveOwner
             if (!TextUtils.isEmpty(removeOwner.prevOwner) && removeOwner.prevOwner != "0x0000000000000000000000000000000000000001")  map.put("change_pre_owner", removeOwner.prevOwner)
-            map.put("change_threshold_to", removeOwner.get_threshold)
+            map.put("change_threshold_to", removeOwner._threshold)
             map.put("change_owner", removeOwner.owner)
         }
         else if (signInput is SignInputData.AddOwnerWithThreshold){
             val addOwnerWithThreshold = signInput as SignInputData.AddOwnerWithThreshold
-            map.put("change_threshold_to", addOwnerWithThreshold.get_threshold)
+            map.put("change_threshold_to", addOwnerWithThreshold._threshold)
             map.put("change_owner", addOwnerWithThreshold.owner)
         }
         else if (signInput is SignInputData.ChangeThreshold){
             val changeThreshold = signInput as SignInputData.ChangeThreshold
-            map.put("change_threshold_to", changeThreshold.get_threshold)
+            map.put("change_threshold_to", changeThreshold._threshold)
         }
         var resultMap = map.toMap()
         val jsonObject = JSONObject(resultMap).toString()

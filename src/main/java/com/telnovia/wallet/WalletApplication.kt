@@ -107,7 +107,7 @@ class WalletApplication : BaseApplication() {
         WalletConnectV2Client.getInstance().create(this, this)
 
         ARouter.init(this)
-        CreateWalletService.init()
+        CreateWalletService.INSTANCE.init()
         // Observers stay subscribed and receive events even while their owner is not in an active
         // lifecycle state.
         LiveEventBus.config().lifecycleObserverAlwaysActive(true)

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public abstract class BasePresenter<I extends BaseView> {
+public abstract class BasePresenter<I> {
 
 
     public ModelHelper helper;

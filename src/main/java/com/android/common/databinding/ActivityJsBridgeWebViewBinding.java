@@ -1,5 +1,6 @@
 package com.android.common.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityJsBridgeWebViewBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public ActivityJsBridgeWebViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +23,11 @@ public final class ActivityJsBridgeWebViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityJsBridgeWebViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ActivityJsBridgeWebViewBinding((FrameLayout) rootView);
+  }
 }

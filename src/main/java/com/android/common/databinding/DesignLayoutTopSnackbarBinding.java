@@ -1,5 +1,7 @@
 package com.android.common.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -10,7 +12,11 @@ import com.android.common.view.snackbar.SnackBarBaseLayout;
  */
 public final class DesignLayoutTopSnackbarBinding implements ViewBinding {
   @NonNull
-  public SnackBarBaseLayout rootView;
+  public final SnackBarBaseLayout rootView;
+
+  public DesignLayoutTopSnackbarBinding(@NonNull SnackBarBaseLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +24,11 @@ public final class DesignLayoutTopSnackbarBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DesignLayoutTopSnackbarBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DesignLayoutTopSnackbarBinding((SnackBarBaseLayout) rootView);
+  }
 }

@@ -1,5 +1,7 @@
 package com.android.common.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -10,7 +12,11 @@ import com.android.common.view.snackbar.SnackbarContentLayout;
  */
 public final class DesignLayoutTopSnackbarIncludeBinding implements ViewBinding {
   @NonNull
-  public SnackbarContentLayout rootView;
+  public final SnackbarContentLayout rootView;
+
+  public DesignLayoutTopSnackbarIncludeBinding(@NonNull SnackbarContentLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +24,11 @@ public final class DesignLayoutTopSnackbarIncludeBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static DesignLayoutTopSnackbarIncludeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DesignLayoutTopSnackbarIncludeBinding((SnackbarContentLayout) rootView);
+  }
 }

@@ -1,5 +1,6 @@
 package com.android.common.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutEmptyBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public LayoutEmptyBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +23,11 @@ public final class LayoutEmptyBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutEmptyBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutEmptyBinding((LinearLayout) rootView);
+  }
 }

@@ -1,5 +1,6 @@
 package com.android.common.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LayoutTabLeftBinding implements ViewBinding {
   @NonNull
-  public RelativeLayout rootView;
+  public final RelativeLayout rootView;
+
+  public LayoutTabLeftBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +23,11 @@ public final class LayoutTabLeftBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LayoutTabLeftBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new LayoutTabLeftBinding((RelativeLayout) rootView);
+  }
 }

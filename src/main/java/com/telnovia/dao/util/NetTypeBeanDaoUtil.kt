@@ -7,7 +7,7 @@ import com.telnovia.dao.entity.NetTypeBean
 object NetTypeBeanDaoUtil {
 
     @JvmField
-    val netTypeBeanDao = WalletDaoUtil.getNetTypeBeanDao()
+    val netTypeBeanDao = WalletDaoUtil.netTypeBeanDao
 
     fun saveNetTypeBean(entity: NetTypeBean) {
         netTypeBeanDao.insertOrReplace(entity)

@@ -6,7 +6,7 @@ import com.telnovia.dao.entity.AuthNftDetailBean
 object NftUtil {
 
     @JvmField
-    val nftDao = WalletDaoUtil.getNftDao()
+    val nftDao = WalletDaoUtil.nftDao
 
     fun insertOrReplaceNft(entity: AuthNftDetailBean) {
         nftDao.insertOrReplace(entity)

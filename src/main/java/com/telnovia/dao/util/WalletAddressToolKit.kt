@@ -36,3 +36,9 @@ fun String.formatEip55Address(): String {
         this.toString()
     }
 }
+
+/**
+ * The plain-function form of [String.formatEip55Address] that several callers use.
+ */
+@JvmName("formatEip55AddressOf")
+fun formatEip55Address(address: String?): String = address!!.formatEip55Address()

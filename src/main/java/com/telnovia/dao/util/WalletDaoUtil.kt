@@ -74,14 +74,14 @@ object WalletDaoUtil {
      * unique() gives null when nothing matches.
      */
     fun getWalletInfoByAddress(address: String): WalletInfo? =
-            walletDao.queryBuilder().where(WalletInfoDao.Properties.Address.like(address.toLowerCase(Locale.ROOT))).unique()
+            walletDao.queryBuilder().where(WalletInfoDao.Properties.Address.like(address.lowercase(Locale.ROOT))).unique()
 
     fun getWalletInfoById(id: String): WalletInfo? =
             walletDao.queryBuilder().where(WalletInfoDao.Properties.Id.like(id)).unique()
 
 
     fun getCreatingBoxWallet(address: String): WalletInfo? =
-            walletDao.queryBuilder().where(WalletInfoDao.Properties.CreateMultiSignWalletHex.like(address.toLowerCase(Locale.ROOT))).unique()
+            walletDao.queryBuilder().where(WalletInfoDao.Properties.CreateMultiSignWalletHex.like(address.lowercase(Locale.ROOT))).unique()
 
     /**
      * A multi-sign wallet has both owners and threshold set. A null chain type counts as Ethereum
@@ -121,4 +121,9 @@ object WalletDaoUtil {
      */
     val WalletInfo.ownerCount: Int
         get() = (owners?.split(",") ?: emptyList()).size
+
+    /** Callers count a box's owners through this function form of [ownerCount]. */
+    @JvmName("ownerCountOf")
+    fun getOwnerCount(info: WalletInfo): Int = info.ownerCount
 }
+

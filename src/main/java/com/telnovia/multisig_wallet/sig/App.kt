@@ -53,7 +53,7 @@ fun main() {
         gasProvider = StaticGasProvider(BigInteger.valueOf(100_000_000_000), BigInteger.valueOf(4_712_388))
     }
 
-    val wallet = safe.import_(SAFE_ADDRESS)
+    val wallet = safe.import(SAFE_ADDRESS)
 
     println("Address: ${wallet.address()}")
     println("Owners: ${wallet.owners()}")

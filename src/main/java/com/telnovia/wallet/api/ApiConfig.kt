@@ -1,6 +1,7 @@
 package com.telnovia.wallet.api
 
 import android.content.Context
+import com.android.common.network.ApiHost
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.telnovia.wallet.mvi.router.provider.UrlService
 import io.horizontalsystems.tronkit.network.Network
@@ -9,11 +10,14 @@ import io.horizontalsystems.tronkit.network.Network
  * Registered with ARouter so callers can fetch this object as a UrlService by path.
  */
 @Route(path = "/http/url_service")
-object ApiConfig : UrlService {
+open class ApiConfig : UrlService {
+
+    /** ARouter builds its own instance through the public constructor; code uses this one. */
+    companion object : ApiConfig()
 
     override val baseUrl: String
         get() {
-            return "https://api.wallet.example/nftwallet/api/v2/"
+            return ApiHost.of("https://api.wallet.example/nftwallet/api/v2/")
         }
 
     override fun init(context: Context?) {

@@ -1,5 +1,6 @@
 package com.telnovia.wallet.api
 
+import com.android.common.network.ApiHost
 import com.telnovia.wallet.mvi.http.NetApi
 import kotlin.LazyThreadSafetyMode
 
@@ -16,8 +17,12 @@ class MultiSignWalletServiceApi : NetApi() {
         val service: MultiSignWalletService by lazy {
             INSTANCE.getApi(
                 MultiSignWalletService::class.java,
-                "https://api.wallet.example/safeapi/wallet-safe/v1/"
+                ApiHost.of("https://api.wallet.example/safeapi/wallet-safe/v1/")
             )
         }
+
+        /** The function form some callers reach [service] through. */
+        @JvmName("serviceOf")
+        fun getService(): MultiSignWalletService = service
     }
 }

@@ -1,5 +1,6 @@
 package com.telnovia.wallet.api
 
+import com.android.common.network.ApiHost
 import com.android.common.network.factory.EncryptionUtil
 import com.android.common.network.factory.KeyUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -18,7 +19,7 @@ import okio.Buffer
 class TokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val orgRequest = chain.request()
-        if ("https://api.wallet.example/nftwallet/api/v2/".contains(orgRequest.url.host)) {
+        if (ApiHost.of("https://api.wallet.example/nftwallet/api/v2/").contains(orgRequest.url.host)) {
             // A request with no body or no content type is sent as POST with an encrypted empty
             // JSON body and the signature headers.
             val oldRequestBody = orgRequest.body ?: return toEncryptURL(chain, orgRequest, "")

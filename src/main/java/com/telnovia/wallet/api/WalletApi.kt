@@ -1,5 +1,6 @@
 package com.telnovia.wallet.api
 
+import com.android.common.network.ApiHost
 import com.android.common.network.DynamicConnectTimeoutInterceptor
 import com.android.common.network.RetrofitWrapper
 import com.telnovia.wallet.mvi.http.logger
@@ -19,7 +20,18 @@ class WalletApi {
         val instance: WalletApi by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             WalletApi()
         }
+
+        /** The function form most callers reach [instance] through. */
+        @JvmName("sharedInstance")
+        fun getInstance(): WalletApi = instance
     }
+
+    /** Property forms of getWalletService() and getNftService(), as callers read them. */
+    @get:JvmName("walletService")
+    val walletService: WalletService get() = getWalletService()
+
+    @get:JvmName("nftService")
+    val nftService: NftService get() = getNftService()
 
     fun getWalletService(): WalletService {
         // Uses the shared instance's cache, not this object's.
@@ -45,14 +57,14 @@ class WalletApi {
                 if (!nftService) {   //NFT api 请求不加密
                     interceptors.add(TokenInterceptor())
                     t = RetrofitWrapper.createInstance(
-                        "https://api.wallet.example/nftwallet/api/v2/",
+                        ApiHost.of("https://api.wallet.example/nftwallet/api/v2/"),
                         "encryption",
                         interceptors,
                         apiConfig.isNeedSSLFactory(retrofitClass)
                     ).create(retrofitClass)
                 } else {
                     t = RetrofitWrapper.createInstance(
-                        "https://api.wallet.example/nftwallet/api/v2/",
+                        ApiHost.of("https://api.wallet.example/nftwallet/api/v2/"),
                         "gson",
                         interceptors,
                         apiConfig.isNeedSSLFactory(retrofitClass)

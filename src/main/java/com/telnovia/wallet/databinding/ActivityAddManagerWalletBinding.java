@@ -77,4 +77,9 @@ public abstract class ActivityAddManagerWalletBinding extends ViewDataBinding {
    * view model's data.
    */
   public abstract void setVm(@Nullable AddManagerWalletViewModel vm);
+
+  @Nullable
+  public AddManagerWalletViewModel getVm() {
+    return mVm;
+  }
 }

@@ -62,4 +62,9 @@ public abstract class ActivityBoxDetailBinding extends ViewDataBinding {
    * Null is accepted; the views then fall back to their defaults when bound.
    */
   public abstract void setVm(@Nullable BoxDetailViewModel vm);
+
+  @Nullable
+  public BoxDetailViewModel getVm() {
+    return mVm;
+  }
 }

@@ -36,4 +36,9 @@ public abstract class ActivityBoxMainBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable BoxMainViewModel vm);
+
+  @Nullable
+  public BoxMainViewModel getVm() {
+    return mVm;
+  }
 }

@@ -44,4 +44,9 @@ public abstract class ActivityChangeSignPersonsBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable ChangeSignPersonsViewModel vm);
+
+  @Nullable
+  public ChangeSignPersonsViewModel getVm() {
+    return mVm;
+  }
 }

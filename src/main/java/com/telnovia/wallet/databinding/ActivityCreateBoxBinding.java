@@ -28,4 +28,9 @@ public abstract class ActivityCreateBoxBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable CreateBoxViewModel vm);
+
+  @Nullable
+  public CreateBoxViewModel getVm() {
+    return mVm;
+  }
 }

@@ -75,4 +75,9 @@ public abstract class ActivityMultiSigTaskDetailBinding extends ViewDataBinding 
    * Accepts null, so the view model can be cleared.
    */
   public abstract void setVm(@Nullable MultiSigTaskDetailViewModel vm);
+
+  @Nullable
+  public MultiSigTaskDetailViewModel getVm() {
+    return mVm;
+  }
 }

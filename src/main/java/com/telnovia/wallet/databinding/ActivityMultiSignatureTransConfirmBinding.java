@@ -147,4 +147,9 @@ public abstract class ActivityMultiSignatureTransConfirmBinding extends ViewData
    * Accepts null. Every expression is then bound as if its LiveData value were absent.
    */
   public abstract void setVm(@Nullable MultiSignatureTransConfirmViewModel vm);
+
+  @Nullable
+  public MultiSignatureTransConfirmViewModel getVm() {
+    return mVm;
+  }
 }

@@ -57,4 +57,9 @@ public abstract class ActivityQueueBinding extends ViewDataBinding {
    * Change the view model through this method. A direct write to mVm does not request a rebind.
    */
   public abstract void setVm(@Nullable QueueViewModel vm);
+
+  @Nullable
+  public QueueViewModel getVm() {
+    return mVm;
+  }
 }

@@ -66,4 +66,9 @@ public abstract class ActivityRemoveManagerWalletBinding extends ViewDataBinding
      * does on set.
      */
     public abstract void setVm(@Nullable RemoveManagerWalletViewModel Vm);
+
+  @Nullable
+  public RemoveManagerWalletViewModel getVm() {
+    return mVm;
+  }
 }

@@ -101,4 +101,9 @@ public abstract class ActivityReplaceSignTaskBinding extends ViewDataBinding {
    * Implementations must flag vm as dirty and schedule a new pass.
    */
   public abstract void setVm(@Nullable ReplaceSignTaskViewModel vm);
+
+  @Nullable
+  public ReplaceSignTaskViewModel getVm() {
+    return mVm;
+  }
 }

@@ -55,4 +55,9 @@ public abstract class ActivitySafeManagementBinding extends ViewDataBinding {
    * Implementations must flag vm as dirty and schedule a new pass.
    */
   public abstract void setVm(@Nullable SafeManagementViewModel vm);
+
+  @Nullable
+  public SafeManagementViewModel getVm() {
+    return mVm;
+  }
 }

@@ -53,4 +53,9 @@ public abstract class ActivityShareTaskQrBinding extends ViewDataBinding {
    * Null is accepted and clears the model.
    */
   public abstract void setVm(@Nullable ShareTaskQrViewModel vm);
+
+  @Nullable
+  public ShareTaskQrViewModel getVm() {
+    return mVm;
+  }
 }

@@ -1,15 +1,30 @@
 package com.telnovia.wallet.databinding;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telnovia.wallet.R;
 
 /**
  * Exposes only its root, and getRoot returns rootView as currently assigned.
  */
 public final class DialogBtcTransferMoreItemTitleBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public DialogBtcTransferMoreItemTitleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+  }
 
   @Override
   @NonNull
@@ -17,4 +32,19 @@ public final class DialogBtcTransferMoreItemTitleBinding implements ViewBinding 
     return rootView;
   }
 
+  @NonNull
+  public static DialogBtcTransferMoreItemTitleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogBtcTransferMoreItemTitleBinding((ConstraintLayout) rootView, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

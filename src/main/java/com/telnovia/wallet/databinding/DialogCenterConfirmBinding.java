@@ -1,5 +1,6 @@
 package com.telnovia.wallet.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogCenterConfirmBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public DialogCenterConfirmBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -18,4 +23,11 @@ public final class DialogCenterConfirmBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogCenterConfirmBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogCenterConfirmBinding((LinearLayout) rootView);
+  }
 }

@@ -1,5 +1,7 @@
 package com.telnovia.wallet.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -9,7 +11,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class DialogCommonConfirmBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public DialogCommonConfirmBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
@@ -17,4 +23,11 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogCommonConfirmBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DialogCommonConfirmBinding((ConstraintLayout) rootView);
+  }
 }

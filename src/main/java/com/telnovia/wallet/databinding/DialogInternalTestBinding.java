@@ -1,5 +1,7 @@
 package com.telnovia.wallet.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -9,13 +11,24 @@ import androidx.viewbinding.ViewBinding;
  * stands.
  */
 public final class DialogInternalTestBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
 
-    @NonNull
-    public ConstraintLayout rootView;
+  public DialogInternalTestBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
-    @NonNull
-    @Override
-    public ConstraintLayout getRoot() {
-        return rootView;
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogInternalTestBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
+    return new DialogInternalTestBinding((ConstraintLayout) rootView);
+  }
 }

@@ -113,4 +113,9 @@ public abstract class FragmentCreateBoxMainBinding extends ViewDataBinding {
    * Null is allowed and clears the view-model values from the views on the next pass.
    */
   public abstract void setVm(@Nullable CreateBoxViewModel vm);
+
+  @Nullable
+  public CreateBoxViewModel getVm() {
+    return mVm;
+  }
 }

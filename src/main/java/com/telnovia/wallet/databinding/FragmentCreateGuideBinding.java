@@ -35,4 +35,9 @@ public abstract class FragmentCreateGuideBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable CreateBoxViewModel vm);
+
+  @Nullable
+  public CreateBoxViewModel getVm() {
+    return mVm;
+  }
 }

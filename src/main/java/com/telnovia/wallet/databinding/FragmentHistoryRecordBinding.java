@@ -36,4 +36,9 @@ public abstract class FragmentHistoryRecordBinding extends ViewDataBinding {
    * Null is accepted and clears the bound view model.
    */
   public abstract void setVm(@Nullable HistoryRecordViewModel vm);
+
+  @Nullable
+  public HistoryRecordViewModel getVm() {
+    return mVm;
+  }
 }

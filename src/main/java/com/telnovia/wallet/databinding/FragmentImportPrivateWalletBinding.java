@@ -1,5 +1,7 @@
 package com.telnovia.wallet.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
@@ -10,11 +12,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentImportPrivateWalletBinding implements ViewBinding {
   @NonNull
-  public LinearLayoutCompat rootView;
+  public final LinearLayoutCompat rootView;
+
+  public FragmentImportPrivateWalletBinding(@NonNull LinearLayoutCompat rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public LinearLayoutCompat getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentImportPrivateWalletBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new FragmentImportPrivateWalletBinding((LinearLayoutCompat) rootView);
   }
 }

@@ -36,4 +36,9 @@ public abstract class FragmentTaskQueueBinding extends ViewDataBinding {
    * Accepts null, which clears the model.
    */
   public abstract void setVm(@Nullable TaskQueueViewModel vm);
+
+  @Nullable
+  public TaskQueueViewModel getVm() {
+    return mVm;
+  }
 }

@@ -10,11 +10,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class IncludeHorizontalLineBinding implements ViewBinding {
   @NonNull
-  public View rootView;
+  public final View rootView;
+
+  public IncludeHorizontalLineBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IncludeHorizontalLineBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new IncludeHorizontalLineBinding((View) rootView);
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,5 +29,10 @@ public abstract class ItemAddressAdapterBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvAddress = tvAddress;
     this.tvName = tvName;
+  }
+
+  @Nullable
+  public Signer getItem() {
+    return mItem;
   }
 }

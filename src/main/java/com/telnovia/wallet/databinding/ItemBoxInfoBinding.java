@@ -41,4 +41,9 @@ public abstract class ItemBoxInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable BoxInfo item);
+
+  @Nullable
+  public BoxInfo getItem() {
+    return mItem;
+  }
 }

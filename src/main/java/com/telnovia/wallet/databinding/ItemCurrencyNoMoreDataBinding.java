@@ -1,5 +1,6 @@
 package com.telnovia.wallet.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemCurrencyNoMoreDataBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public ItemCurrencyNoMoreDataBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemCurrencyNoMoreDataBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemCurrencyNoMoreDataBinding((FrameLayout) rootView);
   }
 }

@@ -58,4 +58,9 @@ public abstract class ItemHistoryTaskBinding extends ViewDataBinding {
    * Implementations must mark the item dirty and request a rebind so the row refreshes.
    */
   public abstract void setItem(@Nullable ItemHistoryInfo item);
+
+  @Nullable
+  public ItemHistoryInfo getItem() {
+    return mItem;
+  }
 }

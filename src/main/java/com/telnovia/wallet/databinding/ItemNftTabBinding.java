@@ -1,5 +1,6 @@
 package com.telnovia.wallet.databinding;
 
+import android.view.View;
 import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
@@ -10,11 +11,29 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemNftTabBinding implements ViewBinding {
   @NonNull
-  public CheckedTextView rootView;
+  public final CheckedTextView rootView;
+
+  @NonNull
+  public final CheckedTextView itemNftTabTv;
+
+  public ItemNftTabBinding(@NonNull CheckedTextView rootView,
+      @NonNull CheckedTextView itemNftTabTv) {
+    this.rootView = rootView;
+    this.itemNftTabTv = itemNftTabTv;
+  }
 
   @Override
   @NonNull
   public CheckedTextView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemNftTabBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    CheckedTextView itemNftTabTv = (CheckedTextView) rootView;
+    return new ItemNftTabBinding((CheckedTextView) rootView, itemNftTabTv);
   }
 }

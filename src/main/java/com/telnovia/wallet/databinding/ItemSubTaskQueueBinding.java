@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,5 +32,10 @@ public abstract class ItemSubTaskQueueBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvTaskList = rvTaskList;
     this.tvTaskFlag = tvTaskFlag;
+  }
+
+  @Nullable
+  public TaskQueueInfo getItem() {
+    return mItem;
   }
 }

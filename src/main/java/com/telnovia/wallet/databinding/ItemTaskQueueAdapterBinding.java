@@ -74,4 +74,9 @@ public abstract class ItemTaskQueueAdapterBinding extends ViewDataBinding {
    * The implementation stores the item and schedules a rebind of the time text.
    */
   public abstract void setItem(@Nullable TaskQueueInfo item);
+
+  @Nullable
+  public TaskQueueInfo getItem() {
+    return mItem;
+  }
 }

@@ -47,4 +47,9 @@ public abstract class LayoutBoxCreateBinding extends ViewDataBinding {
    * The implementation stores the detail, which may be null.
    */
   public abstract void setTransferDetail(@Nullable TransferDetail transferDetail);
+
+  @Nullable
+  public TransferDetail getTransferDetail() {
+    return mTransferDetail;
+  }
 }

@@ -55,4 +55,9 @@ public abstract class LayoutMultiSetingBinding extends ViewDataBinding {
    * Takes null; the shown implementation then hides its row.
    */
   public abstract void setTransferDetail(@Nullable TransferDetail transferDetail);
+
+  @Nullable
+  public TransferDetail getTransferDetail() {
+    return mTransferDetail;
+  }
 }

@@ -47,4 +47,9 @@ public abstract class LayoutReplaceBinding extends ViewDataBinding {
    * A null detail is accepted.
    */
   public abstract void setTransferDetail(@Nullable TransferDetail transferDetail);
+
+  @Nullable
+  public TransferDetail getTransferDetail() {
+    return mTransferDetail;
+  }
 }

@@ -46,4 +46,9 @@ public abstract class LayoutTaskReceiveBinding extends ViewDataBinding {
    * A null detail is accepted.
    */
   public abstract void setTransferDetail(@Nullable TransferDetail transferDetail);
+
+  @Nullable
+  public TransferDetail getTransferDetail() {
+    return mTransferDetail;
+  }
 }

@@ -186,7 +186,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
 
     fun initTask() {
         //插入数据
-        CreateWalletService.checkDbData()
+        CreateWalletService.INSTANCE.checkDbData()
         //上报当前app安装
         mPresenter.firstInstallApp()
         //判断是否是测试活动的参与者

@@ -9,7 +9,7 @@ internal class RequestErrorHandler(
     private val showErrorToast: Boolean,
     private val model: BaseViewModel,
     private val loadingMessage: String?,
-    private val viewStatus: MutableStateFlow<RequestState>
+    private val viewStatus: MutableStateFlow<RequestState<*>>
 ) {
 
     /**

@@ -9,7 +9,7 @@ internal class RequestLocalShareFlowCollect(
     /**
      * Each call runs the block again; anything it throws reaches the caller.
      */
-    suspend operator fun invoke(collector: FlowCollector<RequestState>) {
+    suspend operator fun invoke(collector: FlowCollector<RequestState<*>>) {
         collector.emit(doLocalResult(block))
     }
 }

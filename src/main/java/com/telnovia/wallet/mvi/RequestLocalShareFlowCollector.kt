@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /** Hides the loading indicator and forwards each state to the shared flow. */
 internal class RequestLocalShareFlowCollector(
     private val loadingMessage: String?,
-    private val sharedFlow: MutableSharedFlow<RequestState>,
+    private val sharedFlow: MutableSharedFlow<RequestState<*>>,
     private val model: BaseViewModel
-) : FlowCollector<RequestState> {
+) : FlowCollector<RequestState<*>> {
 
-    override suspend fun emit(value: RequestState) {
+    override suspend fun emit(value: RequestState<*>) {
         // Runs for every emitted state, so the first value already hides the indicator, not only
         // the last.
         loadingMessage?.run {

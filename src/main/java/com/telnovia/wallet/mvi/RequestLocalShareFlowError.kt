@@ -10,9 +10,9 @@ internal class RequestLocalShareFlowError(
     private val loadingMessage: String?,
     private val showErrorToast: Boolean,
     private val model: BaseViewModel,
-    private val sharedFlow: MutableSharedFlow<RequestState>
+    private val sharedFlow: MutableSharedFlow<RequestState<*>>
 ) {
-    suspend operator fun invoke(collector: FlowCollector<RequestState>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<RequestState<*>>, e: Throwable) {
         val apiException = ApiException(handleResponseError(e), e)
         // Hide only when a message was given, so this pairs with the show step.
         loadingMessage?.apply {

@@ -8,7 +8,7 @@ internal class RequestLocalShareFlowLoading(
     private val loadingMessage: String?,
     private val model: BaseViewModel
 ) {
-    suspend operator fun invoke(collector: FlowCollector<RequestState>) {
+    suspend operator fun invoke(collector: FlowCollector<RequestState<*>>) {
         // A null message leaves the loading flag untouched; the message itself becomes the shown
         // text.
         loadingMessage?.apply {

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** Hides the loading indicator and stores each state in the view status. */
 internal class RequestLocalStatusFlowCollector(
     private val loadingMessage: String?,
-    private val viewStatus: MutableStateFlow<RequestState>,
+    private val viewStatus: MutableStateFlow<RequestState<*>>,
     private val model: BaseViewModel
-) : FlowCollector<RequestState> {
+) : FlowCollector<RequestState<*>> {
 
-    override suspend fun emit(value: RequestState) {
+    override suspend fun emit(value: RequestState<*>) {
         // Runs for every stored state, so the first value already hides the indicator.
         loadingMessage?.run {
             model.hideAppLoading.value = true

@@ -10,9 +10,9 @@ internal class RequestLocalStatusFlowError(
     private val showErrorToast: Boolean,
     private val model: BaseViewModel,
     private val loadingMessage: String?,
-    private val viewStatus: MutableStateFlow<RequestState>
+    private val viewStatus: MutableStateFlow<RequestState<*>>
 ) {
-    suspend operator fun invoke(collector: FlowCollector<RequestState>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<RequestState<*>>, e: Throwable) {
         val apiException = ApiException(handleResponseError(e), e)
         if (showErrorToast) {
             model.hintMsg.value = apiException.message

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateCollector(
     private val loadingMessage: String?,
-    private val viewStatus: MutableStateFlow<RequestState>,
+    private val viewStatus: MutableStateFlow<RequestState<*>>,
     private val model: BaseViewModel
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Throws ClassCastException if the flow emits anything other than a RequestState.
-        value as RequestState
+        value as RequestState<*>
         //1.隐藏loading弹窗
         loadingMessage?.let {
             model.hideAppLoading.value = true

@@ -10,4 +10,8 @@ object BlockParameterUtil {
      */
     val blockParameter: DefaultBlockParameter
         get() = DefaultBlockParameterName.LATEST
+
+    /** The function form EthService reads [blockParameter] through. */
+    @JvmName("latestBlockParameter")
+    fun getBlockParameter(): DefaultBlockParameter = blockParameter
 }

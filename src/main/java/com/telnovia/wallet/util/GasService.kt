@@ -68,7 +68,7 @@ enum class GasService {
      */
     fun getEstimatedGas(price: BigInteger?, addressFrom: String?, addressTo: String?, value: BigInteger?, data: String?, isEip1559: Boolean): Observable<GasEstimateBean> {
         if (isEip1559) {
-            return WalletApi.instance.getWalletService().gasFee.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).map { resp ->
+            return WalletApi.instance.getWalletService().getGasFee().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).map { resp ->
                 var gasEstimateBean = GasEstimateBean()
                 // Any other code emits a bean with only default values.
                 if (resp.code == 200) {

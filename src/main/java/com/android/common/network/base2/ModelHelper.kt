@@ -15,7 +15,7 @@ class ModelHelper {
     }
 
 
-    fun <T> request(
+    fun <T : Any> request(
         respResult: Flowable<RespBase<T>>,
         event: RespEvent<T>
     ) {
@@ -25,7 +25,7 @@ class ModelHelper {
     /**
      * Unlike request, the response is delivered as-is, without RespBase handling.
      */
-    fun <T> request2(
+    fun <T : Any> request2(
         respResult: Flowable<T>,
         event: RespEvent<T>
     ) {
@@ -38,7 +38,7 @@ class ModelHelper {
     /**
      * Applies the scheduler transformer first, then the RespBase result handling.
      */
-    fun <T> pack(respResult: Flowable<RespBase<T>>): Flowable<T> {
+    fun <T : Any> pack(respResult: Flowable<RespBase<T>>): Flowable<T> {
         return respResult
             .compose(RXUtil.rxSchedulerHelper())
             .compose(RXUtil.handleRespBaseResult())

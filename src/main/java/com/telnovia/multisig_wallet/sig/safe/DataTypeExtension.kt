@@ -1,6 +1,7 @@
 package com.telnovia.multisig_wallet.sig.safe
 
 import java.math.BigInteger
+import kotlin.experimental.and
 
 import org.bouncycastle.util.encoders.Hex
 

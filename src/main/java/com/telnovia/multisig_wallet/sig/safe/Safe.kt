@@ -92,7 +92,7 @@ class Safe(val web3j: Web3j, configBuilder: (SafeConfig.() -> Unit) = {}) {
             proxyFactoryContract.contractAddress,
             BigInteger.ZERO, data
         )
-        web3j.sendTransaction(
+        sendTransaction(web3j,
             send,
             this.config.gasProvider!!,
             this.config.credentials!!, gasPrice, BigInteger.ZERO, chainId
@@ -167,7 +167,7 @@ class Safe(val web3j: Web3j, configBuilder: (SafeConfig.() -> Unit) = {}) {
             BigInteger.ZERO, data
         )
 
-        val hash = web3j.sendTransactionNoWait(
+        val hash = sendTransactionNoWait(web3j,
             send,
             this.config.gasProvider!!,
             this.config.credentials!!, gasPrice, BigInteger.ZERO, chainId

@@ -90,7 +90,7 @@ open class SafeWallet(
     /**
      * The hash strategy decides whether hashing happens locally or on chain.
      */
-    override fun <T, S : SignatureHash<T>> sign(value: T, hash: S, owner: Credentials): ByteArray {
+    override fun <T : Any, S : SignatureHash<T>> sign(value: T, hash: S, owner: Credentials): ByteArray {
         return hash.sign(this, value, owner)
     }
 

@@ -4,7 +4,7 @@ package com.telnovia.multisig_wallet.sig.safe
 
 import android.text.TextUtils
 import com.telnovia.multisig_wallet.ERC20
-import com.telnovia.multisig_wallet.GnosisSafe
+import com.telnovia.multisig_wallet.GnosisSafeL2 as GnosisSafe
 import com.telnovia.multisig_wallet.entity.SignInputData
 import java.math.BigInteger
 import org.web3j.utils.Numeric

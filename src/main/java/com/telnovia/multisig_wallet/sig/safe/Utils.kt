@@ -34,7 +34,7 @@ fun nonce(): BigInteger = BigInteger.valueOf(System.currentTimeMillis())
 /**
  * Fixes reads to the block that is current at call time. This costs one extra RPC.
  */
-fun Web3j.getDefaultBlockParameter(): DefaultBlockParameter = DefaultBlockParameterNumber(ethBlockNumber().send().blockNumber)
+val Web3j.defaultBlockParameter: DefaultBlockParameter get() = DefaultBlockParameterNumber(ethBlockNumber().send().blockNumber)
 
 fun String.removePrefix(prefix: CharSequence) =
     if (startsWith(prefix)) {

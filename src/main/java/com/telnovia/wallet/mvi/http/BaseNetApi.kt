@@ -1,5 +1,6 @@
 package com.telnovia.wallet.mvi.http
 
+import com.android.common.network.ApiHost
 import com.android.common.network.RetrofitWrapper
 import com.android.common.network.factory.NetFactoryMvi
 import okhttp3.OkHttpClient
@@ -54,7 +55,7 @@ abstract class BaseNetApi {
 
     companion object {
         //开发环境地址
-        const val devbaseUrl ="http://192.168.124.13:16666/api/v2/"
+        val devbaseUrl = ApiHost.of("http://192.168.124.13:16666/api/v2/")
 
         //测试环境地址
         const val testbaseUrl = "https://api-test.example/api/v2/"

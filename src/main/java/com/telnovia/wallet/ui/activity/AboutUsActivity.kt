@@ -32,8 +32,7 @@ class AboutUsActivity : BaseMVPActivity<IAboutUsContract.View, AboutUsPresenter>
     /**
      * Layout id the base activity inflates; mBinding binds to its root view.
      */
-    override val contentView: Int
-        get() = R.layout.activity_about_us
+    override fun getContentView(): Int = R.layout.activity_about_us
 
     val mBinding by ActivityViewBindingProperty { activity: ComponentActivity ->
         ActivityAboutUsBinding.bind(findRootView(activity))

@@ -15,7 +15,7 @@ class AboutUsPresenter : BasePresenter<IAboutUsContract.View>() {
     fun checkVersion(body: RequestBody) {
         val service = WalletApi.getInstance().walletService
         val api = service.checkVersion(body)
-        request(api, object : ViewEvent<AppVersionBean>() {
+        request(api, object : ViewEvent<AppVersionBean> {
             override fun call(data: AppVersionBean?) {
                  // A success with null data is dropped here and is not forwarded as null.
                  data?.let {

@@ -40,8 +40,7 @@ class ConfirmBackUpActivity : BaseSubjectActivity() {
         }
     }
 
-    override val contentView: Int
-        get() = R.layout.activity_confirm_backup
+    override fun getContentView(): Int = R.layout.activity_confirm_backup
     /**
      * A missing extra falls back to 0, which selects the private-key path.
      */

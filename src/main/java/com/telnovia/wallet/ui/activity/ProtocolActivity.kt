@@ -39,8 +39,7 @@ class ProtocolActivity : BaseSubjectActivity() {
             }
     }
 
-    override val contentView: Int
-        get() = R.layout.activity_protocol
+    override fun getContentView(): Int = R.layout.activity_protocol
 
     override fun initData() {
         // The app name is formatted into the protocol title string rather than written into the

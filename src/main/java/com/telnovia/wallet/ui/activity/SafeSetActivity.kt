@@ -63,8 +63,7 @@ class SafeSetActivity : BaseSubjectActivity(), CustomEditTextBottomPopup.OnPwdIn
         mBinding.menuDeviceLock.setSwitchChecked(curChecked)
     }
 
-    override val contentView: Int
-        get() = R.layout.activity_safe_set
+    override fun getContentView(): Int = R.layout.activity_safe_set
 
     /**
      * Turning the lock off deletes the stored password at once, without asking for it.

@@ -23,7 +23,7 @@ class BtcTransListMap2Collector<T>(
     val transactionListReq: TransactionListReq = transactionListReq {
       net = BtcWalletImp.netParams
       address = this@BtcTransListMap2Collector.address
-      page = this@BtcTransListMap2Collector.page
+      page = this@BtcTransListMap2Collector.page.toLong()
       // Page size is fixed at 20 entries per request.
       limit = 20L
       // A null lastTxId is sent as an empty string.

@@ -189,7 +189,7 @@ class CurrencyItemAdapter(
             var showValue = "$cSymbol$value"
 
             tvNum.setTextColor(ResourcesCompat.getColor(context.resources, colorRes, null))
-            if (item.isContract) {
+            if (item.isContract == "true") {
                 if (currencyEntity.wallet_address.equals(item.from,true)
                     or currencyEntity.contract_address.equals(item.from,true)){
                     if (TextUtils.equals("0", value)) {

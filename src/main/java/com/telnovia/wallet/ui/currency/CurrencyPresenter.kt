@@ -65,7 +65,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
                 val transDetailList = arrayListOf<TransDetailBean>()
                 if (hexEntity.isNotEmpty()){
                     hexEntity.forEach {
-                        val detailBean = transferTransHexEntity(TransDetailBean(),it)
+                        val detailBean = TransDetailBean().transferTransHexEntity(it)
                         transDetailList.add(detailBean)
                     }
                 }
@@ -501,7 +501,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
         request(
             WalletApi.getInstance().getWalletService().addOrSearchTranRecord(body),
 
-            object : ViewEvent<List<TransDetailBean>>() {
+            object : ViewEvent<List<TransDetailBean>> {
 
                 override fun fail(apiException: ApiException?) {
                     view?.updateTransListError()

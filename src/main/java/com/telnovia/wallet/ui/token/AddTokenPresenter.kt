@@ -18,7 +18,7 @@ class AddTokenPresenter: BasePresenter<IAddTokenContract.View>() {
 
     fun getCurrencyList(body: RequestBody) {
         val observable = WalletApi.getInstance().walletService.queryCurrencyList(body)
-        request(observable, object : ViewEvent<List<CurrencyCoinInfoEntity>?>() {
+        request(observable, object : ViewEvent<List<CurrencyCoinInfoEntity>?> {
             override fun call(data: List<CurrencyCoinInfoEntity>?) {
                 view?.getCurrencyListSuccess(doCheckLocal(data))
             }

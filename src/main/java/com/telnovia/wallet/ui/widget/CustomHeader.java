@@ -41,8 +41,8 @@ public class CustomHeader extends CustomAbstract<CustomHeader> implements Refres
         progressView = mProgressView = (ImageView) findViewById(R.id.srl_classics_progress);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomHeader);
         // The primary color is applied only when the attribute is given in XML.
-        if (ta.hasValue(10)) {
-            super.setPrimaryColor(ta.getColor(10, 0));
+        if (ta.hasValue(R.styleable.CustomHeader_srlPrimaryColor)) {
+            super.setPrimaryColor(ta.getColor(R.styleable.CustomHeader_srlPrimaryColor, 0));
         }
         mProgressDrawable = new ProgressDrawable();
         mProgressDrawable.setColor(0xffffffff);

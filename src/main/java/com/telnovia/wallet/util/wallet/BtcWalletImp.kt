@@ -58,6 +58,10 @@ object BtcWalletImp {
         }
     }
 
+    /** The function form several callers read [netParams] through. */
+    @JvmName("currentNetParams")
+    fun getNetParams(): NetParams = netParams
+
     /**
      * 修改密码：用新密码重新生成该钱包各地址的 keystore 文件，文件名保持不变
      */

@@ -56,7 +56,7 @@ class DappPresenter : BasePresenter<IDappContract.View>() {
         request(
             WalletApi.instance.walletService.getDangerUrlData(
                 jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
-            ), object : ViewEvent<DangerUrlData>() {
+            ), object : ViewEvent<DangerUrlData> {
                 override fun callEmpty() {
 
                 }
@@ -86,7 +86,7 @@ class DappPresenter : BasePresenter<IDappContract.View>() {
     fun loadRecommend() {
         request(
             WalletApi.instance.walletService.loadRecommendDapp(),
-            object : ViewEvent<List<DappItem>>() {
+            object : ViewEvent<List<DappItem>> {
                 // An empty response still resets the recommend list, so earlier entries are not
                 // kept.
                 override fun callEmpty() {

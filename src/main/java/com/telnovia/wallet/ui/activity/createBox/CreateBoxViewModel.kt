@@ -89,7 +89,6 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
     fun loadNetTypeList() {
         val loading = StringUtils.getString(R.string.loading)
         requestRs<List<MultiSignConfig>>(
-            this,
             {
                 MultiSignWalletServiceApi.service.getMultiSignConfigV2()
             },
@@ -156,7 +155,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
                 configNet.value = netTypeBeans
             }, error = {
                 hideAppLoading.value = true
-            }, msg = loading
+            }, loadingMessage = loading
         )
     }
 
@@ -271,7 +270,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
             // On success, the creation transaction hex is recorded with its net id for later
             // status checks. The wallet is saved and published to both walletInfoData and
             // createResult.
-            requestWeb3Rs(this, service = {
+            requestWeb3Rs(block = {
                 MultiSignWalletService.createMultiSignWallet(
                     netType.rpc_url,
                     walletName,
@@ -280,7 +279,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
                     owners
                 )
             }, success = { data ->
-                CreateWalletService.addBoxCreate(data.createMultiSignWalletHex, data.getNetId().toInt())
+                CreateWalletService.INSTANCE.addBoxCreate(data.createMultiSignWalletHex, data.getNetId().toInt())
                 WalletDaoUtil.saveWalletInfo(data)
                 walletInfoData.value = data
                 hideAppLoading.value = true
@@ -288,7 +287,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
             }, error = {
                 hintMsg.value = it.errorMsg
                 hideAppLoading.value = true
-            }, msg = loading)
+            }, loadingMessage = loading)
         }
 
     }
@@ -302,7 +301,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
         job = viewModelScope.launch {
             delay(5000)
             walletInfoData.value?.let { walletInfoData ->
-                val status = CreateWalletService.checkStatus(walletInfoData.createMultiSignWalletHex)
+                val status = CreateWalletService.INSTANCE.checkStatus(walletInfoData.createMultiSignWalletHex)
                 onResultChanged(status)
             }
         }
@@ -358,7 +357,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
             return
         }
         this.netType.value?.let { netType ->
-            requestWeb3Rs(this, {
+            requestWeb3Rs({
                 MultiSignWalletService.importMultiSignWallet(
                     netType.rpc_url, nameData, address, netType.net_id.toInt()
                 )
@@ -392,7 +391,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
                 importResult.value = null
                 hintMsg.value = ResUtils.getString(R.string.import_fail)
                 hideAppLoading.value = true
-            }, showLoading = false)
+            }, showErrorToast = false)
 
         }
     }

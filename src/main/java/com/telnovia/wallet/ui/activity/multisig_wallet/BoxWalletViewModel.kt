@@ -89,7 +89,7 @@ class BoxWalletViewModel(application: Application) : BaseViewModel(application) 
     val shardData = MutableSharedFlow<RequestState<List<WalletListItemBean>>>()
 
     fun getWalletListData(): Unit {
-        requestLocalWithShareFlow({ getWalletList() }, shareFlow = shardData)
+        requestLocalWithShareFlow({ getWalletList() }, sharedFlow = shardData)
     }
 
     private suspend fun getWalletList(): List<WalletListItemBean> {
@@ -162,13 +162,13 @@ class BoxWalletViewModel(application: Application) : BaseViewModel(application) 
 
         requestRs({
             MultiSignWalletServiceApi.getService().getMultiTransDetail(body)
-        }, onResponse = {
+        }, success = {
             // keep the previous nonce when the response carries no safe_tx
             it?.safe_tx?.let { safeTx ->
                 onLineNonce = safeTx.nonce!!.toInt()
                 nonceCallback(onLineNonce)
             } ?: nonceCallback(onLineNonce)
-        }, onApiError = {
+        }, error = {
             hintMsg.value = it.message
             hideAppLoading.value = true
         })
@@ -201,10 +201,10 @@ class BoxWalletViewModel(application: Application) : BaseViewModel(application) 
                     // through commitResultData.
                     commitSign(it)
                 },
-                requestErrorDo = {
+                error = {
                     hideAppLoading.value = true
                 },
-                loadingMsg = StringUtils.getString(R.string.do_signing));
+                loadingMessage = StringUtils.getString(R.string.do_signing));
         }
     }
 
@@ -217,10 +217,10 @@ class BoxWalletViewModel(application: Application) : BaseViewModel(application) 
             Log.i("TAG", "jsonStr--->" + jsonStr)
             val body = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
             MultiSignWalletServiceApi.getService().commitSign(body)
-        }, onResponse = {
+        }, success = {
             hideAppLoading.value = true
             commitResultData.value = it
-        }, onApiError = {
+        }, error = {
             hideAppLoading.value = true
         })
     }
@@ -259,10 +259,10 @@ class BoxWalletViewModel(application: Application) : BaseViewModel(application) 
                 {
                     commitSign(it)
                 },
-                requestErrorDo = {
+                error = {
                     hideAppLoading.value = true
                 },
-                loadingMsg = StringUtils.getString(R.string.do_signing));
+                loadingMessage = StringUtils.getString(R.string.do_signing));
         }
     }
 
@@ -298,10 +298,10 @@ class BoxWalletViewModel(application: Application) : BaseViewModel(application) 
                 {
                     commitSign(it)
                 },
-                requestErrorDo = {
+                error = {
                     hideAppLoading.value = true
                 },
-                loadingMsg = StringUtils.getString(R.string.do_signing));
+                loadingMessage = StringUtils.getString(R.string.do_signing));
         }
     }
 

@@ -436,8 +436,8 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View?>(), Coun
 
     fun getLatestMinerFeeData() {
         request(
-            WalletApi.getInstance().walletService.gasFee,
-            object : ViewEvent<FeeData>() {
+            WalletApi.getInstance().walletService.getGasFee(),
+            object : ViewEvent<FeeData> {
 
                 override fun call(data: FeeData) {
                     getView()?.context?.let {
@@ -538,7 +538,7 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View?>(), Coun
      */
     fun addTransRecoder(requestBody: RequestBody) {
         request(WalletApi.getInstance().walletService.addTransRecorder(requestBody),
-            object : ViewEvent<TransHexEntity>() {
+            object : ViewEvent<TransHexEntity> {
                 override fun call(transHexEntity: TransHexEntity) {
                     getView()?.apply {
                         hideLoading()

@@ -150,7 +150,7 @@ class TransferDetailActivity : BaseMVPActivity<ITransferDetailContract.View, Tra
         } else "0"
         var amount2Str = "$strCoinSb$coin ${currencyEntity.token_name}"
 
-        if (data.isContract) {
+        if (data.isContract == "true") {
             if (currencyEntity.wallet_address.equals(
                     data.from,
                     ignoreCase = true

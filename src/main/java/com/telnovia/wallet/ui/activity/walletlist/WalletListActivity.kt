@@ -404,7 +404,7 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
                     // marks the wallet inactive and saves it, so it is not checked again either.
                     // Any other status leaves the stored record untouched.
                     if (mBoxHex.isNotEmpty() && isActive) {
-                        when (CreateWalletService.checkStatus(mBoxHex)) {
+                        when (CreateWalletService.INSTANCE.checkStatus(mBoxHex)) {
                             TransactionStatus.Success -> {
                                 it.createMultiSignWalletHex = ""
                                 util.saveWalletInfo(it)
@@ -495,7 +495,7 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
                     mBoxHex = it.createMultiSignWalletHex ?: ""
 
                     if (mBoxHex.isNotEmpty() && isActive) {
-                        when (CreateWalletService.checkStatus(mBoxHex)) {
+                        when (CreateWalletService.INSTANCE.checkStatus(mBoxHex)) {
                             TransactionStatus.Success -> {
                                 it.createMultiSignWalletHex = ""
                                 util.saveWalletInfo(it)
@@ -540,7 +540,7 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
                     mBoxHex = it.createMultiSignWalletHex ?: ""
 
                     if (mBoxHex.isNotEmpty() && isActive) {
-                        when (CreateWalletService.checkStatus(mBoxHex)) {
+                        when (CreateWalletService.INSTANCE.checkStatus(mBoxHex)) {
                             TransactionStatus.Success -> {
                                 it.createMultiSignWalletHex = ""
                                 util.saveWalletInfo(it)
@@ -587,7 +587,7 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
                     mBoxHex = it.createMultiSignWalletHex ?: ""
 
                     if (mBoxHex.isNotEmpty() && isActive) {
-                        when (CreateWalletService.checkStatus(mBoxHex)) {
+                        when (CreateWalletService.INSTANCE.checkStatus(mBoxHex)) {
                             TransactionStatus.Success -> {
                                 it.createMultiSignWalletHex = ""
                                 util.saveWalletInfo(it)

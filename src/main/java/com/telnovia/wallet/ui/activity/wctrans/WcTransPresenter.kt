@@ -16,7 +16,7 @@ class WcTransPresenter : BasePresenter<IWcTransContract.View>() {
     fun addTransRecord(requestBody: RequestBody) {
         request(
             WalletApi.getInstance().getWalletService().addTransRecorder(requestBody),
-            object : ViewEvent<TransHexEntity>() {
+            object : ViewEvent<TransHexEntity> {
                 public override fun call(data: TransHexEntity) {
                     view?.addTransferHistory(data)
                 }

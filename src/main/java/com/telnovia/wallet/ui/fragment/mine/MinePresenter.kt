@@ -43,7 +43,7 @@ class MinePresenter : BasePresenter<IMineContract.View>() {
             WalletApi.getInstance()
                 .walletService
                 .listAuthNftItem(body),
-            object : ViewEvent<NftAuthBean>() {
+            object : ViewEvent<NftAuthBean> {
                 override fun call(data: NftAuthBean) {
                     if (getView() != null) {
                         getView()!!.hideLoading()

@@ -150,7 +150,7 @@ class NftPresenter :
         // label list.
         if (GlobalSpUtil.getDefaultChain().isCustomSelfChain) {
             request(
-                WalletApi.instance.walletService.nftSource,
+                WalletApi.instance.walletService.getNftSource(),
                 object : ViewEvent<List<NftSource>> {
                     override fun call(data: List<NftSource>) {
                         getView()!!.loadNftLabelSuccess(data.toMutableList())

@@ -29,7 +29,7 @@ class WalletPresenter: BasePresenter<IWalletContract.View>() {
         // Within 10 minutes of the stored timestamp, no request is made at all.
         if (interval) {
             request(WalletApi.instance.getWalletService().listNetWorkList(),
-                object : ViewEvent<List<NetTypeBean>>() {
+                object : ViewEvent<List<NetTypeBean>> {
                     override fun call(data: List<NetTypeBean>) {
 
                         // An empty response leaves the timestamp and the cached list untouched.

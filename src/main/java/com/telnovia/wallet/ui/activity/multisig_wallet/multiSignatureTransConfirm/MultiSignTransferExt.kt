@@ -97,8 +97,8 @@ fun TransferDetail.removeOwner(
                 ownerArr[findIndex - 1]
             }
         },
-        change_owner = this.change_owner!!,
-        change_threshold_to = this.change_threshold_to!!.toInt()
+        owner = this.change_owner!!,
+        _threshold = this.change_threshold_to!!.toInt()
     ).apply {
         this.netUrl = rpc_url
         this.type = this.type
@@ -121,7 +121,7 @@ fun TransferDetail.createReject(
     rpc_url: String
 ) =
     SignInputData.CreateReject(
-        transaction_id = this.transaction_id
+        replaceMultiSignatureTranId = this.transaction_id
     ).apply {
         this.netUrl = rpc_url
         this.type = 9
@@ -138,8 +138,8 @@ fun TransferDetail.addOwnerWithThreshold(
     rpc_url: String
 ) =
     SignInputData.AddOwnerWithThreshold(
-        addOwner = this.change_owner!!,
-        threshold = this.change_threshold_to!!.toInt()
+        owner = this.change_owner!!,
+        _threshold = this.change_threshold_to!!.toInt()
     ).apply {
         this.netUrl = rpc_url
         this.type = this.type
@@ -158,7 +158,7 @@ fun TransferDetail.changeThreshold(
     rpc_url: String
 ) =
     SignInputData.ChangeThreshold(
-        threshold = this.change_threshold_to!!.toInt()
+        _threshold = this.change_threshold_to!!.toInt()
     ).apply {
         this.netUrl = rpc_url
         this.type = this.type
@@ -180,7 +180,7 @@ fun TransferDetail.getTokenInfo() =
         tokenName = this.token_name ?: "",
         tokenDecimals = this.token_decimals!!,
         coinCountWei = BigInteger.ZERO,
-        tokenContractAddress = this.token_address ?: ""
+        contactAddress = this.token_address ?: ""
     )
 
 /**

@@ -78,7 +78,7 @@ class MultiSignatureTransConfirmActivity :
                 getString(R.string.exe_success),
                 false,
                 true,
-                action = TransSnackAction(this)
+                action = NavigateAfterConfirm(this)
             )
         }
         mViewModel.executeData.observe(this) {
@@ -672,9 +672,9 @@ class MultiSignatureTransConfirmActivity :
             .dismissOnTouchOutside(false)
             .isDestroyOnDismiss(true)
             .asCustom(
-                TransConfirmPsdPopupView(
-                    context = this@MultiSignatureTransConfirmActivity,
-                    pop = popupView,
+                PasswordPopupView(
+                    activity = this@MultiSignatureTransConfirmActivity,
+                    popupView = popupView,
                     exeWalletInfo = exeWalletInfo,
                     this@MultiSignatureTransConfirmActivity.context
                 )

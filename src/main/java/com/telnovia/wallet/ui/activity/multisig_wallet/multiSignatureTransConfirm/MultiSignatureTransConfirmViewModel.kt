@@ -82,7 +82,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
     fun dispatchAction(action: MultiSignatureTransConfirmActivity.MultiSignatureTransConfirmAction) {
         when (action) {
             is MultiSignatureTransConfirmActivity.MultiSignatureTransConfirmAction.WalletListAction -> {
-                requestLocalWithShareFlow(request = { getWalletList() }, shareFlow = shardData)
+                requestLocalWithShareFlow(block = { getWalletList() }, sharedFlow = shardData)
             }
         }
     }
@@ -172,7 +172,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
         // Create a RequestBody with the JSON string and specify the media type as "application/json"
         detailBody = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
 
-        requestRs(request = {
+        requestRs(block = {
             MultiSignWalletServiceApi.getService().getMultiTransDetail(detailBody)
         }, success = {
             if (it != null) {
@@ -186,7 +186,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
             } else {
                 requestData.value = false
             }
-        }, failure = {
+        }, error = {
             requestData.value = false
         })
 
@@ -456,7 +456,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
     ) {
         // Any null returned here skips commitSign, so nothing reaches the server without signed
         // input.
-        requestWeb3Rs(request = {
+        requestWeb3Rs(block = {
             if (transferDetail.value == null) {
                 return@requestWeb3Rs null
             }
@@ -487,7 +487,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
 
         }, success = {
             it?.let {
-                requestRs(request = {
+                requestRs(block = {
                     var detailBody: RequestBody
 
                     val jsonStr = it.toString()
@@ -502,7 +502,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
                     getTransDetail()
                 })
             }
-        }, loadingMsg = StringUtils.getString(R.string.in_sing))
+        }, loadingMessage = StringUtils.getString(R.string.in_sing))
     }
 
 

@@ -50,7 +50,7 @@ class ReplaceSignTaskViewModel(application: Application) : BaseViewModel(applica
                     hideAppLoading.value = true
                 })
             }
-        }, showLoading = StringUtils.getString(R.string.in_sing))
+        }, loadingMessage = StringUtils.getString(R.string.in_sing))
     }
 
     fun dispatchAction(action: ReplaceSignTaskActivity.ReplaceSignTaskAction) {

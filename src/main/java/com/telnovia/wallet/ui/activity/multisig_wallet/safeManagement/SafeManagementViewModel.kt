@@ -101,7 +101,7 @@ class SafeManagementViewModel(application: Application) : BaseViewModel(applicat
                 // Owners may have changed, so read-only status is recomputed.
                 checkIsReadOnlyBox()
             }
-        }, isShowDialog = false)
+        }, showErrorToast = false)
     }
     fun dispatchAction(action: SafeManagementActivity.SafeManagementAction) {
 

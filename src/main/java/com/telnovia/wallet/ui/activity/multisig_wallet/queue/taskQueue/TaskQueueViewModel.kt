@@ -37,7 +37,7 @@ class TaskQueueViewModel(application: Application) : BaseViewModel(application) 
         )
         Log.i("TAG", "postMap--->${postMap}")
         requestRs(
-            request = {
+            block = {
                 val jsonStr = GsonUtils.toJson(postMap).toString()
                 Log.i("TAG", "jsonStr--->${jsonStr}")
                 val requestBodyTxt = jsonStr.toRequestBody("application/json".toMediaTypeOrNull())

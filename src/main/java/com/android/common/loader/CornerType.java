@@ -1,0 +1,8 @@
+package com.android.common.loader;
+
+/**
+ * Which corners {@link RoundedCornersTransformation} rounds.
+ */
+public enum CornerType {
+    ALL
+}

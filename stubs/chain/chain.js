@@ -1,0 +1,83 @@
+// Local stand-in for the EVM chain the app talks to: a real Ethereum node (ganache, from npm) on
+// 127.0.0.1, with funded accounts from a fixed mnemonic and EIP-1559 on. At start it deploys, from
+// the contract build artifacts that npm packages ship, an ERC-20 test token, an ERC-721 with
+// tokenURI and the Safe 1.3.0 singleton (GnosisSafeL2), proxy factory and compatibility fallback
+// handler, then writes chain id, URLs, accounts and addresses to run/local.json.
+const fs = require("fs");
+const path = require("path");
+const ganache = require("ganache");
+const { ethers } = require("ethers");
+
+const root = path.join(__dirname, "..");
+const data = JSON.parse(fs.readFileSync(path.join(root, "data.json"), "utf8"));
+const runDir = path.join(root, "run");
+
+const oz = (name) => require(`@openzeppelin/contracts/build/contracts/${name}.json`);
+const safe = (file, name) => require(`@gnosis.pm/safe-contracts/build/artifacts/contracts/${file}.sol/${name}.json`);
+
+async function deploy(signer, artifact, ...args) {
+  const contract = await new ethers.ContractFactory(artifact.abi, artifact.bytecode, signer).deploy(...args);
+  await contract.deployed();
+  return contract;
+}
+
+async function main() {
+  const { chainId, mnemonic, accounts, balanceEth } = data.chain;
+  const host = "127.0.0.1";
+  const rpcUrl = `http://${host}:${data.ports.chain}`;
+  const backendUrl = `http://${host}:${data.ports.backend}`;
+
+  const server = ganache.server({
+    chain: { chainId, networkId: chainId },
+    wallet: { mnemonic, totalAccounts: accounts, defaultBalance: balanceEth },
+    logging: { quiet: true },
+  });
+  await server.listen(data.ports.chain, host);
+
+  const provider = new ethers.providers.Web3Provider(server.provider);
+  const initial = server.provider.getInitialAccounts();
+  const addresses = Object.keys(initial).map((a) => ethers.utils.getAddress(a));
+  const signer = provider.getSigner(addresses[0]);
+
+  const t = data.token;
+  const token = await deploy(signer, oz("ERC20PresetMinterPauser"), t.name, t.symbol);
+  const amount = ethers.utils.parseUnits(t.mintPerAccount, t.decimals);
+  for (const a of addresses) await (await token.mint(a, amount)).wait();
+
+  const n = data.nft;
+  const baseURI = `${backendUrl}/ipfs/${n.ipfsDir}/`;
+  const nft = await deploy(signer, oz("ERC721PresetMinterPauserAutoId"), n.name, n.symbol, baseURI);
+  for (let i = 0; i < n.mintPerAccount.length; i++) {
+    for (let k = 0; k < n.mintPerAccount[i]; k++) await (await nft.mint(addresses[i])).wait();
+  }
+
+  const singleton = await deploy(signer, safe("GnosisSafeL2", "GnosisSafeL2"));
+  const factory = await deploy(signer, safe("proxies/GnosisSafeProxyFactory", "GnosisSafeProxyFactory"));
+  const handler = await deploy(signer, safe("handler/CompatibilityFallbackHandler", "CompatibilityFallbackHandler"));
+
+  const local = {
+    chainId,
+    rpcUrl,
+    backendUrl,
+    walletApiUrl: `${backendUrl}/nftwallet/api/v2/`,
+    safeApiUrl: `${backendUrl}/safeapi/wallet-safe/v1/`,
+    mnemonic,
+    accounts: addresses.map((address) => ({
+      address,
+      privateKey: ethers.utils.hexlify(initial[address.toLowerCase()].secretKey),
+    })),
+    token: { address: token.address, name: t.name, symbol: t.symbol, decimals: t.decimals },
+    nft: { address: nft.address, name: n.name, symbol: n.symbol, baseURI },
+    safe: { singleton: singleton.address, proxyFactory: factory.address, fallbackHandler: handler.address },
+  };
+  fs.mkdirSync(runDir, { recursive: true });
+  const tmp = path.join(runDir, "local.json.tmp");
+  fs.writeFileSync(tmp, JSON.stringify(local, null, 2));
+  fs.renameSync(tmp, path.join(runDir, "local.json"));
+  console.log(`chain ${chainId} at ${rpcUrl}; token ${token.address}, nft ${nft.address}, safe ${singleton.address}`);
+}
+
+main().catch((e) => {
+  console.error(e);
+  process.exit(1);
+});
