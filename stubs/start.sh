@@ -3,15 +3,19 @@
 #   chain node (ganache)  http://127.0.0.1:8545   chain/chain.js
 #   app backend           http://127.0.0.1:8600   backend/server.js
 #   TRON node (TronGrid)  http://127.0.0.1:8090   tron/server.js
+#   WalletConnect v2 relay ws://127.0.0.1:8810    wc2-relay/relay.js
+#   WalletConnect v1 bridge http://127.0.0.1:8800  wc-bridge/bridge.js
+#   Bitcoin (Esplora API) http://127.0.0.1:8700   btc/server.js
 # Usage: stubs/start.sh [start|stop]. start installs the npm packages if needed (npm ci), starts
 # them in the background, waits until they are ready and leaves run/local.json (chain id, URLs,
-# funded accounts, deployed addresses) and run/tron.json (TRON accounts). Logs and pid files are in run/.
+# funded accounts, deployed addresses) run/tron.json (TRON accounts)
+# and run/btc.json (BTC addresses and WIFs). Logs and pid files are in run/.
 set -euo pipefail
 cd "$(dirname "$0")"
 RUN=run
 
 stop() {
-  for name in tron backend chain; do
+  for name in btc wc-bridge wc2-relay tron backend chain; do
     if [ -f "$RUN/$name.pid" ]; then
       pid=$(cat "$RUN/$name.pid")
       kill "$pid" 2>/dev/null || true
@@ -19,7 +23,7 @@ stop() {
       rm -f "$RUN/$name.pid"
     fi
   done
-  rm -f "$RUN/local.json" "$RUN/backend.ready" "$RUN/tron.json"
+  rm -f "$RUN/local.json" "$RUN/backend.ready" "$RUN/tron.json" "$RUN/wc2-relay.json" "$RUN/wc-bridge.json" "$RUN/btc.json"
 }
 
 wait_for() { # file, seconds, pid
@@ -48,7 +52,16 @@ start() {
   node tron/server.js >"$RUN/tron.log" 2>&1 &
   echo $! >"$RUN/tron.pid"
   wait_for "$RUN/tron.json" 30 "$(cat "$RUN/tron.pid")"
-  echo "stubs: chain http://127.0.0.1:8545, backend http://127.0.0.1:8600, tron http://127.0.0.1:8090 (settings in stubs/$RUN/local.json, tron.json)"
+  node wc2-relay/relay.js >"$RUN/wc2-relay.log" 2>&1 &
+  echo $! >"$RUN/wc2-relay.pid"
+  wait_for "$RUN/wc2-relay.json" 30 "$(cat "$RUN/wc2-relay.pid")"
+  node wc-bridge/bridge.js >"$RUN/wc-bridge.log" 2>&1 &
+  echo $! >"$RUN/wc-bridge.pid"
+  wait_for "$RUN/wc-bridge.json" 30 "$(cat "$RUN/wc-bridge.pid")"
+  node btc/server.js >"$RUN/btc.log" 2>&1 &
+  echo $! >"$RUN/btc.pid"
+  wait_for "$RUN/btc.json" 30 "$(cat "$RUN/btc.pid")"
+  echo "stubs: chain http://127.0.0.1:8545, backend http://127.0.0.1:8600, tron http://127.0.0.1:8090, wc2 relay ws://127.0.0.1:8810, wc bridge http://127.0.0.1:8800, btc http://127.0.0.1:8700 (settings in stubs/$RUN/local.json, tron.json, btc.json)"
 }
 
 case "${1:-start}" in

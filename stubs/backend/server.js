@@ -1,7 +1,6 @@
 // Local stand-in for the app's backend host, on 127.0.0.1 (port in data.json). It serves:
 //   /nftwallet/api/v2/...      the wallet API (wallet-api.js), in the app's signed, encrypted format (codec.js)
-//   /safeapi/wallet-safe/v1/   the safe API prefix, plain JSON {code,msg,data}: its routes are added
-//                              by the multisig work as another entry of `apis` below
+//   /safeapi/wallet-safe/v1/   the safe API (safe-api.js), plain JSON {code,info,data}
 //   /risklist20220816.json     the dapp risk list file
 //   /ipfs/<dir>/<id>[.png]     NFT metadata (and image) for tokens that exist on the node's ERC-721
 //   /dapp/<slug>/[icon.png]    a page (title + icon) for each dapp in data.json
@@ -13,6 +12,7 @@ const zlib = require("zlib");
 const { ethers } = require("ethers");
 const codec = require("./codec");
 const walletApi = require("./wallet-api");
+const safeApi = require("./safe-api");
 
 const root = path.join(__dirname, "..");
 const local = JSON.parse(fs.readFileSync(path.join(root, "run", "local.json"), "utf8"));
@@ -24,6 +24,7 @@ const provider = new ethers.providers.StaticJsonRpcProvider(local.rpcUrl, { chai
 const ctx = { data, local, provider };
 const apis = [
   { prefix: "/nftwallet/api/v2/", routes: walletApi(ctx), encrypted: true },
+  { prefix: "/safeapi/wallet-safe/v1/", routes: safeApi(ctx), encrypted: false },
 ];
 
 // A solid-colour 32x32 PNG; the colour follows the given seed.
@@ -65,7 +66,7 @@ async function handle(req, body) {
   if (api) {
     const route = api.routes[url.pathname.slice(api.prefix.length)];
     const reply = (code, msg, payload) => ({ status: 200, type: "application/json",
-      body: JSON.stringify(api.encrypted ? codec.writeResponse(code, msg, payload) : { code, msg, data: payload }) });
+      body: JSON.stringify(api.encrypted ? codec.writeResponse(code, msg, payload) : { code, info: msg, data: payload }) });
     if (!route) return reply(404, "no such endpoint", null);
     let query;
     try {

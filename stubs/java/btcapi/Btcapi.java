@@ -71,6 +71,7 @@ import org.bitcoinj.params.MainNetParams;
 import org.bitcoinj.params.TestNet3Params;
 import org.bitcoinj.script.Script;
 import org.bitcoinj.script.ScriptBuilder;
+import org.bouncycastle.util.encoders.Hex;
 
 public final class Btcapi {
 
@@ -292,7 +293,7 @@ public final class Btcapi {
             if (tx == null) {
                 return resp.setCode(BizCode.DEFAULT).build().toByteArray();
             }
-            String txId = post(params, "tx", Utils.HEX.encode(tx.bitcoinSerialize())).trim();
+            String txId = post(params, "tx", Hex.toHexString(tx.bitcoinSerialize())).trim();
             resp.setTxID(txId.isEmpty() ? tx.getTxId().toString() : txId).setCode(BizCode.SUCCESS);
         } catch (Exception e) {
             resp.clear().setCode(codeOf(e));

@@ -16,13 +16,13 @@ import pm.gnosis.model.SolidityBase.TypeDecoder as Decoder
 
 object Solidity {
     /** A decoder of one static value: it reads the next word. */
-    private fun <T : SolidityBase.Type> word(read: (String) -> T) = object : Decoder<T> {
+    private fun <T : SolidityBase.Type> word(read: (kotlin.String) -> T) = object : Decoder<T> {
         override fun isDynamic() = false
         override fun decode(source: PartitionData) = read(source.consume())
     }
 
     /** A decoder of one dynamic value: the source starts at its length word. */
-    private fun <T : SolidityBase.Type> tail(read: (String, Int) -> T) = object : Decoder<T> {
+    private fun <T : SolidityBase.Type> tail(read: (kotlin.String, Int) -> T) = object : Decoder<T> {
         override fun isDynamic() = true
         override fun decode(source: PartitionData) = read(source.hex, source.start)
     }

@@ -24,6 +24,9 @@ public class WC2SessionDao extends AbstractDao<WC2Session, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Topic = new Property(1, String.class, "topic", false, "TOPIC");
+        public final static Property Address = new Property(2, String.class, "address", false, "ADDRESS");
+        public final static Property ChainId = new Property(3, int.class, "chainId", false, "CHAIN_ID");
     }
 
 
@@ -39,7 +42,10 @@ public class WC2SessionDao extends AbstractDao<WC2Session, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"WC2_SESSION\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"TOPIC\" TEXT," + // 1: topic
+                "\"ADDRESS\" TEXT," + // 2: address
+                "\"CHAIN_ID\" INTEGER NOT NULL );"); // 3: chainId
     }
 
     /** Drops the underlying database table. */
@@ -56,6 +62,17 @@ public class WC2SessionDao extends AbstractDao<WC2Session, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+
+        String topic = entity.getTopic();
+        if (topic != null) {
+            stmt.bindString(2, topic);
+        }
+
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(3, address);
+        }
+        stmt.bindLong(4, entity.getChainId());
     }
 
     @Override
@@ -66,6 +83,17 @@ public class WC2SessionDao extends AbstractDao<WC2Session, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+
+        String topic = entity.getTopic();
+        if (topic != null) {
+            stmt.bindString(2, topic);
+        }
+
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(3, address);
+        }
+        stmt.bindLong(4, entity.getChainId());
     }
 
     @Override
@@ -76,7 +104,10 @@ public class WC2SessionDao extends AbstractDao<WC2Session, Long> {
     @Override
     public WC2Session readEntity(Cursor cursor, int offset) {
         WC2Session entity = new WC2Session( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // topic
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // address
+            cursor.getInt(offset + 3) // chainId
         );
         return entity;
     }
@@ -84,6 +115,9 @@ public class WC2SessionDao extends AbstractDao<WC2Session, Long> {
     @Override
     public void readEntity(Cursor cursor, WC2Session entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTopic(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setChainId(cursor.getInt(offset + 3));
      }
     
     @Override

@@ -1,13 +1,14 @@
 package com.android.common.kt
 
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
 /**
  * An implementation of [ViewBindingProperty] for [DialogFragment] target.
  */
-class DialogFragmentViewBindingProperty<F : DialogFragment, V : ViewBinding>(
+class DialogFragmentViewBindingProperty<F : Fragment, V : ViewBinding>(
     viewBinder: (F) -> V
 ) : LifecycleViewBindingProperty<F, V>(viewBinder) {
 
@@ -16,7 +17,7 @@ class DialogFragmentViewBindingProperty<F : DialogFragment, V : ViewBinding>(
      * and without one an IllegalStateException is thrown.
      */
     override fun getLifecycleOwner(thisRef: F): LifecycleOwner {
-        return when (thisRef.showsDialog) {
+        return when ((thisRef as? DialogFragment)?.showsDialog == true) {
             // Shown as a dialog: tie the view binding's lifecycle to the Fragment itself,
             // not to the Fragment's view.
             true -> thisRef

@@ -30,8 +30,7 @@ inline fun <reified V : ViewBinding> ComponentActivity.viewBindingActivity(): Vi
  */
 fun <F : Fragment, V : ViewBinding> F.viewBinding(viewBinder: (View) -> V): ViewBindingProperty<F, V> =
     if (this is DialogFragment) {
-        @Suppress("UNCHECKED_CAST")
-        DialogFragmentViewBindingProperty { fragment: DialogFragment -> viewBinder(fragment.requireView()) } as ViewBindingProperty<F, V>
+        DialogFragmentViewBindingProperty { fragment: F -> viewBinder(fragment.requireView()) }
     } else {
         FragmentViewBindingProperty { fragment: F -> viewBinder(fragment.requireView()) }
     }

@@ -123,7 +123,7 @@ class SimpleWalletConnectListener : WalletConnectListener {
 
     override fun onSendTransaction(): Consumer<Session.MethodCall.SendTransaction> = Consumer {
         // false marks a send rather than a sign-only request.
-        handleTransactionCheckGas(it.toTransaction(),false);
+        handleTransactionCheckGas(toTransaction(it),false);
     }
 
     override fun onSessionRequest(): Consumer<Session.MethodCall.SessionRequest> = Consumer {
@@ -158,8 +158,8 @@ class SimpleWalletConnectListener : WalletConnectListener {
                 Log.d("walletConn", it.param.toString())
                 val data = it.param?.getOrNull(0) ?: return@Consumer
                 handleTransactionCheckGas(
-                    data.createWeb3Transaction(
-                        it.sessionId
+                    createWeb3Transaction(
+                        data, it.sessionId
                     ),
                     true
                 )

@@ -22,9 +22,9 @@ class FirstLoadFragment : BaseSubjectFragment() {
     /**
      * The delegate is chosen once, at construction, by whether this instance is a DialogFragment.
      */
-    val mBinding: FragmentFirstLoadBinding by if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty { fragment: Fragment ->
+    val mBinding: FragmentFirstLoadBinding by if ((this as Any) is DialogFragment) DialogFragmentViewBindingProperty<Fragment, FragmentFirstLoadBinding> { fragment: Fragment ->
         FragmentFirstLoadBinding.bind(getRootView(fragment))
-    } else FragmentViewBindingProperty { fragment: Fragment ->
+    } else FragmentViewBindingProperty<Fragment, FragmentFirstLoadBinding> { fragment: Fragment ->
         FragmentFirstLoadBinding.bind(getRootView(fragment))
     }
 

@@ -575,7 +575,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
             if (find != null) {
                 Log.d("wcv2", "正在连接时,接收到相同的url且重复的请求")
                 //可保存二维码状态 只有在状态操作中的才可以继续下一步连接，否则无法继续
-                if (!(find as WalletConnectV2Activity).isWaitForProposal) {
+                if (!(find as WalletConnectV2Activity).isWaitForProposal()) {
                     return
                 }
                 Log.d("wcv2", "正在连接时,接收到相同的url且重复的请求->扫码后正在等待,可以通过")
@@ -728,7 +728,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
         if (WalletConnectHelper.getInstance().isConnected()) {
             if (WalletConnectHelper.getInstance().curVersion == 2) {
                 //判断网络是否匹配
-                if (WalletConnectInteract.getChainId() != GlobalSpUtil.getDefaultNetID()) {
+                if (WalletConnectInteract.chainId != GlobalSpUtil.getDefaultNetID()) {
                     mBinding.ivWc.visibility = View.GONE
                     return
                 }
@@ -767,7 +767,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
     }
 
     override fun handleSignMessage(chain: String, signRequest: BaseRequest, rpcId: Long, isUpdate: Boolean) {
-        if (!WalletConnectHelper.getInstance().verifyRequestParam(chain, signRequest.walletAddress)) {
+        if (!WalletConnectHelper.getInstance().verifyRequestParam(chain, signRequest.getWalletAddress())) {
             WalletConnectHelper.getInstance().rejectSignTxt(rpcId, "Chain or wallet address not match!", WCError.CHAIN_NOT_MATCH.code)
             if (isUpdate) {
                 finishAllUI();

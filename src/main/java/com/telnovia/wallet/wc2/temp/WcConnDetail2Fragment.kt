@@ -38,7 +38,7 @@ class WcConnDetail2Fragment(private val sessionItem: WalletConnectV2SessionItem)
         mBinding.tvDetailName.text = getString(R.string.wallet_connected_title, item.name ?: "")
         mBinding.tvUrl.text = item.url ?: ""
 
-        mBinding.itemNet.setActionText(NetTypeUtils.getChainName(WalletConnectInteract.chainId))
+        mBinding.itemNet.setActionText(NetTypeUtils.getChainName(WalletConnectInteract.chainId.toLong()))
 
         val wallet = WalletConnectInteract.wallet
         if (wallet != null) {

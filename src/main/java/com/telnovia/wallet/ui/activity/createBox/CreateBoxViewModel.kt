@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.jalretro.extensions.toHexStringNoPrefix
 
-class CreateBoxViewModel(application: Application) : BaseViewModel(application) {
+open class CreateBoxViewModel(application: Application) : BaseViewModel(application) {
 
     var type = 1
 
@@ -94,7 +94,7 @@ class CreateBoxViewModel(application: Application) : BaseViewModel(application) 
             },
             {
                 //缓存
-                MultiSignWalletService.setConfigs(it)
+                MultiSignWalletService.configs = it
                 ConfigUtils.saveConfig(it)
                 // 数据转换展示
                 val netTypeBeans = it.map { config ->

@@ -31,9 +31,9 @@ abstract class BoxWalletActivity<VM : BoxWalletViewModel, DB : ViewDataBinding>(
         // The first wallet starts selected. An empty list opens the dialog with nothing selected.
         val signWalletInfoList = items.mapIndexed { index, baseWalletInfo ->
             SignWalletInfo(
-                name = baseWalletInfo.name,
+                info = baseWalletInfo.name,
                 address = baseWalletInfo.address,
-                selected = index == 0,
+                isSelect = index == 0,
             )
         }.toMutableList()
 
@@ -41,8 +41,8 @@ abstract class BoxWalletActivity<VM : BoxWalletViewModel, DB : ViewDataBinding>(
         // password.
         DialogCommonUtils.showSignWalletListDialog(
             activity = this,
-            walletList = signWalletInfoList,
-            isHidePsw = false
+            data = signWalletInfoList,
+            onlySelect = false
         ) { select: SignWalletInfo, pwd: String ->
             mViewModel.checkPsdPsd(this@BoxWalletActivity, pwd, select) { signer ->
                 operation.invoke(signer)

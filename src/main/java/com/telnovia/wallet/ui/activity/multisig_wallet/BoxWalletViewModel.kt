@@ -36,7 +36,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.web3j.utils.Numeric
 import java.math.BigInteger
 
-class BoxWalletViewModel(application: Application) : BaseViewModel(application) {
+open class BoxWalletViewModel(application: Application) : BaseViewModel(application) {
     lateinit var waleltInfo: WalletInfo
     var threshold = 0
     lateinit var owners: String

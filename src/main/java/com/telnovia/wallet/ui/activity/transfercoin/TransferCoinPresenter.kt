@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import org.web3j.utils.Convert
 
-class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View?>(), CountDownTimerImp.OnCountDownListener {
+class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), CountDownTimerImp.OnCountDownListener {
     var onLineNonce: Int? = null
 
     private val scope = MainScope()

@@ -45,7 +45,7 @@ class WcAuthActivity : BaseMVPActivity<Any?, WcAuthPresenter>(), CountDownTimerI
 
     override fun initData() {
         // This key must match the one passed to unregister in onDestroy.
-        WalletConnectHelper.getInstance().register("WcAuthActivity", object : WalletConnectListener() {
+        WalletConnectHelper.getInstance().register("WcAuthActivity", object : WalletConnectListener {
             override fun onSessionRequest() = Consumer<Session.MethodCall.SessionRequest> {
                 // Marks that a request came in and stops the timer, so the 60 s timeout no longer
                 // tears the connection down.

@@ -21,9 +21,9 @@ import java.util.Locale
 class WcConnDetailFragment : BaseSubjectFragment() {
 
     val mBinding: FragmentWcDetailBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentWcDetailBinding.bind(fragment.rootView) }
+        DialogFragmentViewBindingProperty<Fragment, FragmentWcDetailBinding> { fragment: Fragment -> FragmentWcDetailBinding.bind(fragment.rootView) }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment -> FragmentWcDetailBinding.bind(fragment.rootView) }
+        FragmentViewBindingProperty<Fragment, FragmentWcDetailBinding> { fragment: Fragment -> FragmentWcDetailBinding.bind(fragment.rootView) }
     }
 
     override fun getContentView() = R.layout.fragment_wc_detail

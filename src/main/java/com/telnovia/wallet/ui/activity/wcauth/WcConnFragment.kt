@@ -19,9 +19,9 @@ class WcConnFragment : BaseSubjectFragment() {
      * against the fragment's root view.
      */
     val mBinding: FragmentWcConnPreBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentWcConnPreBinding.bind(fragment.rootView) }
+        DialogFragmentViewBindingProperty<Fragment, FragmentWcConnPreBinding> { fragment: Fragment -> FragmentWcConnPreBinding.bind(fragment.rootView) }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment -> FragmentWcConnPreBinding.bind(fragment.rootView) }
+        FragmentViewBindingProperty<Fragment, FragmentWcConnPreBinding> { fragment: Fragment -> FragmentWcConnPreBinding.bind(fragment.rootView) }
     }
 
     override fun getContentView() = R.layout.fragment_wc_conn_pre

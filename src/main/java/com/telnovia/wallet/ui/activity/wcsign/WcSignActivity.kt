@@ -110,7 +110,7 @@ class WcSignActivity : BaseMVPActivity<Any, WcSignPresenter>(), ConfirmPwdDialog
 
             when (signRequest.type) {
                 WCEthereumSignMessage.WCSignType.MESSAGE, WCEthereumSignMessage.WCSignType.PERSONAL_MESSAGE -> {
-                    signable = signRequest.signable
+                    signable = signRequest.getSignable()
                     mBinding.tvContent.text = signable.userMessage
                 }
 
@@ -159,7 +159,7 @@ class WcSignActivity : BaseMVPActivity<Any, WcSignPresenter>(), ConfirmPwdDialog
 
         when (signRequest.type) {
             WCEthereumSignMessage.WCSignType.MESSAGE, WCEthereumSignMessage.WCSignType.PERSONAL_MESSAGE -> {
-                signable = signRequest.signable
+                signable = signRequest.getSignable()
                 mBinding.tvContent.text = signable.userMessage
             }
 

@@ -308,7 +308,7 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
                             if (!isDefault) {
                                 gasBean.isCustom = true
                                 gasBean.price = DappUtil.toWei(BigDecimal(it.gasPrice))
-                                gasBean.gas = BigInteger(it.gasFee)
+                                gasBean.gas = BigInteger(it.defaultGas)
                                 mBinding.tvEditGas.text =
                                     ResUtils.getString(R.string.feeCustomize)
                             }

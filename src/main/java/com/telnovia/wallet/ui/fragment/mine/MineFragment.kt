@@ -55,8 +55,8 @@ class MineFragment : BaseMVPFragment<IMineContract.View, MinePresenter>(), IMine
 
   private var mAuthNftBean: AuthNftDetailBean? = null
   protected val mBinding: FragmentMineBinding by if ((this as Any) is DialogFragment) {
-    DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentMineBinding.bind(fragment.rootView) }
-  } else FragmentViewBindingProperty { fragment: Fragment -> FragmentMineBinding.bind(fragment.rootView) }
+    DialogFragmentViewBindingProperty<Fragment, FragmentMineBinding> { fragment: Fragment -> FragmentMineBinding.bind(fragment.rootView) }
+  } else FragmentViewBindingProperty<Fragment, FragmentMineBinding> { fragment: Fragment -> FragmentMineBinding.bind(fragment.rootView) }
 
   override fun onClick(v: View) {
     // Drops the tap when ViewDoubleClickCheck reports a repeated click.

@@ -57,7 +57,7 @@ class AddManagerWalletActivity :
                             mViewModel.signerData.value = sigener
                             // Requires an address to have been chosen; a null addressData throws
                             // here.
-                            mViewModel.setOwners(mViewModel.addressData.value!!)
+                            mViewModel.owners = mViewModel.addressData.value!!
                             // addOwnerWithThreshold runs only once the nonce has been fetched,
                             // inside its callback.
                             mViewModel.getNonce {

@@ -102,7 +102,7 @@ class BoxDetailActivity :
                                 // The network is posted and the chain config updated before the
                                 // create screen starts.
                                 LiveEventBus.get(ImportFrom::class.java).post(ImportFrom(it[0]))
-                                ConfigUtils.updateOrReplaceConfig(walletInfo.chainConfig)
+                                ConfigUtils.updateOrReplaceConfig(walletInfo.ChainConfig)
                                 CreateBoxActivity.showCreateBoxActivity(
                                     this@BoxDetailActivity,
                                     2,

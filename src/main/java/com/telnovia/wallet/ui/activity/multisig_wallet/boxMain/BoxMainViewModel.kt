@@ -45,7 +45,7 @@ class BoxMainViewModel(application: Application) : BaseViewModel(application) {
                         WalletManager.getInstance()
                             .compareAddress(box.proxy_address, wallet.address)
                     }
-                box.import = tempWalletInfo != null
+                box.isImport = tempWalletInfo != null
             }
             // A missing inner_data becomes an empty list, so the observer still runs and ends
             // paging.

@@ -71,7 +71,7 @@ class ChangeSignPersonsActivity :
                     // The picked signer is set as owner in EIP-55 checksum form. changeThreshold
                     // runs only once getNonce calls back, so the change is sent after the nonce
                     // request.
-                    mViewModel.setOwners(it.signerAddress.formatEip55Address())
+                    mViewModel.owners = it.signerAddress.formatEip55Address()
                     mViewModel.getNonce {
                         mViewModel.changeThreshold()
                     }

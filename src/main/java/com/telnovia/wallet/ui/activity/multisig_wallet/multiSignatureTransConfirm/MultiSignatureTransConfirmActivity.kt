@@ -304,8 +304,8 @@ class MultiSignatureTransConfirmActivity :
                     .get(SaveBoxChangeEvent::class.java)
                     .post(
                         SaveBoxChangeEvent(
-                            safeAddress = it.safe_box_address,
-                            netId = it.chain_id.toInt()
+                            saveBoxAddress = it.safe_box_address,
+                            chainId = it.chain_id.toInt()
                         )
                     )
             }
@@ -451,7 +451,7 @@ class MultiSignatureTransConfirmActivity :
         // the earlier value rather than resetting it to the default.
         if (intent.hasExtra(IS_HISTORY_ENTER)) {
             isHistory = intent.getBooleanExtra(IS_HISTORY_ENTER, false)
-            mViewModel.historyEnter = isHistory
+            mViewModel.isHistoryEnter = isHistory
         }
         if (intent.hasExtra(IS_ENTER_FROM_QUEUE))
             isEnterFromQueue = intent.getBooleanExtra(IS_ENTER_FROM_QUEUE, false)
@@ -481,17 +481,17 @@ class MultiSignatureTransConfirmActivity :
         if (mViewModel.optionData.value == 1) {
             val listWallet = list.mapIndexed { index, walletListItemBean ->
                 SignWalletInfo(
-                    name = walletListItemBean.name,
+                    info = walletListItemBean.name,
                     address = walletListItemBean.address,
-                    select = index == 0
+                    isSelect = index == 0
                 )
             }
             // This is kept in pop so the signResult observer can close it after a successful sign.
             pop = DialogCommonUtils.showSignWalletListDialog(
-                context = this,
-                walletList = listWallet.toMutableList(),
-                singMsg = false,
-                confirmCallback = { select, psd ->
+                activity = this,
+                data = listWallet.toMutableList(),
+                onlySelect = false,
+                onDone = { select, psd ->
                     mViewModel.checkPsd(psd, select, this)
                 }
             )

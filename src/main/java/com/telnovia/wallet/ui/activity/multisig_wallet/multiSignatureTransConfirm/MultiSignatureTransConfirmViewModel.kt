@@ -362,7 +362,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
         transferDetail.value?.let { detail ->
             if (TextUtils.isEmpty(detail.token_address)) {
                 EthService.getBalance(
-                    ownerAddress = safeBoxAddress,
+                    address = safeBoxAddress,
                     detail.token_decimals!!
                 ).subscribe({
                     balanceResult(it)
@@ -562,7 +562,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
                 }.flowOn(Dispatchers.IO).catch { error ->
                     Log.i("TAG", "catch--->")
                     val web3Exeception =
-                        Web3Exception(error.message ?: "", cause = null, isPolygon = transfer.type == 9)
+                        Web3Exception(error.message ?: "", isReject = transfer.type == 9)
                     Log.i("TAG", "Web3Exception--catch--->${hashCode()}")
                     hintMsg.value = web3Exeception.message
                     hideAppLoading.value = true

@@ -116,7 +116,7 @@ class RemoveManagerWalletActivity :
         // getNonce's callback rather than called directly.
         mViewModel.shardData.asLiveData().observe(this, Observer { requestState ->
             if (requestState is RequestState.Success) {
-                showWalletListPop(requestState.data as List<Signer>, sureCallback = { it ->
+                showWalletListPop(requestState.data, operation = { it ->
                     mViewModel.signerData.value = it
                     mViewModel.getNonce {
                         mViewModel.removeOwner()
@@ -129,7 +129,7 @@ class RemoveManagerWalletActivity :
     }
 
     fun showSuccessPop() {
-        showTaskSuccess(dataCallback = { pop, it ->
+        showTaskSuccess(onBinding = { pop, it ->
             it.tvToTaskDetail.setOnClickListener { itView ->
                 mViewModel.commitResultData.value?.apply {
                     val intent = Intent(

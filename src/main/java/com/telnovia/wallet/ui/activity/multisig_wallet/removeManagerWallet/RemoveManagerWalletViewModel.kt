@@ -10,7 +10,7 @@ class RemoveManagerWalletViewModel(application: Application) : BoxWalletViewMode
 
     fun doCommitCheck() {
 
-        walletListData
+        getWalletListData()
     }
 
     fun dispatchAction(action: RemoveManagerWalletActivity.RemoveManagerWalletAction) {

@@ -70,7 +70,7 @@ class ItemHistoryTaskAdapter : BaseQuickAdapter<ItemHistoryInfo, BaseDataBinding
                 }
             }
 
-            tvTasKMark.text = getTaskType(item.type)
+            tvTasKMark.text = item.type.getTaskType()
 
         }
         // executePendingBindings applies the item now, so a recycled row does not briefly show the

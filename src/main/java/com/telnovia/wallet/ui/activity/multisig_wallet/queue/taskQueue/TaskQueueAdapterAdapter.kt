@@ -81,7 +81,7 @@ class TaskQueueAdapterAdapter(val isShowStatus:Boolean = true) :
 
         holder.dataBinding?.item = item
 
-        holder.dataBinding?.tvTasKMark?.text = getTaskType(item.type)
+        holder.dataBinding?.tvTasKMark?.text = item.type.getTaskType()
         // Shows confirmations as "signers/threshold", e.g. 2 signers of 3 gives "2/3"; null
         // signers shows 0.
         holder.dataBinding?.tvConfirms?.text = "${

@@ -89,7 +89,7 @@ class TaskQueueFragment(val saveBox: SafeBoxInfo) :
 
     override fun initWidget(savedInstanceState: Bundle?) {
         mDataBinding.vm = mViewModel
-        mViewModel.setSaveBox(saveBox)
+        mViewModel.saveBox = saveBox
         mDataBinding.rvCurrentTask.adapter = adapter
         mDataBinding.refreshLayout.setDeleteTime(0)
         adapter.setEmptyView(R.layout.layout_base_list_empty)

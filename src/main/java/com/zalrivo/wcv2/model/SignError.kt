@@ -1,0 +1,5 @@
+package com.zalrivo.wcv2.model
+
+enum class SignError {
+    UNKNOWN
+}
