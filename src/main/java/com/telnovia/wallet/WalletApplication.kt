@@ -99,7 +99,7 @@ class WalletApplication : BaseApplication() {
 
         TronKit.init()
         MultiLanguages.init(this)
-        LoadMoreModuleConfig.setDefLoadMoreView(CustomLoadMoreView())
+        LoadMoreModuleConfig.defLoadMoreView = CustomLoadMoreView()
         // This must run before any native method of this library is called, or the call fails with
         // UnsatisfiedLinkError.
         System.loadLibrary("TrustWalletCore") // wallet core lib

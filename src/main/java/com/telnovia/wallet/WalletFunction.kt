@@ -81,6 +81,10 @@ fun getData(obj: JSONObject, key: String): String {
     return if (obj.has(key)) obj.getString(key) else ""
 }
 
+/** The same check with the condition as the first argument; no checkComplete reports through errorFunction. */
+fun checkWithError(isError: Boolean, errorNotice: String, simpleCheck: () -> Unit, checkComplete: ((String) -> Unit)? = null) =
+    if (checkComplete == null) isError.checkWithError(errorNotice, simpleCheck) else isError.checkWithError(errorNotice, simpleCheck, checkComplete)
+
 fun Boolean.checkWithError(errorNotice: String, success: () -> Unit) {
     when (this) {
         false -> success()

@@ -32,8 +32,8 @@ public final class FileUtils {
     }
 
     /** Moves a file or directory, replacing what is at the destination. */
-    public static boolean moveFile(String srcPath, String destPath) {
-        return com.blankj.utilcode.util.FileUtils.move(srcPath, destPath);
+    public static boolean moveFile(File src, File dest) {
+        return com.blankj.utilcode.util.FileUtils.move(src, dest);
     }
 
     /** The file's text, or null when it can't be read; an empty charset name means the default. */

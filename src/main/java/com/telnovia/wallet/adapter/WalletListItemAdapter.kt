@@ -32,8 +32,8 @@ class WalletListItemAdapter :
     override fun convert(holder: BaseViewHolder, item: WalletListItemBean) {
         when(holder.itemViewType){
             0->{
-                holder.setText(R.id.tv_type,item.getChainTitle())
-                holder.setText(R.id.tv_type2,item.getChainName())
+                holder.setText(R.id.tv_type,item.chainTitle)
+                holder.setText(R.id.tv_type2,item.chainName)
             }
             1->{
                 drawItem(holder,item)
@@ -180,7 +180,7 @@ class WalletListItemAdapter :
         val owner = holder.getView<TextView>(R.id.tv_tag)
         val ivMore = holder.getView<ImageView>(R.id.ivMore)
         owner.visibility = View.VISIBLE
-        owner.text = item.getOwner()
+        owner.text = item.owner
         val createRes = holder.getView<TextView>(R.id.create_res)
         //create_again
         val createAgain = holder.getView<TextView>(R.id.create_again)
@@ -190,7 +190,7 @@ class WalletListItemAdapter :
             null
         )
         // An empty box hex means no box exists yet. The box mark and more button stay available.
-        if (TextUtils.isEmpty(item.getBoxHex())){
+        if (TextUtils.isEmpty(item.boxHex)){
             //没有创建或者创建异常
             ivMore.visibility = View.VISIBLE
             isBox.visibility = View.VISIBLE

@@ -83,7 +83,7 @@ class LauncherActivity : BaseSubjectActivity(), CustomEditTextBottomPopup.OnPwdI
 
     fun autoLogin(walletInfo: WalletInfo) {
         WalletManager.getInstance().setCurWallet(walletInfo)
-        GlobalConf.login = true
+        GlobalConf.isLogin = true
         var pwd = Hawk.get<String>("device_pwd", "")
         // Without a stored device password, login skips the prompt.
         if (TextUtils.isEmpty(pwd)) {

@@ -154,7 +154,7 @@ class VerifyMnemonicActivity : BaseSubjectActivity() {
     /**
      * 检查已选助记词是否与备份的助记词一致
      */
-    fun checkListInput(): Boolean = confirmAdapter.dataString == backupMnemonic
+    fun checkListInput(): Boolean = confirmAdapter.getDataString() == backupMnemonic
 
 
 }

@@ -129,7 +129,7 @@ class ContractApproveActivity : BaseSubjectActivity(), ConfirmPwdDialog.OnPwdInp
 
     fun initUI() {
         DappUtil.setDappIcon(this, webIcon, urlInfo.icon)
-        webUrl.text = transferToStandardUrL(urlInfo.url)
+        webUrl.text = urlInfo.url.transferToStandardUrL()
         analysisValue()
         tvAddress.text = WalletManager.getInstance().curWalletAddress
         // gas × price is the fee in the smallest unit. Example: 21000 gas at 20 gwei is

@@ -314,14 +314,14 @@ object DappUtil {
         return deletedFiles
     }
 
-    fun BigInteger.toGWei(): String {
+    fun toGWei(wei: BigInteger): String {
         // Division by 10^9 always terminates. For example, 21000000000 gives "21".
-        return BigDecimal(this).divide(BigDecimal.TEN.pow(9)).toPlainString()
+        return BigDecimal(wei).divide(BigDecimal.TEN.pow(9)).toPlainString()
     }
 
-    fun BigDecimal.toWei(): BigInteger {
+    fun toWei(gwei: BigDecimal): BigInteger {
         // Any fraction below one is dropped. For example, 1.5 gives 1500000000.
-        return (this * BigDecimal.TEN.pow(9)).toBigInteger()
+        return (gwei * BigDecimal.TEN.pow(9)).toBigInteger()
     }
 
     fun clearUrlSuffix(src: String): String {

@@ -70,6 +70,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.aspectj.lang.JoinPoint
 import org.web3j.utils.Numeric
 
 class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
@@ -79,7 +80,7 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
 
     val mBinding: ActivityDappWebBinding by viewBindingActivity()
 
-    private lateinit var dappItem: DappItem// 网站信息
+    internal lateinit var dappItem: DappItem// 网站信息
 
     val needRefreshItem: Boolean by lazy {
         intent?.getBooleanExtra("refresh", true) ?: true
@@ -97,7 +98,7 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
     private var switchChainDialog: SwitchChainDialog? = null
     private var webActionDialog: WebActionDialog? = null
     private lateinit var pwdDialog: BasePopupView
-    private lateinit var mWebInterface: WebAppInterface
+    internal lateinit var mWebInterface: WebAppInterface
     private lateinit var mDappAuthDialog: DappAuthDialog
     private var hasShowFirstLoadPage = false// 是否已经展示过首次加载页面
     companion object {
@@ -109,10 +110,14 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
                 "refresh" to needRefresh
             )
             val intent = Intent(activity, DappWebViewActivity::class.java)
-            intent.fillIntentArguments(pairs)
+            intent.fillIntentArguments(*pairs)
             activity.startActivity(intent)
 
         }
+
+        /** The click body, for the click-limit aspect's closure. */
+        @JvmStatic
+        fun onClick_aroundBody0(activity: DappWebViewActivity, view: View, point: JoinPoint) = activity.onClick(view)
     }
 
     override fun onClick(v: View?) {
@@ -221,6 +226,7 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
                 MainScope().launch {
                     //保存图标
                     saveLinkIcon(null)
+                    postDappItemUpdate(this@DappWebViewActivity)
                 }
             }
         } else {
@@ -327,7 +333,7 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         mWebView.addJavascriptInterface(AppJsInterface(), "hideout")
         mWebInterface = WebAppInterface(this, this)
-        mWebInterface.setGrant(isGrant)
+        mWebInterface.isGrant = isGrant
         mWebView.addJavascriptInterface(mWebInterface, "_tw_")
         //设置client进度监听，进度超过95%即可取消预加载页面
         val webViewClient: WebViewClient = object : WebViewClient() {
@@ -673,7 +679,7 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
                 )
 
         } else {
-            mDappAuthDialog.setSessionId(id = msg.sessionId)
+            mDappAuthDialog.setSessionId(msg.sessionId)
         }
         if (!mDappAuthDialog.isShowing) {
             mDappAuthDialog.show()
@@ -687,8 +693,8 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
     }
 
     override fun onApproveAuth(id: Long) {
-        mWebInterface.setCurTimeApprove(true)
-        mWebInterface.setGrant(true)
+        mWebInterface.isCurTimeApprove = true
+        mWebInterface.isGrant = true
         mWebInterface.approveAuth(id)
         onAddressAuthEvent(DappApproveEvent(dappItem.url))
     }
@@ -759,8 +765,8 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
             { w3tx, amount, newGas ->
                 pwdDialog = DialogCommonUtils.getPwdDialog(
                     this,
-                    dappTransPwdCallback(this, w3tx, newGas, amount, message),
-                    dappTransRejectCallback(this, message)
+                    DappTransPasswordLambda(this, w3tx, newGas, amount, message),
+                    DappTransRejectLambda(this, message)
                 )
                 pwdDialog.show()
 
@@ -831,8 +837,8 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
     ) {
         runOnUiThread {
             pwdDialog = DialogCommonUtils.getPwdDialog(
-                this, signEthereumMessageCallback1(this, type, message, sessionId, addPrefix),
-                signEthereumMessageCallback2(this, sessionId)
+                this, SignMessagePasswordLambda(this, type, message, sessionId, addPrefix),
+                SignMessageRejectLambda(this, sessionId)
             )
             pwdDialog.show()
 

@@ -124,7 +124,7 @@ object DialogCommonUtils {
    * 展示签名钱包列表(可选择)
    */
   fun showSignWalletListDialog(
-    activity: Activity, data: List<SignWalletInfo>,
+    activity: Activity, data: MutableList<SignWalletInfo>,
     onlySelect: Boolean, onDone: (wallet: SignWalletInfo, password: String) -> Unit,
   ): BasePopupView {
     // Unlike the password dialogs, this shows at once and returns the shown popup. The keyboard is

@@ -64,7 +64,7 @@ class TransWarmingActivity : BaseSubjectActivity(), SmoothCheckBox.OnCheckedChan
             // The extra keys here must match the keys read by the lazy properties below.
             val intent = Intent(activity, TransWarmingActivity::class.java)
             intent.fillIntentArguments(
-                arrayOf<Pair<String, Any?>>(
+                *arrayOf<Pair<String, Any?>>(
                     "urlInfoBean" to bean,
                     "gas" to esGasFee,
                     "data" to transaction,
@@ -92,13 +92,13 @@ class TransWarmingActivity : BaseSubjectActivity(), SmoothCheckBox.OnCheckedChan
         intent?.getParcelableExtra<Web3Transaction>("data")
     }
     val token by lazy {
-        intent?.getParcelableExtra<TokenInfo>("token") ?: TokenUtil.defaultTokenInfo
+        intent?.getParcelableExtra<TokenInfo>("token") ?: TokenUtil.getDefaultTokenInfo()
     }
 
     /**
      * Fee amounts use the default token's decimals and symbol, while the action amount uses token.
      */
-    val chainToken = TokenUtil.defaultTokenInfo
+    val chainToken = TokenUtil.getDefaultTokenInfo()
 
     fun analysisValue() {
         data?.run {

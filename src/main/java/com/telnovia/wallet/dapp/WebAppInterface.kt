@@ -86,12 +86,12 @@ class WebAppInterface(private val jsCallBack: JsCallBack, private val handler: O
             DAppMethod.SIGN_TRANSACTION -> {
                 val transObj = obj.getJSONObject("object")
                 signTransaction(id,
-                    transObj.getData("to"),
-                    transObj.getData("value"),
-                    transObj.getData("nonce"),
-                    transObj.getData("gas"),
-                    transObj.getData("gasPrice"),
-                    transObj.getData("data")
+                    getData(transObj, "to"),
+                    getData(transObj, "value"),
+                    getData(transObj, "nonce"),
+                    getData(transObj, "gas"),
+                    getData(transObj, "gasPrice"),
+                    getData(transObj, "data")
                 )
             }
 

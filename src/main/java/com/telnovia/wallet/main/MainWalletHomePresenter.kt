@@ -7,6 +7,7 @@ import cn.hutool.core.date.DateTime
 import cn.hutool.core.text.CharSequenceUtil
 
 import com.android.common.base.BasePresenter
+import com.android.common.network.ApiHost
 import com.android.common.network.base2.ApiException
 import com.android.common.network.base2.ViewEvent
 import com.android.common.utils.FileUtils
@@ -74,17 +75,17 @@ class MainWalletHomePresenter : BasePresenter<IMainWalletHomeContract.View>() {
             isReflush = diff >= interval
         }
         if (!isReflush) {
-            loadWhiteUrl(NetConst.whiteUrlFilePath)
+            loadWhiteUrl(NetConst.getWhiteUrlFilePath())
             return
         }
         MainScope().launch(Dispatchers.IO) {
             // 下载风险网址文件
             //先删除
-            var destFileName = NetConst.whiteUrlFilePath
+            var destFileName = NetConst.getWhiteUrlFilePath()
             // The old file is removed before downloading. The timestamp is only written in
             // completed(), so a failed download is retried on the next check.
             FileUtils.deleteFile(destFileName)
-            FileDownloader.getImpl().create("https://downloads.example/risklist20220816.json")
+            FileDownloader.getImpl().create(ApiHost.of("https://downloads.example/risklist20220816.json"))
                 .setPath(destFileName)
                 .setListener(object : FileDownloadSampleListener() {
 

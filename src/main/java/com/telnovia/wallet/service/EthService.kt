@@ -168,7 +168,7 @@ object EthService {
             }
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({}, {
+            .subscribe({ isSupportEip1559 = it }, {
                 isSupportEip1559 = false
             })
     }
@@ -483,7 +483,7 @@ object EthService {
                                         encodedFunction,
                                         maxPriorityFee,
                                         maxFee
-                                    ), GlobalSpUtil.getDefaultNetID(), manager
+                                    ), GlobalSpUtil.getDefaultNetID().toLong(), manager
                                 )
                             )
                         ).send()
@@ -550,7 +550,7 @@ object EthService {
                 var rawTransaction: ByteArray? = null
                 // The signing chain id comes from the stored default network. It must match the
                 // node behind Web3jUtil, or the node rejects the signature.
-                val chainId = GlobalSpUtil.getDefaultNetID()
+                val chainId = GlobalSpUtil.getDefaultNetID().toLong()
                 if (contactAddress.isEmpty()) {
                     val ransaction = Transaction.createEthCallTransaction(
                         fromAddress, toAddress,
@@ -820,7 +820,7 @@ object EthService {
             val list = block1.transactions
             val last = list.size.minus(1)
             val lastOne : EthBlock.TransactionObject = list[last].get() as EthBlock.TransactionObject
-            println("last--->${lastOne.gas.toString(radix = 10)}")
+            println("last--->${lastOne.gas.toString(10)}")
             // The receipt lookup goes through java.util.Optional, which exists from API 24 (N).
             gasLimit = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 var ethGetTransactionReceipt = Web3jUtil.initWeb3j()

@@ -43,13 +43,13 @@ enum class GasService {
         // yields an empty GasEstimateBean, so onSuccess is always the callback reached.
         is1559Transaction(onSuccess = { is1559 ->
             getEstimatedGas(price, addressFrom, addressTo, value, data, is1559).subscribe({ gasEstimateBean: GasEstimateBean ->
-                gasEstimateBean.eip1559 = is1559
+                gasEstimateBean.isEip1559 = is1559
                 onSuccess(gasEstimateBean)
             }, {   onSuccess(GasEstimateBean())
             })
         }, onError = {
             getEstimatedGas(price, addressFrom, addressTo, value, data, false).subscribe({ gasEstimateBean ->
-                        gasEstimateBean.eip1559 = false
+                        gasEstimateBean.isEip1559 = false
                         onSuccess(gasEstimateBean)
                     }, {  onSuccess(GasEstimateBean())
                     })
@@ -66,7 +66,7 @@ enum class GasService {
     /**
      * eip1559 时按接口费率与最新区块最后一笔交易的 gasUsed 估算，否则走默认估算
      */
-    fun getEstimatedGas(price: BigInteger?, addressFrom: String?, addressTo: String?, value: BigInteger?, data: String?, isEip1559: Boolean): Observable<GasEstimateBean> {
+    fun getEstimatedGas(price: BigInteger?, addressFrom: String, addressTo: String, value: BigInteger?, data: String?, isEip1559: Boolean): Observable<GasEstimateBean> {
         if (isEip1559) {
             return WalletApi.instance.getWalletService().getGasFee().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).map { resp ->
                 var gasEstimateBean = GasEstimateBean()
@@ -77,7 +77,7 @@ enum class GasService {
                     gasBean = data
                     // The last argument is proposeGasPrice minus suggestBaseFee, e.g. 30 - 25 =
                     // "5".
-                    gasEstimateBean.feeEntity = FeeEntity(FeeEntity.getSpeedStandardType(), ResUtils.getString(R.string.speed_standard), data.proposeGasPrice, ResUtils.getString(R.string.pre_transfer_time) + " 3" + ResUtils.getString(R.string.minute), data.suggestBaseFee, data.proposeGasPrice.toBigDecimal().subtract(data.suggestBaseFee.toBigDecimal()).toString())
+                    gasEstimateBean.feeEntity = FeeEntity(FeeEntity.speedStandardType, ResUtils.getString(R.string.speed_standard), data.proposeGasPrice, ResUtils.getString(R.string.pre_transfer_time) + " 3" + ResUtils.getString(R.string.minute), data.suggestBaseFee, data.proposeGasPrice.toBigDecimal().subtract(data.suggestBaseFee.toBigDecimal()).toString())
                     val maxFee = gasEstimateBean.feeEntity.maxFee
                     // maxFee is treated as a gwei string and scaled to wei, e.g. "30" becomes
                     // 30000000000. A non-integer string makes BigInteger throw.

@@ -55,19 +55,14 @@ public final class MultiLanguages {
     /**
      * Chooses [locale] as the app language and applies it to the application and to [context].
      * Screens already open keep their texts until they are recreated.
-     *
-     * @return whether the language changed
      */
-    public static boolean setAppLanguage(Context context, Locale locale) {
-        boolean changed = !locale.equals(getAppLanguage(context));
+    public static void setAppLanguage(Context context, Locale locale) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putString(KEY_LANGUAGE, locale.getLanguage())
                 .putString(KEY_COUNTRY, locale.getCountry())
                 .apply();
         updateResources(context.getApplicationContext().getResources(), locale);
         updateResources(context.getResources(), locale);
-        Locale.setDefault(locale);
-        return changed;
     }
 
     /** Whether the two locales name the same language (the country is not compared). */
@@ -81,7 +76,7 @@ public final class MultiLanguages {
 
     @SuppressWarnings("deprecation")
     private static void updateResources(Resources resources, Locale locale) {
-        Configuration config = resources.getConfiguration();
+        Configuration config = new Configuration(resources.getConfiguration());
         setLocale(config, locale);
         resources.updateConfiguration(config, resources.getDisplayMetrics());
     }

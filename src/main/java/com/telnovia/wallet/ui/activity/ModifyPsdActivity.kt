@@ -102,8 +102,8 @@ class ModifyPsdActivity : BaseMVPActivity<Any, ModifyPsdPresenter>() {
     @SuppressLint("CheckResult")
     override fun initListener() {
         super.initListener()
-        mBinding.itConfirmPwd.setCheckBoxListener(object : InputTitle.InputTitleCheckBox {
-            override fun checkBoxChanged(isChecked: Boolean) {
+        mBinding.itConfirmPwd.setCheckBoxListener(object : InputTitle.OnCheckBoxChangeListener {
+            override fun onCheckBoxChanged(isChecked: Boolean) {
                 // The checkbox sits on the confirm field but changes masking only on the
                 // new-password field.
                 val editText = mBinding.itPwd.editText

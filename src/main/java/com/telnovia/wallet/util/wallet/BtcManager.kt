@@ -45,7 +45,7 @@ object BtcManager {
         keyPair?.let {
 
             val byteToWifReq = byteToWifReq {
-                this.private = ByteString.copyFrom(BtcWalletImp.toRealByteArray(keyPair.privateKey))
+                this.private = ByteString.copyFrom(with(BtcWalletImp) { keyPair.privateKey.toRealByteArray() })
                 net = BtcWalletImp.netParams
             }
 

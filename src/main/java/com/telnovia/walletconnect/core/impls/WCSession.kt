@@ -28,6 +28,7 @@ class WCSession(
     @Volatile private var handshakeId: Long? = null
     @Volatile private var approvedAccounts: List<String>? = null
     @Volatile private var chainId: Long? = null
+    @Volatile private var ended = false
 
     init {
         val state = sessionStore.load(config.handshakeTopic)
@@ -93,6 +94,8 @@ class WCSession(
     }
 
     private fun handleStatus(status: Session.Status) {
+        // After Closed the link's own close is not reported: that would come as a second ending.
+        if (ended) return
         if (status == Session.Status.Connected) {
             // Subscribed again on each (re)connect; the bridge holds what came meanwhile.
             subscribe(config.handshakeTopic)
@@ -118,6 +121,7 @@ class WCSession(
     }
 
     private fun endSession(destroy: Boolean) {
+        ended = true
         if (destroy) sessionStore.remove(config.handshakeTopic)
         transport.close()
         propagate(Session.Status.Closed)

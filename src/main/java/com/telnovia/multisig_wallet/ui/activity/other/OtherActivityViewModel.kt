@@ -12,7 +12,7 @@ class OtherActivityViewModel(application: Application) : BaseViewModel(applicati
      */
     fun dispatchAction(action: OtherActivityActivity.OtherActivityAction) {
         when(action){
-
+            else -> {}
         }
     }
 

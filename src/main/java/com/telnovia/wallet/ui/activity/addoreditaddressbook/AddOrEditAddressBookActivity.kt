@@ -23,6 +23,7 @@ import com.telnovia.wallet.scan.QRScanResultListener
 import com.telnovia.wallet.scan.QRScanUtils
 import com.telnovia.wallet.service.EthService
 import com.telnovia.wallet.ui.fragment.addressbook.AddressBookItemInfo
+import com.telnovia.wallet.util.ExpandWalletManger
 import com.telnovia.wallet.util.WalletManager
 import com.telnovia.wallet.util.qr.AddressInfo
 import com.telnovia.wallet.util.qr.BaseScanInfo
@@ -35,13 +36,13 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPresenter>(), TextWatcher {
-    private val mBinding: ActivityAddoreditaddressbookBinding by ActivityViewBindingProperty { activity: AddOrEditAddressBookActivity ->
+    internal val mBinding: ActivityAddoreditaddressbookBinding by ActivityViewBindingProperty { activity: AddOrEditAddressBookActivity ->
         ActivityAddoreditaddressbookBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
     private var isAdd = false
     private var addressInfo: AddressBookItemInfo? = null
     private val currentWallet: WalletInfo = WalletManager.getInstance().curWallet
-    private var mDefaultChainType: Int = currentWallet.chainType
+    internal var mDefaultChainType: Int = currentWallet.chainType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,7 +174,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
                 mBinding.etAddress.setText(info.address)
                 // A chain type other than the three known ones leaves the label unchanged, and
                 // doAddCheck then matches no branch, so saving does nothing.
-                mDefaultChainType = info.chain_type.toInt()
+                mDefaultChainType = ExpandWalletManger.checkBlockchainType(this@AddOrEditAddressBookActivity, info.address, IgnoreAddressText)
                 setWalletType(mDefaultChainType)
             }
         }
@@ -281,7 +282,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
         }
     }
 
-    private fun addAddressInfo(address: String) {
+    internal fun addAddressInfo(address: String) {
         val addressBook: MutableList<AddressBookItemInfo>? = Hawk.get("wallet_address_book")
         val saveAddressInfo = if (addressBook.isNullOrEmpty()) mutableListOf() else addressBook
         // Duplicates are matched by exact string equality on wallet_address, so the same address
@@ -358,7 +359,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
         }
     }
 
-    private fun updateAddressInfo(address: String) {
+    internal fun updateAddressInfo(address: String) {
         if (addressInfo == null)  {
             return
         }
@@ -399,7 +400,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
      * Returns the index of the first entry whose wallet_address equals address, or -1 when none
      * does. A null address matches only entries whose address is null.
      */
-    private fun changeAddressBook(addressData: MutableList<AddressBookItemInfo>, address: String?): Int {
+    internal fun changeAddressBook(addressData: MutableList<AddressBookItemInfo>, address: String?): Int {
         var index = -1
         for (i in 0 until addressData.size) {
             if (addressData[i].wallet_address == address) {

@@ -29,7 +29,7 @@ class AddressBookActivity : BaseMVPActivity<Any, AddressBookPresenter>() {
             private set
     }
 
-    val mBinding by ActivityViewBindingProperty<ActivityAddressbookBinding>(
+    val mBinding by ActivityViewBindingProperty<androidx.core.app.ComponentActivity, ActivityAddressbookBinding>(
         AddressBookBindingFactory()
     )
 

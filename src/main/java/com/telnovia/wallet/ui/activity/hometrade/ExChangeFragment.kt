@@ -14,6 +14,7 @@ import android.webkit.WebViewClient
 
 import com.android.common.base.BaseMVPFragment
 import com.android.common.kt.viewBindingFragment
+import com.android.common.network.ApiHost
 import com.android.common.utils.LogUtils
 import com.android.common.utils.ResUtils
 import com.android.common.utils.language.MultiLanguages
@@ -74,7 +75,7 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
     val infobean by lazy {
 
         return@lazy UrlInfoBean().apply {
-            this.url = ""
+            this.url = ApiHost.of("https://api.wallet.example/dapp/swap/")
         }
     }
     lateinit var mWebInterface: WebAppInterface
@@ -97,8 +98,8 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
 
     @SuppressLint("SetJavaScriptEnabled")
     fun initInterface() {
-        mRpcUrl = GlobalSpUtil.defaultChain.rpc_url
-        mChainId = GlobalSpUtil.defaultNetID
+        mRpcUrl = GlobalSpUtil.getDefaultChain().rpc_url
+        mChainId = GlobalSpUtil.getDefaultNetID()
         val settings = mBinding.webview.settings
         settings.javaScriptEnabled = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -111,7 +112,7 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
 
         mBinding.webview.addJavascriptInterface(AppJsInterface(), "hideout")
         mWebInterface = WebAppInterface(this, this).apply {
-            setGrant(isGrant)
+            isGrant = this@ExChangeFragment.isGrant
         }
         mBinding.webview.addJavascriptInterface(mWebInterface, "_tw_")
         val webViewClient: WebViewClient = object : WebViewClient() {
@@ -359,7 +360,7 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
                         context,
                         pwd,
                         String(message),
-                        GlobalSpUtil.defaultNetID,
+                        GlobalSpUtil.getDefaultNetID(),
                         false
                     ).subscribe({ result ->
                         mWebInterface.sendResult(result, sessionId)
@@ -444,8 +445,8 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
     }
 
     override fun onApproveAuth(id: Long) {
-        mWebInterface.setCurTimeApprove(true)
-        mWebInterface.setGrant(true)
+        mWebInterface.isCurTimeApprove = true
+        mWebInterface.isGrant = true
         mWebInterface.approveAuth(id)
         onAddressAuthEvent(DappApproveEvent(infobean.url))
     }
@@ -475,7 +476,7 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
                             if (TextUtils.isEmpty(it)) {
                                 WalletManager.getInstance().sendTransaction(
                                     requireContext(), pwd, w3tx,
-                                    GlobalSpUtil.defaultNetID.toLong(),
+                                    GlobalSpUtil.getDefaultNetID().toLong(),
                                     GasEstimateBean.getMaxPriorityFeeNoNull(newGas.feeEntity),
                                     GasEstimateBean.getMaxFeeFeeNoNull(newGas.feeEntity), newGas
                                 )

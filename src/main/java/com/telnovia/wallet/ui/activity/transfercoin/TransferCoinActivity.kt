@@ -185,7 +185,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
         } else if (v == mBinding.ivAddressMail) {
             //地址簿
             val intent = Intent(this, AddressBookActivity::class.java)
-            fillIntentArguments(intent, arrayOf(AddressBookActivity.isTransfer() to true))
+            fillIntentArguments(intent, arrayOf(AddressBookActivity.isTransfer to true))
             startActivity(intent)
         } else if (v == mBinding.tvDefault) {
         } else if (v == mBinding.clFeeArea) {
@@ -244,6 +244,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                 if (!ViewDoubleClickCheck.onClick(it)) {
                     return@setOnRightTextClickListener
                 }
+                ActivityBarcodeUtil.getInstance().addCallBackListener(ActivityBarcodeUtil.TRANSFER, qrListener)
                 val intent = Intent(this, ScanBarCodeActivity::class.java)
                 fillIntentArguments(
                     intent,

@@ -1,7 +1,7 @@
 package com.telnovia.wallet.ui.activity.transfercoin
 
 import android.content.Context
-import com.android.common.ErrorKt
+import com.android.common.createApiException
 import com.android.common.base.BasePresenter
 import com.android.common.network.base2.ApiException
 import com.android.common.network.base2.ViewEvent
@@ -429,7 +429,7 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
                 }
 
             }, {
-                val error = ErrorKt.createApiException(it)
+                val error = createApiException(it)
                 getView()?.showToast(error.message, true)
             })
     }
@@ -504,7 +504,7 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
                 override fun fail(apiException: ApiException) {
                     LogUtils.d(
                         "walletConn",
-                        "add record error:" + ErrorKt.createApiException(apiException).message
+                        "add record error:" + createApiException(apiException).message
                     )
                 }
 
@@ -527,7 +527,7 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
                 // Errors without a cause are ignored. In both cases the timer is not restarted, so
                 // refreshing stops after a failure.
                 it.cause?.let { throwable ->
-                    LogUtils.i("TAG", "it--->" + ErrorKt.createApiException(throwable).message)
+                    LogUtils.i("TAG", "it--->" + createApiException(throwable).message)
                     getView()?.updateGasFail("")
                 }
             })

@@ -642,7 +642,7 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
                 // A key present in amountMap means that chain's header has already been added.
                 if (amountMap.isEmpty() || !amountMap.containsKey(BlockchainType.Ethereum.type)) {
                     amountMap[BlockchainType.Ethereum.type] = true
-                    finalResult.add(WalletListItemBean(BlockchainType.Ethereum.type, "", "", itemType = 0))
+                    finalResult.add(WalletListItemBean(BlockchainType.Ethereum.type, "", "", type = 0))
                     finalResult.add(it)
                 } else {
                     finalResult.add(it)
@@ -650,7 +650,7 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
             } else if (it.key == BlockchainType.Bitcoin.type) {
                 if (amountMap.isEmpty() || !amountMap.containsKey(BlockchainType.Bitcoin.type)) {
                     amountMap[BlockchainType.Bitcoin.type] = true
-                    finalResult.add(WalletListItemBean(BlockchainType.Bitcoin.type, "", "", itemType = 0))
+                    finalResult.add(WalletListItemBean(BlockchainType.Bitcoin.type, "", "", type = 0))
                     finalResult.add(it)
                 } else {
                     finalResult.add(it)
@@ -658,7 +658,7 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
             } else if (it.key == BlockchainType.Tron.type) {
                 if (amountMap.isEmpty() || !amountMap.containsKey(BlockchainType.Tron.type)) {
                     amountMap[BlockchainType.Tron.type] = true
-                    finalResult.add(WalletListItemBean(BlockchainType.Tron.type, "", "", itemType = 0))
+                    finalResult.add(WalletListItemBean(BlockchainType.Tron.type, "", "", type = 0))
                     finalResult.add(it)
                 } else {
                     finalResult.add(it)

@@ -92,8 +92,8 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
         // The safe box entry and the advanced-mode toggle depend on the chain type from the
         // intent, not on the loaded wallet.
         mBinding.tvBox.isVisible =
-            UiFunction.isSupportSafeBox() && mChainType==BlockchainType.Ethereum.type
-        mBinding.viewAdvanceMode.isVisible=UiFunction.isSupportSafeBox() && mChainType==BlockchainType.Ethereum.type
+            UiFunction.isSupportSafeBox && mChainType==BlockchainType.Ethereum.type
+        mBinding.viewAdvanceMode.isVisible=UiFunction.isSupportSafeBox && mChainType==BlockchainType.Ethereum.type
     }
 
     override fun initData() {
@@ -574,7 +574,7 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                         // This is the last wallet, so the stored address and the login flag are
                         // cleared.
                         Hawk.delete("address")
-                        GlobalConf.setLogin(false)
+                        GlobalConf.isLogin = false
                         if (it.chainType == BlockchainType.Bitcoin.type){
                             WalletManager.getInstance().removeWalletByBtc(it, this@WalletManageActivity)
                         }else{

@@ -176,7 +176,7 @@ class AddressBookFragment(addressType: String): BaseMVPFragment<IAddressBookCont
             val data = adapter.getItem(position)
             // In transfer mode the picked entry is posted on the EventBus and the activity closes;
             // entries of another chain only raise a toast.
-            if (AddressBookActivity.isTransferEnter()) {
+            if (AddressBookActivity.isTransferEnter) {
                 if (data.token_name == blockType.title) {
                     EventBus.getDefault().post(adapter.getItem(position))
                     requireActivity().finish()
@@ -216,7 +216,7 @@ class AddressBookFragment(addressType: String): BaseMVPFragment<IAddressBookCont
     /**
      * With type "ALL" every entry is kept; otherwise token_name must equal type exactly.
      */
-    override fun getAddressListSuccess(data: List<AddressBookItemInfo>) {
+    override fun getAddressListSuccess(data: MutableList<AddressBookItemInfo>) {
         val list = arrayListOf<AddressBookItemInfo>()
         data.forEach {
             if (type == addressAll) {

@@ -289,7 +289,7 @@ class WalletImportFragment(private val confirm: TextView, private val mChainType
                         // The address, login flag and current wallet are stored before the toast
                         // appears. Navigation waits until the toast's callback runs.
                         Hawk.put<String>("address", wallet.address)
-                        GlobalConf.setLogin(true)
+                        GlobalConf.isLogin = true
                         val manager = WalletManager.getInstance()
                         manager.curWallet = wallet
                         requireContext().showNoticeToast(
@@ -327,7 +327,7 @@ class WalletImportFragment(private val confirm: TextView, private val mChainType
                     WalletGenerateResults {
                     override fun onSuccess(wallet: WalletInfo) {
                         Hawk.put<String>("address", wallet.address)
-                        GlobalConf.setLogin(true)
+                        GlobalConf.isLogin = true
                         val manager = WalletManager.getInstance()
                         manager.curWallet = wallet
                         requireContext().showNoticeToast(
@@ -364,7 +364,7 @@ class WalletImportFragment(private val confirm: TextView, private val mChainType
                     WalletGenerateResults {
                     override fun onSuccess(wallet: WalletInfo) {
                         Hawk.put<String>("address", wallet.address)
-                        GlobalConf.setLogin(true)
+                        GlobalConf.isLogin = true
                         val manager = WalletManager.getInstance()
                         manager.curWallet = wallet
                         requireContext().showNoticeToast(
@@ -400,7 +400,7 @@ class WalletImportFragment(private val confirm: TextView, private val mChainType
                     WalletGenerateResults {
                     override fun onSuccess(wallet: WalletInfo) {
                         Hawk.put<String>("address", wallet.address)
-                        GlobalConf.setLogin(true)
+                        GlobalConf.isLogin = true
                         val manager = WalletManager.getInstance()
                         manager.curWallet = wallet
                         requireContext().showNoticeToast(

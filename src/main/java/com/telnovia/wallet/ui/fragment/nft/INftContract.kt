@@ -11,13 +11,13 @@ interface INftContract {
         /**
          * The refresh flag lets the view tell a reload from a page appended to the list.
          */
-        fun loadSevenSeaSuccess(detailInfo: List<AuthNftDetailBean>, refresh: Boolean)
+        fun loadSevenSeaSuccess(detailInfo: MutableList<AuthNftDetailBean>, refresh: Boolean)
 
         fun loadAuthFail(refresh: Boolean)
 
         fun isChangeRequestType(source: String, type : Int, chainId : Int, address : String, page : Int) : Boolean
 
-        fun loadNftLabelSuccess(data : List<NftSource>)
+        fun loadNftLabelSuccess(data : MutableList<NftSource>)
 
         fun loadNftLabelFail()
 

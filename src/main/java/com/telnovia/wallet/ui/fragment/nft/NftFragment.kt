@@ -14,7 +14,7 @@ import com.android.common.base.BaseMVPFragment
 import com.android.common.fillIntentArguments
 import com.android.common.kt.DialogFragmentViewBindingProperty
 import com.android.common.kt.FragmentViewBindingProperty
-import com.android.common.kt.getRootView
+import com.android.common.kt.rootView
 import com.android.common.utils.ResUtils
 import com.android.common.utils.ScreenUtils
 import com.android.common.utils.SizeUtils
@@ -47,9 +47,9 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
 
     // Dialog fragments and plain fragments need different binding lifecycles
     val mBinding: FragmentNftBinding by if ((this as Fragment) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment -> FragmentNftBinding.bind(fragment.getRootView()) }
+        DialogFragmentViewBindingProperty<Fragment, FragmentNftBinding> { fragment: Fragment -> FragmentNftBinding.bind(fragment.rootView) }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment -> FragmentNftBinding.bind(fragment.getRootView()) }
+        FragmentViewBindingProperty<Fragment, FragmentNftBinding> { fragment: Fragment -> FragmentNftBinding.bind(fragment.rootView) }
     }
 
     private var curCateIndex = 0
@@ -117,11 +117,11 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
         val list: MutableList<AuthNftDetailBean> = when (true) {
             // loadTabBack always appends the "other" source last, so the last index is always that
             // tab.
-            curIndex == netTypes.size - 1 -> {
+            (curIndex == netTypes.size - 1) -> {
                 getFirstPageData("other", 0)
             }
 
-            mBinding.spCategory.selectedIndex == 0 -> {
+            (mBinding.spCategory.selectedIndex == 0) -> {
                 getFirstPageData(netTypes[curIndex].name, 0)
             }
 
@@ -231,7 +231,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
             if (bean.isActive) {
                 // Cancelling still re-checks the item through the presenter, which may remove it
                 // via refreshNftResult.
-                DeleteNetConfirmDialogUtil.showDeleteConfirm(requireContext(), getString(R.string.nft_option), canDelete = true, keepLatest = null, confirmText = getString(R.string.delete), onDeleteConfirm = { deleteItem(i) }, onCancel = {
+                DeleteNetConfirmDialogUtil.showDeleteConfirm(requireContext(), getString(R.string.nft_option), true, null, getString(R.string.delete), { deleteItem(i) }, {
                     mPresenter.refreshNft(bean, i)
                 })
             }
@@ -289,7 +289,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
         if (isOnResume) {
             // If only the "other" tab exists and the chain is custom, the labels are reloaded
             // first. Otherwise the current tab reloads without clearing the cache.
-            if (netTypes.size <= 1 && GlobalSpUtil.defaultChain.isCustomSelfChain) {
+            if (netTypes.size <= 1 && GlobalSpUtil.getDefaultChain().isCustomSelfChain) {
                 refreshAll()
             } else {
                 refreshData(false)
@@ -328,7 +328,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
 
         Log.d("http", "isChangeRequestType=>[${curIndex},${curCateIndex}] chainId:${chainId}")
 
-        if (chainId != GlobalSpUtil.defaultNetID) {
+        if (chainId != GlobalSpUtil.getDefaultNetID()) {
             return true
         }
 
@@ -534,10 +534,10 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
         } else {
             mPage++
         }
-        // Index 0 loads from the remote source; index 1 reads from local storage page by page.
-        when (curIndex) {
+        // A labelled source (0) loads from the remote source; "other" (1) reads from local storage page by page.
+        when (if (netTypes[curIndex].isOther) 1 else 0) {
             0 -> {
-                if (GlobalSpUtil.defaultChain.isCustomSelfChain) {
+                if (GlobalSpUtil.getDefaultChain().isCustomSelfChain) {
                     if (curCateIndex == 0) {
                         mPresenter.loadSevenSeaNft(mPage, netTypes[curIndex].name, 0)
                     } else {
@@ -558,7 +558,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
 
     fun getNftDataByNetAndWalletAddress(pageNum: Int, isRefresh: Boolean) {
         Log.i("TAG", "getNftDataByNetAndWalletAddress--->")
-        val authNftDetailBeans = NftUtil.queryNftDataList(GlobalSpUtil.defaultNetID.toString(), pageNum, WalletManager.getInstance().curWallet.address)
+        val authNftDetailBeans = NftUtil.queryNftDataList(GlobalSpUtil.getDefaultNetID().toString(), pageNum, WalletManager.getInstance().curWallet.address)
 
         if (authNftDetailBeans.isNullOrEmpty()) {
             loadLocalNftSuccess(ArrayList(), isRefresh)

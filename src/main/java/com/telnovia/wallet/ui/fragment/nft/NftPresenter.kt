@@ -97,10 +97,9 @@ class NftPresenter :
      * localized strings, so the callback must pass these same strings.
      */
     fun judgeErrorMessage(data: String, position: Int) {
-        // `or` on Booleans does not short-circuit, so all three comparisons always run.
-        if (data == StringUtils.getString(R.string.net_error) or (data == StringUtils.getString(R.string.request_time) or (data == StringUtils.getString(
+        if (data == StringUtils.getString(R.string.net_error) || data == StringUtils.getString(R.string.request_time) || data == StringUtils.getString(
                 R.string.connect_common_error
-            )))
+            )
         ) {
             getView()?.showToast(data, true)
         } else {

@@ -42,7 +42,7 @@ object NetTypeUtils {
     fun isCurNetType(chains: List<Long>): Boolean {
         val currentChainId = GlobalSpUtil.getDefaultNetID()
         // An empty list always gives false.
-        return chains.any { it == currentChainId }
+        return chains.any { it == currentChainId.toLong() }
     }
 
 }

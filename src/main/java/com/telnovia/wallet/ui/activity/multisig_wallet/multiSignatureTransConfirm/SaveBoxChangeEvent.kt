@@ -1,11 +1,11 @@
 package com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm
 
-import java.io.Serializable
+import com.jeremyliao.liveeventbus.core.LiveEvent
 
 /**
  * Equal when saveBoxAddress and chainId both match; address comparison is case-sensitive.
  */
-class SaveBoxChangeEvent(@JvmField val saveBoxAddress: String, @JvmField val chainId: Int) : Serializable {
+class SaveBoxChangeEvent(@JvmField val saveBoxAddress: String, @JvmField val chainId: Int) : LiveEvent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SaveBoxChangeEvent) return false

@@ -8,7 +8,7 @@ class QueueViewModel(application: Application) : BaseViewModel(application) {
 
     fun dispatchAction(action: QueueActivity.QueueAction) {
         when (action) {
-
+            else -> {}
         }
     }
 

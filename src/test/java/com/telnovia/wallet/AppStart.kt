@@ -1,0 +1,80 @@
+package com.telnovia.wallet
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.lxj.xpopup.core.BasePopupView
+import com.orhanobut.hawk.Hawk
+import com.telnovia.dao.entity.WalletInfo
+import com.telnovia.dao.util.WalletDaoUtil
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The program's start as Android makes it, for ProgramStart and the start tests: Robolectric has
+ * created the manifest's Application (WalletApplication); [launch] starts the manifest's launcher
+ * activity and creates, in turn, each activity that the one on top starts.
+ */
+object AppStart {
+
+    /** Leaves what an import leaves: the wallet's row and its address as the current one in Hawk. */
+    fun storeWallet(address: String, devicePassword: String? = null) {
+        WalletDaoUtil.saveWalletInfo(WalletInfo("Wallet 1", "", address, 2, true))
+        Hawk.put("address", address)
+        devicePassword?.let { Hawk.put("device_pwd", it) }
+    }
+
+    fun launch(): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return follow(start(intent))
+    }
+
+    /** Runs the main thread for [millis] of its clock (and as long in real time, for the background work). */
+    fun idle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Lets [from] run a moment and creates what it starts, and so on; returns the activity on top. */
+    fun follow(from: Activity): Activity {
+        var top = from
+        while (true) {
+            idle(300)
+            val next = shadowOf(top).nextStartedActivity ?: return top
+            top = start(next)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The popup shown over [activity]'s window, if any. */
+    fun popup(activity: Activity): BasePopupView? = find(activity.window.decorView) { it is BasePopupView && it.isShow } as BasePopupView?
+
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun find(view: View, test: (View) -> Boolean): View? {
+        if (test(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Which screen is showing: the activity on top and the popup or dialog over it. */
+    fun screen(activity: Activity): String {
+        val over = popup(activity)?.javaClass ?: dialog()?.javaClass
+        return activity.javaClass.simpleName + (over?.let { " with ${it.simpleName}" } ?: "")
+    }
+}
