@@ -27,7 +27,7 @@ if ! { [ -f stubs/run/backend.pid ] && kill -0 "$(cat stubs/run/backend.pid)" 2>
 fi
 mkdir -p target
 if mvn -B -ntp test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false \
-    -Dwc2.relay.url=ws://127.0.0.1:8810 -Dbtc.api.host=http://127.0.0.1:8700 "${props[@]}" >target/start.log 2>&1; then
+    "${props[@]}" >target/start.log 2>&1; then
   grep -E '^(Screen|Screenshot): ' target/start.log
 else
   tail -n 60 target/start.log >&2

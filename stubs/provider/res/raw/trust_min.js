@@ -33,7 +33,6 @@ window.trustwallet = (function () {
     this.rpcUrl = config.rpcUrl;
     this.address = config.address || null;
     this.selectedAddress = this.address;
-    this.isTrust = true;
     this.callbacks = {};
     this.listeners = {};
   }

@@ -22,8 +22,8 @@ fun Activity.showTopSnackView(
     content: String,
     isError: Boolean,
     autoDismiss: Boolean = false,
-    action: (() -> Unit)? = null,
-    clickAction: (() -> Unit)? = null
+    clickAction: (() -> Unit)? = null,
+    action: (() -> Unit)? = null
 ) {
     val parent = findViewById<View>(android.R.id.content) as ViewGroup
     (parent.tag as? TextView)?.let { parent.removeView(it) }

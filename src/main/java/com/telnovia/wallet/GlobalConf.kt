@@ -17,6 +17,9 @@ object GlobalConf {
 
     val DEFAULT_PAGE_SIZE: Int = 10
 
+    /** Hawk key of the show/hide balances choice (true: shown). */
+    const val SP_KEY_SHOW_ASSETS = "show_assets"
+
 
     val NetColorPairs = mutableMapOf<Int, Int>(
             1 to R.drawable.shape_2091da_8cir,

@@ -23,6 +23,15 @@ import org.robolectric.shadows.ShadowDialog
  */
 object AppStart {
 
+    /**
+     * Points the settings that surefire doesn't give yet at stubs/start.sh's relay and BTC node;
+     * called from @BeforeClass, before Robolectric creates WalletApplication.
+     */
+    fun localHosts() {
+        System.getProperty("wc2.relay.url") ?: System.setProperty("wc2.relay.url", "ws://127.0.0.1:8810")
+        System.getProperty("btc.api.host") ?: System.setProperty("btc.api.host", "http://127.0.0.1:8700")
+    }
+
     /** Leaves what an import leaves: the wallet's row and its address as the current one in Hawk. */
     fun storeWallet(address: String, devicePassword: String? = null) {
         WalletDaoUtil.saveWalletInfo(WalletInfo("Wallet 1", "", address, 2, true))

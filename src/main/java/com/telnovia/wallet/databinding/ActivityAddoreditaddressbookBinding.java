@@ -34,6 +34,9 @@ public final class ActivityAddoreditaddressbookBinding implements ViewBinding {
   public final ImageView ivScan;
 
   @NonNull
+  public final TextView tvNotice;
+
+  @NonNull
   public final TextView tvSave;
 
   @NonNull
@@ -41,12 +44,13 @@ public final class ActivityAddoreditaddressbookBinding implements ViewBinding {
 
   public ActivityAddoreditaddressbookBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatEditText etAddress, @NonNull EditText etName, @NonNull EditText etRemark,
-      @NonNull ImageView ivScan, @NonNull TextView tvSave, @NonNull TextView tvWalletType) {
+      @NonNull ImageView ivScan, @NonNull TextView tvNotice, @NonNull TextView tvSave, @NonNull TextView tvWalletType) {
     this.rootView = rootView;
     this.etAddress = etAddress;
     this.etName = etName;
     this.etRemark = etRemark;
     this.ivScan = ivScan;
+    this.tvNotice = tvNotice;
     this.tvSave = tvSave;
     this.tvWalletType = tvWalletType;
   }
@@ -87,6 +91,12 @@ public final class ActivityAddoreditaddressbookBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvNotice;
+      TextView tvNotice = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotice == null) {
+        break missingId;
+      }
+
       id = R.id.tvSave;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
@@ -101,7 +111,7 @@ public final class ActivityAddoreditaddressbookBinding implements ViewBinding {
 
       // The root must be a LinearLayout or this cast throws.
       return new ActivityAddoreditaddressbookBinding((LinearLayout) rootView, etAddress, etName,
-          etRemark, ivScan, tvSave, tvWalletType);
+          etRemark, ivScan, tvNotice, tvSave, tvWalletType);
     }
     // id holds the ID of the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -543,7 +543,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
             // there is nothing to resume.
             if (!TextUtils.isEmpty(lastRequest.url)) {
                 val url = lastRequest.url
-                mWalletConnectListener.onNewUrlReceive(url)
+                mWalletConnectListener.onNewUrlReceive(url!!)
             }
         }
     }
@@ -760,7 +760,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
         val to = web3Tx.recipient.toString()
         // Gas is estimated asynchronously. The sign-or-send popup is opened only from the
         // callback, as a version 2 request.
-        GasService.startEstimateGas(gasPrice, from, to, web3Tx.value, web3Tx.payload) { gasData ->
+        GasService.INSTANCE.startEstimateGas(gasPrice, from, to, web3Tx.value, web3Tx.payload) { gasData ->
             //根据gas 去拉起弹窗去处理交易签名 交易上链操作
             mWalletConnectListener.handlerTransaction(web3Tx, gasData, isSign, 2)
         }

@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import com.android.common.showErrorNoticeToast
 import com.android.common.utils.ResUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -19,6 +20,7 @@ import com.telnovia.dao.util.WalletDaoUtil
 import com.telnovia.wallet.R
 import com.telnovia.wallet.util.WalletManager
 import com.telnovia.wallet.util.view.ConfirmPopView
+import com.telnovia.wallet.util.qr.AddressInfo
 import org.web3j.crypto.WalletUtils
 
 /**
@@ -90,4 +92,11 @@ object UiFunction {
         owner: LifecycleOwner, context: Context, centerPop: Boolean, layoutId: Int,
         align: (BasePopupView, ViewDataBinding) -> Unit
     ): BasePopupView = showCommonPopDialog(owner, context, !centerPop, layoutId, align = align)
+
+    /** A scanned receive QR must carry an address; otherwise the content error shows. */
+    fun isValidQRAddressInfo(activity: Activity, info: AddressInfo?): Boolean {
+        if (info != null && info.address.isNotBlank()) return true
+        activity.showErrorNoticeToast(activity.getString(R.string.qr_content_error)) {}
+        return false
+    }
 }

@@ -181,14 +181,14 @@ class NetTypePopupView(
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        NetSelectPopUtil.setCreate(false)
+        NetSelectPopUtil.isCreate = false
     }
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_select_net_type
     }
 
-    open class NetTypeAdapter :
+    open class NetTypeAdapter() :
         BaseQuickAdapter<NetTypeBean, BaseViewHolder>(R.layout.adapter_net_type_item) {
 
         private var isSupportMore: Boolean = false

@@ -10,7 +10,7 @@ internal class RemoveAddressAction(
 ) : () -> Unit {
     override fun invoke() {
         var addressData =
-            Hawk.get<MutableList<AddressBookItemInfo?>?>(
+            Hawk.get<MutableList<AddressBookItemInfo>?>(
                 "wallet_address_book"
             )
         // A missing or empty stored list becomes a new empty list, so the lookup gets a non-null

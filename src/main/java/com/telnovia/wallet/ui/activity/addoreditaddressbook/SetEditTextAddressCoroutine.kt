@@ -15,6 +15,6 @@ suspend fun AddOrEditAddressBookActivity.setEditTextAddressCoroutine(info: Addre
     // caller's context.
     SetEditTextAddressFlow(flowOf(info), this, info)
         .flowOn(Dispatchers.IO)
-        .catch(SetEditTextAddressErrorHandler(this))
-        .collect(SetEditTextAddressCollector(this, info))
+        .catch { AddressErrorHandler(this@setEditTextAddressCoroutine).onError(this, it) }
+        .collect(AddressChainTypeCollector(this, info))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps the downstream Int collector so each AddressInfo from source is handled by
- * SetEditTextAddressMapCollector.
+ * AddressInfoMapCollector.
  */
 class SetEditTextAddressFlow(
     private val source: Flow<AddressInfo>,
@@ -15,7 +15,7 @@ class SetEditTextAddressFlow(
 ) : Flow<Int> {
 
     override suspend fun collect(collector: FlowCollector<Int>) {
-        source.collect(SetEditTextAddressMapCollector(collector, activity, info))
+        source.collect(AddressInfoMapCollector(collector, activity, info))
     }
 
 }

@@ -237,7 +237,7 @@ class DappListFragment : BaseMVPFragment<IDappContract.View, DappPresenter>(), I
         }
     }
 
-    override fun loadCollectSuccess(data: MutableList<DappItem>) {
+    override fun loadCollectSuccess(data: List<DappItem>) {
         loadCollect = true
         collectData.clear()
         // The first item becomes the section head. A single item gets bgMode 3; otherwise the
@@ -268,7 +268,7 @@ class DappListFragment : BaseMVPFragment<IDappContract.View, DappPresenter>(), I
         checkLoadAll()
     }
 
-    override fun loadHistorySuccess(data: MutableList<DappItem>) {
+    override fun loadHistorySuccess(data: List<DappItem>) {
         loadHistory = true
         if (data.size > 0) {
             for (item in data) {
@@ -297,7 +297,7 @@ class DappListFragment : BaseMVPFragment<IDappContract.View, DappPresenter>(), I
     /**
      * Recommended items keep their own dataType; only the head and background modes are set here.
      */
-    override fun loadRecommendSuccess(data: MutableList<DappItem>) {
+    override fun loadRecommendSuccess(data: List<DappItem>) {
         loadRecommend = true
         if (data.size > 0) {
             data[0].specialType = 1

@@ -61,6 +61,9 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
 
     private var mCurrencyData: MutableList<CurrencyCoinInfoEntity> = ArrayList()
 
+    /** The rows shown, for the wallet tab's asset picker. */
+    val currencyData: List<CurrencyCoinInfoEntity> get() = mCurrencyData
+
     val mBinding: FragmentCoinListBinding by viewBindingFragment(FragmentCoinListBinding::bind)
     var currentMarketInfo: MarketPriceInfo? = null
         private set
@@ -146,7 +149,7 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
     fun initCurrencyAdapter() {
         isShowAssets = Hawk.get(GlobalConf.SP_KEY_SHOW_ASSETS, true)
         mBinding.rvCurrencyContent.isNestedScrollingEnabled = true
-        mCurrencyAdapter.setShowAssets(isShowAssets)
+        mCurrencyAdapter.isShowAssets = isShowAssets
         mCurrencyAdapter.setOnItemClickListener { _, view, position ->
             if (!ViewDoubleClickCheck.onClick(view)) return@setOnItemClickListener
             val activity = requireActivity()
@@ -376,7 +379,7 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssetsVisibleEventReceive(visibleEvent: AssetVisibleEvent) {
-        mCurrencyAdapter.setShowAssets(visibleEvent.isVisible)
+        mCurrencyAdapter.isShowAssets = visibleEvent.isVisible
         mCurrencyAdapter.notifyDataSetChanged()
     }
 

@@ -113,7 +113,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
         private val LIX_TOKEN_NUMBER = 303
 
         fun createDefaultEntity(): CurrencyCoinInfoEntity {
-            return createEntity(GlobalSpUtil.defaultChain)
+            return createEntity(GlobalSpUtil.getDefaultChain())
         }
 
         fun createEntity(netBean: NetTypeBean): CurrencyCoinInfoEntity {
@@ -165,10 +165,10 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
 
     //选择链
     fun showChainPop(current: NetTypeBean) {
-        NetSelectPopUtil.showChainPop(false, requireContext(), mBinding.root, current, showJumpFunction = {
+        NetSelectPopUtil.showChainPop(false, requireContext(), mBinding.root, current, settingClick = {
             val activity = requireActivity()
             activity.startActivity(Intent(activity, NetManageActivity::class.java))
-        }, changeNetCallback = { chainBean ->
+        }, onNetTypeItemSelect = { chainBean ->
             onNetTypeItemSelect(chainBean, true)
         })
     }
@@ -213,7 +213,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        currentChain = GlobalSpUtil.defaultChain
+        currentChain = GlobalSpUtil.getDefaultChain()
         // Assets are shown by default. The choice is kept under "show_assets" and broadcast so
         // other screens follow it.
         isShowAssets = Hawk.get("show_assets", true)
@@ -267,7 +267,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
         }
         initNameAdapter()
         initViewPager()
-        updateNetChange(GlobalSpUtil.defaultChain)
+        updateNetChange(GlobalSpUtil.getDefaultChain())
 
         checkLoad()
         // Network types are requested only after checkLoad, so the stored list has been seeded by
@@ -600,7 +600,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
             // Position 0 is the token tab and adds a token on the default chain. Position 1 is the
             // NFT tab and adds an NFT on the current chain.
             when (mNamePosition) {
-                0 -> startWithArgs(AddTokenActivity::class.java, AddTokenActivity.chainNetKey to GlobalSpUtil.defaultChain)
+                0 -> startWithArgs(AddTokenActivity::class.java, AddTokenActivity.chainNetKey to GlobalSpUtil.getDefaultChain())
                 1 -> {
                     currentChain?.let {
                         startWithArgs(AddNftActivity::class.java, "currentNetTypeKey" to (it))
@@ -625,7 +625,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFirstNetTypeLoadEvent(event: FirstLoadNetTypeEvent) {
         LogUtils.e("onFirstNetTypeLoadEvent")
-        onNetTypeItemSelect(GlobalSpUtil.defaultChain, true)
+        onNetTypeItemSelect(GlobalSpUtil.getDefaultChain(), true)
     }
 
     override fun onNetChange(changeChain: NetTypeBean) {
@@ -644,7 +644,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
     @Subscribe
     fun onUpdateNet(event: CustomImportEvent) {
         LogUtils.e("onUpdateNet")
-        onNetTypeItemSelect(GlobalSpUtil.defaultChain, true)
+        onNetTypeItemSelect(GlobalSpUtil.getDefaultChain(), true)
     }
 
     //界面逻辑
