@@ -82,6 +82,7 @@ fun getData(obj: JSONObject, key: String): String {
 }
 
 /** The same check with the condition as the first argument; no checkComplete reports through errorFunction. */
+@JvmName("checkWithErrorOf")
 fun checkWithError(isError: Boolean, errorNotice: String, simpleCheck: () -> Unit, checkComplete: ((String) -> Unit)? = null) =
     if (checkComplete == null) isError.checkWithError(errorNotice, simpleCheck) else isError.checkWithError(errorNotice, simpleCheck, checkComplete)
 

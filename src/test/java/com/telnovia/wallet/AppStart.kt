@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lxj.xpopup.core.BasePopupView
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.WalletInfo
@@ -23,15 +24,6 @@ import org.robolectric.shadows.ShadowDialog
  */
 object AppStart {
 
-    /**
-     * Points the settings that surefire doesn't give yet at stubs/start.sh's relay and BTC node;
-     * called from @BeforeClass, before Robolectric creates WalletApplication.
-     */
-    fun localHosts() {
-        System.getProperty("wc2.relay.url") ?: System.setProperty("wc2.relay.url", "ws://127.0.0.1:8810")
-        System.getProperty("btc.api.host") ?: System.setProperty("btc.api.host", "http://127.0.0.1:8700")
-    }
-
     /** Leaves what an import leaves: the wallet's row and its address as the current one in Hawk. */
     fun storeWallet(address: String, devicePassword: String? = null) {
         WalletDaoUtil.saveWalletInfo(WalletInfo("Wallet 1", "", address, 2, true))
@@ -41,8 +33,19 @@ object AppStart {
 
     fun launch(): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        hostDownloadService(app)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(intent))
+    }
+
+    /**
+     * Does what Android does for FileDownloader's service (declared in the library's manifest):
+     * creates it and hands its binder to whoever binds it. Robolectric binds services to nothing.
+     */
+    private fun hostDownloadService(app: android.app.Application) {
+        val intent = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, intent).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
     }
 
     /** Runs the main thread for [millis] of its clock (and as long in real time, for the background work). */

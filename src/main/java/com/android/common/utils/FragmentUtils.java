@@ -13,7 +13,11 @@ public final class FragmentUtils {
         com.blankj.utilcode.util.FragmentUtils.add(manager, fragment, containerId);
     }
 
+    /** Removes the fragment in a transaction of its own, which may be asked for while another runs. */
     public static void removeFragment(Fragment fragment) {
-        com.blankj.utilcode.util.FragmentUtils.remove(fragment);
+        FragmentManager manager = fragment.getFragmentManager();
+        if (manager != null) {
+            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
     }
 }

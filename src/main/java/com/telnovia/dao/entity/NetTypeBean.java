@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import java.io.Serializable;
+import com.jeremyliao.liveeventbus.core.LiveEvent;
 
 /**
  * One selectable network, with its RPC endpoint, native token and display colour. It is both
  * Parcelable and Serializable, and the parcel layout is defined only by writeToParcel.
  */
-public class NetTypeBean implements Parcelable, Serializable {
+public class NetTypeBean implements Parcelable, LiveEvent {
     private Long id;
     /**
      * 背景色值

@@ -29,7 +29,7 @@ class DappListItemAdapter(
     R.layout.item_dapp_list
 ), LoadMoreModule {
 
-    companion object
+    companion object {}
 
     /**
      * Full bind for a recycled row: the divider colour and the hidden arrow are set on every call,

@@ -38,7 +38,7 @@ class DappSearchHistoryItemAdapter : BaseQuickAdapter<DappItem, BaseViewHolder>(
     private val tagData: MutableList<DappItem> = ArrayList()
     var callback: OnChildItemClickCallback? = null
 
-    companion object
+    companion object {}
 
     override fun convert(holder: BaseViewHolder, item: DappItem) {
         // The holder class was chosen in onCreateDefViewHolder from specialType, so checking it

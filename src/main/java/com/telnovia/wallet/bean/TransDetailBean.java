@@ -205,4 +205,23 @@ public class TransDetailBean implements Parcelable {
     public void setNet_id(int net_id) {
         this.net_id = net_id;
     }
+
+    /** Takes every field of other into this bean, so a list keeps the same object. */
+    public void copy(TransDetailBean other) {
+        from = other.from;
+        to = other.to;
+        value = other.value;
+        gas = other.gas;
+        gasPrice = other.gasPrice;
+        gasUsed = other.gasUsed;
+        hash = other.hash;
+        tokenName = other.tokenName;
+        status = other.status;
+        blockHash = other.blockHash;
+        blockNumber = other.blockNumber;
+        isContract = other.isContract;
+        nonce = other.nonce;
+        create_time = other.create_time;
+        net_id = other.net_id;
+    }
 }

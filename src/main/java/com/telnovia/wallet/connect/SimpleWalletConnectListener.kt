@@ -279,7 +279,7 @@ class SimpleWalletConnectListener : WalletConnectListener {
             val defaultWalletAddress = WalletManager.getInstance().curWalletAddress
             // Gas is estimated before any confirmation screen opens. The screen is chosen from the
             // top activity at callback time, not at request time.
-            GasService.startEstimateGas(
+            GasService.INSTANCE.startEstimateGas(
                 web3Tx.gasPrice,
                 defaultWalletAddress,
                 web3Tx.recipient.toString(),
@@ -377,7 +377,7 @@ class SimpleWalletConnectListener : WalletConnectListener {
         // goes to WcTransActivity.
         if (result.type == TransactionType.APPROVE) {
             TokenUtil.getTokenInfo(web3Tx.recipient.toString()) { tokenInfo ,_ ->
-                var token = TokenUtil.defaultTokenInfo
+                var token = TokenUtil.getDefaultTokenInfo()
                 if (tokenInfo != null) {
                     token = tokenInfo
                 }
@@ -453,7 +453,7 @@ class SimpleWalletConnectListener : WalletConnectListener {
                         web3Tx,
                         mGasBean,
                         metaData,
-                        TokenUtil.defaultTokenInfo,
+                        TokenUtil.getDefaultTokenInfo(),
                         action
                     )
                 },
@@ -462,7 +462,7 @@ class SimpleWalletConnectListener : WalletConnectListener {
                     intent.putExtra("data",web3Tx)
                     intent.putExtra("gas",mGasBean)
                     intent.putExtra("metaData",metaData)
-                    intent.putExtra("token",TokenUtil.defaultTokenInfo)
+                    intent.putExtra("token",TokenUtil.getDefaultTokenInfo())
                     intent.putExtra("action",action)
                     activity.startActivity(intent)
                     activity.overridePendingTransition(R.anim.dialog_bottom_enter,0)

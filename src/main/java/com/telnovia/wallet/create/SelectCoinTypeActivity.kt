@@ -41,13 +41,13 @@ class SelectCoinTypeActivity : BaseSubjectActivity() {
     }
 
     override fun initListener() {
-        mAdapter.setMListener(object : CoinTypeAdapter.OnItemClickListener {
+        mAdapter.mListener = object : CoinTypeAdapter.OnItemClickListener {
             override fun onItemClick(position: Int, bean: CoinType) {
                 // The choice is handled by the adapter. Confirm does not read it.
                 mAdapter.selectOne(position)
             }
 
-        })
+        }
         binding.btnConfirm.setOnClickListener {
             // Repeated quick taps are dropped so BackUpActivity is not opened twice.
             if (!ViewDoubleClickCheck.onClick(it)) {

@@ -33,11 +33,11 @@ class SplashFragment : BaseSubjectFragment(), CustomEditTextBottomPopup.OnPwdInp
      * The delegate type is chosen once, when the fragment is constructed.
      */
     val mBinding: FragmentSplashBinding by if ((this as Any) is DialogFragment) {
-        DialogFragmentViewBindingProperty { fragment: Fragment ->
+        DialogFragmentViewBindingProperty<Fragment, FragmentSplashBinding> { fragment: Fragment ->
             FragmentSplashBinding.bind(fragment.getRootView())
         }
     } else {
-        FragmentViewBindingProperty { fragment: Fragment ->
+        FragmentViewBindingProperty<Fragment, FragmentSplashBinding> { fragment: Fragment ->
             FragmentSplashBinding.bind(fragment.getRootView())
         }
     }
@@ -73,7 +73,7 @@ class SplashFragment : BaseSubjectFragment(), CustomEditTextBottomPopup.OnPwdInp
 
     fun autoLogin(walletInfo: WalletInfo) {
         WalletManager.getInstance().setCurWallet(walletInfo)
-        GlobalConf.login = true
+        GlobalConf.isLogin = true
         var pwd = Hawk.get<String>("device_pwd", "")
         if (TextUtils.isEmpty(pwd)) {
             val activity = requireActivity()

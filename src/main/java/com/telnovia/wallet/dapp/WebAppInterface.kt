@@ -151,7 +151,7 @@ class WebAppInterface(private val jsCallBack: JsCallBack, private val handler: O
                     val fromAddress = WalletManager.getInstance().getCurWalletAddress()
                     val toAddress = tx.recipient.toString()
 
-                    GasService.startEstimateGas(
+                    GasService.INSTANCE.startEstimateGas(
                         gasPriceTemp, fromAddress, toAddress, tx.value, tx.payload
                     ) {
                         analysisTransaction(

@@ -149,7 +149,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
                 // screen. Any other version does nothing. The existence checks keep a second copy
                 // of either screen from being stacked.
                 when (WalletConnectHelper.getInstance().getCurVersion()) {
-                    1 -> if (!ActivityUtils.isActivityExists("com.example.wallet.ui.activity.wcauth", WcAuthActivity::class.java.canonicalName)) {
+                    1 -> if (!ActivityUtils.isActivityExists("com.telnovia.wallet.ui.activity.wcauth", WcAuthActivity::class.java.canonicalName)) {
                         Log.d("walletConn", "222222 1")
                         val intent = Intent(this, WcAuthActivity::class.java)
                         fillIntentArguments(intent, arrayOf<Pair<String, Any?>>("state" to 1))

@@ -1172,7 +1172,7 @@ object EthService {
             val decodeInput = TransactionDecoder().decodeInput(w3tx, chainId, fromAddress)
             val credentials = Credentials.create(ecKeyPair)
             val inputParameters: MutableList<Type<*>> =
-                mutableListOf<Type<*>>(Address(toAddress), Uint256(subunitAmount))
+                mutableListOf<Type<*>>(Address(decodeInput.addresses[0]), Uint256(BigInteger(decodeInput.miscData[0], 16)))
             val fn: Function = Function(
                 decodeInput.getOperationTitle(context).lowercase(), inputParameters, mutableListOf()
             )

@@ -15,6 +15,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,12 +43,15 @@ class EncryptedApiTest {
         fun byWallet(@Body body: RequestBody): Flowable<RespBase<MarketPriceInfo>>
     }
 
-    // built as WalletApi builds its encrypted services (WalletApi itself waits for WalletService's beans)
+    // built as WalletApi builds its encrypted services
     private val service
         get() = RetrofitWrapper.createInstance(
             ApiHost.of("https://api.wallet.example/nftwallet/api/v2/"), "encryption",
             listOf(logger, DynamicConnectTimeoutInterceptor(), TokenInterceptor()), true
         ).create(PriceService::class.java)
+
+    @After
+    fun tearDown() = TestBackend.stop()
 
     @Before
     fun setUp() {

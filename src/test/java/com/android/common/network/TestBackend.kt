@@ -30,6 +30,13 @@ object TestBackend {
         }
     }
 
+    private val hostBefore: String? = System.getProperty(ApiHost.PROPERTY)
+
+    /** Points the base URLs back where they were (the backend stand-in), for the tests that follow. */
+    fun stop() {
+        hostBefore?.let { System.setProperty(ApiHost.PROPERTY, it) } ?: System.clearProperty(ApiHost.PROPERTY)
+    }
+
     /** Starts the server once and points the app's base URLs at it. */
     fun start() {
         System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:${server.address.port}")

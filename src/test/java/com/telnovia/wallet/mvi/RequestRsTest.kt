@@ -16,6 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class RequestRsTest {
 
     private lateinit var service: SafeService
     private val vm = BaseViewModel(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun tearDown() = TestBackend.stop()
 
     @Before
     fun setUp() {

@@ -26,14 +26,14 @@ class TestViewModel(application: Application) : BaseViewModel(application) {
      * Starts in the loading state, and a StateFlow always holds a value, so observers of
      * sharedInfoStatusFlowData receive that loading state as soon as they attach.
      */
-    private val sharedInfoStatusFlow:MutableStateFlow<RequestState<Info?>> = MutableStateFlow(RequestState.onAppLoading(""))
+    private val sharedInfoStatusFlow:MutableStateFlow<RequestState<Info>> = MutableStateFlow(RequestState.onAppLoading(""))
     val  sharedInfoStatusFlowData = sharedInfoStatusFlow.asLiveData()
 
     /**
      * With no replay or buffer, a value emitted while nothing collects is dropped and never
      * reaches later observers.
      */
-    private val sharedInfoFlow:MutableSharedFlow<RequestState<Info?>> = MutableSharedFlow()
+    private val sharedInfoFlow:MutableSharedFlow<RequestState<Info>> = MutableSharedFlow()
     val  sharedInfoLiveData = sharedInfoFlow.asLiveData()
 
     val infoData = MutableLiveData<Info?>()

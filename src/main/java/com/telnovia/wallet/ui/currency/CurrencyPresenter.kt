@@ -50,9 +50,9 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
     //交易hash，用于分页
     var lastTxId: String? = null
     //trc20代币的指纹，用于分页
-    private var mTrc20Fingerprint: String? = null
+    var mTrc20Fingerprint: String? = null
     //tron的指纹，用于分页
-    private var mTronFingerprint: String? = null
+    var mTronFingerprint: String? = null
 
     fun getCustomCurrency(page:Int,key:Int,address:String,contactAddress:String,netUrl:String,netId:String) {
         val refresh = page == 1
@@ -190,7 +190,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
             }
             .onEach {
                 if(refresh && !it.isNullOrEmpty()) {
-                    getView()?.getTransDetailSuccess(it as List<TransDetailBean?>, refresh, true)
+                    getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true)
                 }
             }
             .map {
@@ -311,7 +311,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
             }
             .onEach {
                 if(refresh && !it.isNullOrEmpty()) {
-                    getView()?.getTransDetailSuccess(it as List<TransDetailBean?>, refresh, true)
+                    getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true)
                 }
             }
             .map {
@@ -401,7 +401,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
             }
             .onEach {
                 if(refresh && !it.isNullOrEmpty()) {
-                    getView()?.getTransDetailSuccess(it as List<TransDetailBean?>, refresh, true)
+                    getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true)
                 }
             }
             .map {

@@ -48,7 +48,7 @@ class DappSelectAssetsDialog(
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
         // With no stored "show_assets" preference, assets are shown.
-        mAdapter.setShowAssets(Hawk.get("show_assets", true))
+        mAdapter.isShowAssets = Hawk.get("show_assets", true)
         // The adapter gets items itself, so items[position] in the click handler reads the same
         // list the adapter shows.
         mAdapter.setNewInstance(items)

@@ -237,6 +237,10 @@ public class MenuItemView extends ConstraintLayout implements CustomSwitch.OnChe
         }
     }
 
+    public String getActionText() {
+        return tvAction.getText().toString();
+    }
+
     /**
      * 设置 内容文字右边箭头
      *
@@ -289,6 +293,10 @@ public class MenuItemView extends ConstraintLayout implements CustomSwitch.OnChe
         }
     }
 
+
+    public boolean getSwitchChecked() {
+        return switchCompat.isChecked();
+    }
 
     public void setSwitchListener(OnSwitchStateListener switchListener) {
         mSwitchListener = switchListener;

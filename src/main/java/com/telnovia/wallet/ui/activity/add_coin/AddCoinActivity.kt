@@ -121,7 +121,7 @@ class AddCoinActivity:BaseMVPActivity<Any,AddCoinPresenter>() {
             (!AddTokenActivity.currencyData?.filter { it.contract_address.equals(mBinding.etCoinAddress.text.toString(),true)}.isNullOrEmpty()).checkWithError(getString(
                 R.string.contact_address_repeat
             )) {
-                val defaultChain = GlobalSpUtil.defaultChain
+                val defaultChain = GlobalSpUtil.getDefaultChain()
                 val repeatList = CurrencyDaoUtil.getLocalCoinInfoEntityByWalletAddressAndContactAndSymbol(
                     currentWalletInfo.address,
                     mBinding.etCoinAddress.text.toString(),
@@ -143,7 +143,7 @@ class AddCoinActivity:BaseMVPActivity<Any,AddCoinPresenter>() {
                                 // while the snack bar is showing.
                                 mBinding.btnCoinSave.isEnabled = false
                                 val coinInfoEntity = CurrencyCoinInfoEntity()
-                                val defaultChain = GlobalSpUtil.defaultChain
+                                val defaultChain = GlobalSpUtil.getDefaultChain()
                                 coinInfoEntity.token_decimals =
                                     tokenInfo!!.decimals
                                 coinInfoEntity.token_name = tokenInfo!!.symbol

@@ -22,7 +22,7 @@ class AddEthNetPresenter: BasePresenter<Any>() {
      * Probes an RPC URL by asking for its chain id. On success the callback receives true and the
      * chain id as a decimal string.
      */
-    fun checkUrlIsSuccess(url: String, result: (Boolean?, String?) -> Unit) {
+    fun checkUrlIsSuccess(url: String, result: (Boolean, String) -> Unit) {
         Observable.create<String> {
             try {
                 val ethChainId: EthChainId = Web3j.build(HttpService(url)).ethChainId().send()

@@ -86,7 +86,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
                         return@setOnRightTextClickListener
                     } else {
                         addressInfo?.let { info ->
-                            DeletePopUtil.showDeleteBottom(this@AddOrEditAddressBookActivity) {
+                            DeletePopUtil.showDeleteBottom(this@AddOrEditAddressBookActivity, {
                                 // Remove the entry from the stored address book
                                 val addressBook: MutableList<AddressBookItemInfo>? = Hawk.get("wallet_address_book")
                                 // deleteSuccess below runs even when the stored book is empty or
@@ -99,7 +99,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
                                     }
                                 }
                                 deleteSuccess("")
-                            }
+                            })
                         }
                     }
                 }?.setOnLeftTextClickListener {

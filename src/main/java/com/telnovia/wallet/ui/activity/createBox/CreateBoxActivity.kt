@@ -135,7 +135,7 @@ class CreateBoxActivity : BaseVmActivity<CreateBoxViewModel, ActivityCreateBoxBi
     companion object {
         fun showCreateBoxActivity(activity: Activity, type: Int) {
             val intent = Intent(activity, CreateBoxActivity::class.java)
-            intent.fillIntentArguments(arrayOf("type" to type))
+            fillIntentArguments(intent, arrayOf("type" to type))
             activity.startActivity(intent)
         }
 
@@ -144,7 +144,7 @@ class CreateBoxActivity : BaseVmActivity<CreateBoxViewModel, ActivityCreateBoxBi
          */
         fun showCreateBoxActivity(activity: Activity, type: Int, safeBoxAddress: String) {
             val intent = Intent(activity, CreateBoxActivity::class.java)
-            intent.fillIntentArguments(arrayOf("type" to type, "safeBox" to safeBoxAddress))
+            fillIntentArguments(intent, arrayOf("type" to type, "safeBox" to safeBoxAddress))
             activity.startActivity(intent)
         }
     }

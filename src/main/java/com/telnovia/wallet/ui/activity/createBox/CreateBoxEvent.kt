@@ -3,12 +3,12 @@ package com.telnovia.wallet.ui.activity.createBox
 import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.entity.WalletInfo
 
-import java.io.Serializable
+import com.jeremyliao.liveeventbus.core.LiveEvent
 
 /**
  * Posted on the LiveEventBus channel keyed by this class; Create restarts box creation.
  */
-sealed class CreateBoxEvent : Serializable {
+sealed class CreateBoxEvent : LiveEvent {
     data class Create(val netType: NetTypeBean) : CreateBoxEvent()
     data class Import(val netType: NetTypeBean) : CreateBoxEvent()
     data class CreateResult(val walletInfo: WalletInfo) : CreateBoxEvent()

@@ -67,7 +67,7 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
     val ownerNum = IntLiveData()
     val minSignNum = IntLiveData()
     val owners = mutableListOf<String>()
-    val comitEenableResult = BooleanLiveData(initValue = false)
+    val comitEenableResult = BooleanLiveData(false)
 
     val createResult = MutableLiveData<WalletInfo>()
 
@@ -95,7 +95,7 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
             {
                 //缓存
                 MultiSignWalletService.configs = it
-                ConfigUtils.saveConfig(it)
+                ConfigUtils.saveConfig(it!!)
                 // 数据转换展示
                 val netTypeBeans = it.map { config ->
                     NetTypeBean().apply {
@@ -279,7 +279,7 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
                     owners
                 )
             }, success = { data ->
-                CreateWalletService.INSTANCE.addBoxCreate(data.createMultiSignWalletHex, data.getNetId().toInt())
+                CreateWalletService.INSTANCE.addBoxCreate(data!!.createMultiSignWalletHex, data.getNetId().toInt())
                 WalletDaoUtil.saveWalletInfo(data)
                 walletInfoData.value = data
                 hideAppLoading.value = true
@@ -366,7 +366,7 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
                 wallet?.let { wallet ->
                     Hawk.put("address", wallet.address)
                     WalletDaoUtil.saveWalletInfo(wallet)
-                    GlobalConf.setLogin(true)
+                    GlobalConf.isLogin = true
                     WalletManager.getInstance().setCurWallet(wallet)
                     // 若果当前切换的nettype 并且可以获取到 则切换
                     if (GlobalSpUtil.getDefaultNetID() != wallet.netId.toInt()) {

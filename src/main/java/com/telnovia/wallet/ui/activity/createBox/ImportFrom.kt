@@ -2,9 +2,9 @@ package com.telnovia.wallet.ui.activity.createBox
 
 import com.telnovia.dao.entity.NetTypeBean
 
-import java.io.Serializable
+import com.jeremyliao.liveeventbus.core.LiveEvent
 
 /**
  * Carries the net type to import into; Serializable like the other events.
  */
-data class ImportFrom(val netType: NetTypeBean) : Serializable
+data class ImportFrom(val netType: NetTypeBean) : LiveEvent

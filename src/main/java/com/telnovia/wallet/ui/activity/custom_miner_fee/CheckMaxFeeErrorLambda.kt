@@ -10,7 +10,7 @@ class CheckMaxFeeErrorLambda (private val activity: CustomMinerFeeActivity,
         dataBinding.tvMaxFeeError.visibility = View.GONE
         // The flag is cleared before judgeBtnEnable, so the button is judged without the max-fee
         // error.
-        activity.setEtMaxFeeError(false)
+        activity.etMaxFeeError = false
         activity.judgeBtnEnable()
         // The priority fee is passed as raw trimmed text, not as a BigDecimal.
         activity.doTotalCheck(maxFeeChangeData.toString(),   dataBinding.etMaxPriorityFee.text.toString().trim())

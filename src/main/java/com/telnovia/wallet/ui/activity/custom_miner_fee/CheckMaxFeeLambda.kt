@@ -9,8 +9,8 @@ class CheckMaxFeeLambda (private val maxFeeChangeData: BigDecimal,
                           ): () -> Unit {
     override fun invoke() {
         // compareTo ignores scale, so "0.00" also counts as zero. `or` evaluates both sides, so
-        // getAccuracyValue is always called.
-        checkWithError((maxFeeChangeData.compareTo(BigDecimal.ZERO)==0) or (maxFeeChangeData.compareTo(activity.getAccuracyValue())==-1),activity.getString(R.string.maxfee_input_hint),CheckMaxFeePriorityLambda(activity,maxFeeChangeData))
+        // accuracyValue is always read.
+        checkWithError((maxFeeChangeData.compareTo(BigDecimal.ZERO)==0) or (maxFeeChangeData.compareTo(activity.accuracyValue)==-1),activity.getString(R.string.maxfee_input_hint),CheckMaxFeePriorityLambda(activity,maxFeeChangeData))
 
     }
 

@@ -48,7 +48,7 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
         TitleBuilder.getTitleBarView(this)
             .setTitleMainText(str)
             .setBgColor(ContextCompat.getColor(this, com.android.common.R.color.color_transparent))
-            .setOnLeftTextClickListener { finish() }
+            .setOnLeftTextClickListener(CustomMinerFeeCloseClickListener(this))
         // This must run before any radio button is checked, because the checked-change listener is
         // registered here and checking a button below relies on it.
         initPagerView()
@@ -78,7 +78,7 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
             getFeeSuccess(it)
         }
         mPresenter.startCountDown(GlobalSpUtil.getDefaultNetID() == 1)
-        mBinding.tvNext.setOnClickListener(onClickListner)
+        mBinding.tvNext.setOnClickListener(CustomMinerFeeOnClickListener(this))
     }
 
     fun setDefaultUi(){
@@ -127,7 +127,7 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
          * A null preData leaves the previous cacheData untouched. Otherwise its contents are
          * replaced by copy() of each entry.
          */
-        fun doCallBackIntent(context: Context, preData: MutableList<FeeEntity>?, preChoice: FeeEntity?, callback: ((FeeEntity)->Unit)?){
+        fun doCallBackIntent(context: Context, preData: List<FeeEntity>?, preChoice: FeeEntity?, callback: ((FeeEntity)->Unit)?){
             callResult = callback
             preChoiceEntity = preChoice
             innerSpeedContent = preChoice?.trandSpeed

@@ -114,7 +114,7 @@ class CustomMinerFeeOnClickListener(private val activity: CustomMinerFeeActivity
     override fun onClick(v: View?) {
         val joinPoint = Factory.makeJP(ajcTjp0, this, this, v)
         val aspect = ClickLimitAspect.aspectOf()
-        val closure = CustomMinerFeeOnClickListenerClosure(arrayOf(this, v, joinPoint))
+        val closure = OnClickListnerAjcClosure1(arrayOf(this, v, joinPoint))
         // The state array order must match the indexes the closure casts.
         aspect.processJoinPoint(closure.linkClosureAndJoinPoint(69648))
     }

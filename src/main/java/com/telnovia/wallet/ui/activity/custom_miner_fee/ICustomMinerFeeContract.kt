@@ -7,7 +7,7 @@ interface ICustomMinerFeeContract {
      * Callbacks for the custom miner fee screen. getFeeSuccess receives the fee options.
      */
     interface View : BaseView {
-         fun getFeeSuccess(data: MutableList<FeeEntity>)
+         fun getFeeSuccess(data: List<FeeEntity>)
 
         fun updateCount(index: Long)
     }

@@ -10,10 +10,10 @@ class OnClickListnerAjcClosure1(i_args: Array<Any?>) : AroundClosure(i_args) {
      * is ignored, and null is returned because the body returns nothing.
      */
     override fun run(i_args: Array<Any?>): Any? {
-        val thiz = state[0] as OnClickListner1
-        val view = state[1] as View
+        val thiz = state[0] as CustomMinerFeeOnClickListener
+        val view = state[1] as View?
         val joinPoint = state[2] as JoinPoint
-        OnClickListner1.onClick_aroundBody0(thiz, view, joinPoint)
+        CustomMinerFeeOnClickListener.onClickAroundBody0(thiz, view, joinPoint)
         return null
     }
 }

@@ -56,7 +56,7 @@ class DappListAllActivity : BaseMVPActivity<IDappListAllContract.View, DappListA
         // the next page of the list chosen by type.
         mAdapter.loadMoreModule.isEnableLoadMore = true
         mAdapter.loadMoreModule.isAutoLoadMore = true
-        mAdapter.loadMoreModule.setPreLoadNumber(0)
+        mAdapter.loadMoreModule.preLoadNumber = 0
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             if(type==0){
                 mPresenter.loadCollect(false)

@@ -137,7 +137,7 @@ class DappSearchActivity : BaseMVPActivity<IDappSearchContract.View, DappSearchP
     fun initAdapter() {
         mResultAdapter = DappListItemAdapter(R.color.color_e0, true)
         mHistoryAdapter = DappSearchHistoryItemAdapter().apply {
-            setCallback(this@DappSearchActivity)
+            callback = this@DappSearchActivity
         }
 
         mBinding.rvHistory.layoutManager = LinearLayoutManager(this)
@@ -147,7 +147,7 @@ class DappSearchActivity : BaseMVPActivity<IDappSearchContract.View, DappSearchP
         mBinding.rvResult.adapter = mResultAdapter
 
         //不显示占位
-        mResultAdapter.setUseEmpty(false)
+        mResultAdapter.isUseEmpty = false
         //接受loadMore
         mResultAdapter.loadMoreModule.apply {
             isEnableLoadMore = true

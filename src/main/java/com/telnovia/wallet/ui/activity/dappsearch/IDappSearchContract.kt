@@ -11,9 +11,9 @@ interface IDappSearchContract {
     {
         fun searchSuccess(bean: MutableList<DappItem>, fresh: Boolean, page:Int, pageCount:Int)
         fun searchFail(fresh: Boolean)
-        fun loadHistorySuccess(bean: MutableList<DappItem>, fresh: Boolean)
+        fun loadHistorySuccess(bean: List<DappItem>, fresh: Boolean)
         fun loadHistoryFail(fresh: Boolean)
-        fun loadHotTagSuccess(bean: MutableList<DappItem>)
+        fun loadHotTagSuccess(bean: List<DappItem>)
         fun loadHotTagFail()
         // Keeps the Java signature free of wildcard types.
         @kotlin.jvm.JvmSuppressWildcards

@@ -266,7 +266,7 @@ class LegacyCustomFeeActivity :
     }
 
     fun setDefaultUi() {
-        mBinding.tvEthFee.text = String.format("0%s=GasPrice(0) * Gas(0)", GlobalSpUtil.defaultTokenName)
+        mBinding.tvEthFee.text = String.format("0%s=GasPrice(0) * Gas(0)", GlobalSpUtil.getDefaultTokenName())
     }
 
     fun showFeeCoast(gasPrice: BigDecimal, gas: BigDecimal) {
@@ -280,8 +280,8 @@ class LegacyCustomFeeActivity :
             .stripTrailingZeros()
             .toPlainString()
         mBinding.tvEthFee.text =
-            "$value${GlobalSpUtil.defaultTokenName}=GasPrice(${gasPrice} GWEI)*Gas(${gas})"
-        mBinding.tvFee.text = "$value ${GlobalSpUtil.defaultTokenName}"
+            "$value${GlobalSpUtil.getDefaultTokenName()}=GasPrice(${gasPrice} GWEI)*Gas(${gas})"
+        mBinding.tvFee.text = "$value ${GlobalSpUtil.getDefaultTokenName()}"
     }
 
     fun judgeBtnEnable() {

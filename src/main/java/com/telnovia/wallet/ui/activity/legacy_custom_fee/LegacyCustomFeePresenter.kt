@@ -19,9 +19,9 @@ class LegacyCustomFeePresenter : BasePresenter<ILegacyCustomFeeContract.View>() 
         // The gas price is only requested after the gas limit arrives. If either request fails, a
         // toast is shown and getGasPriceSuccess is not called.
         EthService.getGasLimit().subscribe({ gasLimit ->
-            Single.create(object : SingleOnSubscribe<BigDecimal?> {
+            Single.create(object : SingleOnSubscribe<BigDecimal> {
                 @Throws(Throwable::class)
-                override fun subscribe(emitter: SingleEmitter<BigDecimal?>?) {
+                override fun subscribe(emitter: SingleEmitter<BigDecimal>) {
                     try {
                         val gasPrice =
                             Web3jUtil.initWeb3j().ethGasPrice().sendAsync().get()
@@ -59,7 +59,7 @@ class LegacyCustomFeePresenter : BasePresenter<ILegacyCustomFeeContract.View>() 
 
         }, { t ->
             val apiException = createApiException(t)
-            view?.showToast(msg = apiException.message, true)
+            view?.showToast(apiException.message, true)
         })
     }
 }

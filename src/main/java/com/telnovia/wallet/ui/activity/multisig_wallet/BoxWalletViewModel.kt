@@ -96,8 +96,8 @@ open class BoxWalletViewModel(application: Application) : BaseViewModel(applicat
         // Only local wallets that are not multisig and are owners of this box are listed; an unset
         // DAO result yields an empty list.
         return WalletDaoUtil.getAllWalletInfoWithOutMultiSign()?.filter()?.map {
-            WalletListItemBean(blockChainType = BlockchainType.Ethereum.type,
-                walletName = it.walletName,
+            WalletListItemBean(key = BlockchainType.Ethereum.type,
+                name = it.walletName,
                 address = it.address)
         } ?: emptyList()
     }
@@ -199,7 +199,7 @@ open class BoxWalletViewModel(application: Application) : BaseViewModel(applicat
                 {
                     // The signed payload goes straight to the server, and the result is delivered
                     // through commitResultData.
-                    commitSign(it)
+                    commitSign(it!!)
                 },
                 error = {
                     hideAppLoading.value = true
@@ -257,7 +257,7 @@ open class BoxWalletViewModel(application: Application) : BaseViewModel(applicat
             requestWeb3Rs(
                 { MultiSignWalletService.addOwnerWithThreshold(threshold) },
                 {
-                    commitSign(it)
+                    commitSign(it!!)
                 },
                 error = {
                     hideAppLoading.value = true
@@ -296,7 +296,7 @@ open class BoxWalletViewModel(application: Application) : BaseViewModel(applicat
             requestWeb3Rs(
                 { MultiSignWalletService.removeOwner(threshold) },
                 {
-                    commitSign(it)
+                    commitSign(it!!)
                 },
                 error = {
                     hideAppLoading.value = true

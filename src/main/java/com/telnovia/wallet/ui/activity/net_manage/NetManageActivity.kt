@@ -82,7 +82,7 @@ class NetManageActivity : BaseMVPActivity<Any, NetManagePresenter>() {
 
     fun getAdapterData() {
         // When no local data exists yet, the adapter keeps the list it already shows.
-        NetSelectPopUtil.netTypeLocalData?.let {
+        NetSelectPopUtil.getNetTypeLocalData()?.let {
             adapter.setNewInstance(it.toMutableList())
         }
     }

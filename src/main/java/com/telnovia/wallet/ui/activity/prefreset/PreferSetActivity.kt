@@ -101,7 +101,7 @@ class PreferSetActivity : BaseSubjectActivity() {
                 R.string.language_simple_chinese
             ) else getString(R.string.language_english)
         mBinding.menuCoinUnit.actionText = GlobalConf.CURRENT_COIN_TYPE.name
-        mBinding.menuDappPrivacy.switchChecked = GlobalSpUtil.isOpenDappPrivacyMode
+        mBinding.menuDappPrivacy.switchChecked = GlobalSpUtil.isOpenDappPrivacyMode()
         mBinding.menuDappPrivacy.setSwitchListener {
             Hawk.put("dapp_privacy", it)
         }

@@ -135,7 +135,7 @@ class TestActivity : AppCompatActivity(), View.OnClickListener {
                         WalletDaoUtil.saveWalletInfo(newWallet)
 
                         Hawk.put("address", newWallet.address)
-                        GlobalConf.login = true
+                        GlobalConf.isLogin = true
                         WalletManager.getInstance().curWallet = newWallet
                         // Events, navigation and finish run only from the toast callback.
                         showNoticeToast(getString(R.string.import_success)) {

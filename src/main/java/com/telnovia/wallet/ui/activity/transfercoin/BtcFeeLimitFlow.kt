@@ -14,3 +14,6 @@ class BtcFeeLimitFlow constructor(
         upstream.collect(BtcFeeLimitFlowCollector(collector))
     }
 }
+
+/** Maps each emitted address to the current BTC fee (TransferCoinPresenter.getBtcFeeLimit). */
+fun Flow<String>.getBtcFeeLimitMap(): Flow<GasFeeResp> = BtcFeeLimitFlow(this)

@@ -4,14 +4,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Moves fetchNonce onto the IO dispatcher, and the caller suspends until it returns.
+ * Moves fetchOnLineNonce onto the IO dispatcher, and the caller suspends until it returns.
  */
 suspend fun getNonceInBackground(
     presenter: TransferCoinPresenter,
     walletAddress: String,
     chainId: Int,
-    nonceCallback: (Int) -> Unit
+    nonceCallback: (Int?) -> Unit
 ) =
     withContext(Dispatchers.IO) {
-        fetchNonce(walletAddress, chainId, presenter, nonceCallback)
+        presenter.fetchOnLineNonce(walletAddress, chainId, nonceCallback)
     }

@@ -20,6 +20,6 @@ interface ITransferCoinContract {
         fun transferFail(error: String)
         fun checkIs1559(support1559: Boolean)
         fun multiSingSuccess(transactionId: String)
-        fun getLatestMinerFeeDataSuccess(data: MutableList<FeeEntity>)
+        fun getLatestMinerFeeDataSuccess(data: List<FeeEntity>)
     }
 }

@@ -25,12 +25,12 @@ suspend fun TransferCoinPresenter.runTransferSign(
     privateKey: String,
     signAddress: String,
     signAddressName: String,
-    tokenName: String?,
+    tokenName: String,
     tokenDecimals: String,
     coinCount: String,
     contactAddress: String,
     transferDetail: TransferDetail?,
-    multisignContactAddress: String?,
+    multisignContactAddress: String,
     toAddress: String,
     netUrl: String,
 ) {
@@ -55,7 +55,7 @@ suspend fun TransferCoinPresenter.runTransferSign(
             // reuses the original nonce.
             nonce = BigInteger(transferDetail.safe_tx!!.nonce!!)
             this.netUrl = netUrl
-            type = if (tokenInfo.isErc20) 1 else 0
+            type = if (tokenInfo.isErc20()) 1 else 0
 
         }
     } else {
@@ -69,21 +69,21 @@ suspend fun TransferCoinPresenter.runTransferSign(
             nonce = onLineNonce?.let { BigInteger.valueOf(it.toLong()) }
 
             // 1 marks an ERC-20 token transfer, 0 a native coin transfer.
-            type = if (tokenInfo.isErc20) 1 else 0
+            type = if (tokenInfo.isErc20()) 1 else 0
         }
     }
 
     // Signing runs on the IO dispatcher, and each value it emits is committed as its own request.
-    flow<String> { transferSignBlock(data, this) }
+    flow<String> { emitTransferSign(data, this@runTransferSign) }
         .flowOn(Dispatchers.IO)
         .flatMapMerge {
-            requestWithFlow {
+            requestWithFlow({
                 val jsonStr = it.toString()
                 Log.i("TAG", "jsonStr--->" + jsonStr)
                 MultiSignWalletServiceApi.service.commitSign(
                     jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
                 )
-            }
+            })
         }
         .catch {
             withContext(Dispatchers.Main) {

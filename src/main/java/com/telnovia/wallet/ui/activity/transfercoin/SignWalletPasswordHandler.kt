@@ -33,7 +33,7 @@ internal class SignWalletPasswordHandler(private val activity: TransferCoinActiv
                                 // Runs only inside the nonce callback, so signing always follows a
                                 // nonce fetch. The key is passed as hex without a prefix.
                                 transferSign(
-                                    GlobalSpUtil.defaultNetUrl,
+                                    GlobalSpUtil.getDefaultNetUrl(),
                                     ecKey.privateKey.toHexStringNoPrefix(),
                                     mBinding.etTransferCoinCount.text.toString().trim(),
                                     select.address,

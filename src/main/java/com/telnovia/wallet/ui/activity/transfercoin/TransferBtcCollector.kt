@@ -9,10 +9,10 @@ class TransferBtcCollector(
     private val presenter: TransferCoinPresenter,
     private val ownerAddress: String,
     private val amount: BigInteger,
-    private val toAddress: String,
-    private val mTronContactAddress: String,
+    private val toAddress: String?,
+    private val mTronContactAddress: String?,
     private val name: String,
-    private val ext: String,
+    private val ext: String?,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // One BTC transfer for each upstream item, and the item must be a String.

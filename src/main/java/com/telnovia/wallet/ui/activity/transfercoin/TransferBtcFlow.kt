@@ -9,10 +9,10 @@ class TransferBtcFlow(
     private val presenter: TransferCoinPresenter,
     private val ownerAddress: String,
     private val amount: BigInteger,
-    private val toAddress: String,
-    private val mTronContactAddress: String,
+    private val toAddress: String?,
+    private val mTronContactAddress: String?,
     private val name: String,
-    private val ext: String,
+    private val ext: String?,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Nothing is cached here. Every item the upstream flow delivers, including on a later
@@ -32,3 +32,14 @@ class TransferBtcFlow(
         }
     }
 }
+
+/** Maps each emitted item to one BTC transfer, emitting its transaction id. */
+fun Flow<Any>.transferBtcMap(
+    presenter: TransferCoinPresenter,
+    ownerAddress: String,
+    amount: BigInteger?,
+    toAddress: String?,
+    mTronContactAddress: String?,
+    name: String,
+    ext: String?
+): Flow<String> = TransferBtcFlow(this, presenter, ownerAddress, amount!!, toAddress, mTronContactAddress, name, ext)

@@ -15,6 +15,7 @@ import com.android.common.fillIntentArguments
 import com.android.common.kt.viewBindingActivity
 import com.android.common.utils.LogUtils
 import com.android.common.utils.TextWatcherAdapter
+import com.android.common.view.LoadingDialog
 import com.android.common.view.title.TitleBuilder
 import com.android.common.ViewDoubleClickCheck
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
@@ -58,6 +59,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.aspectj.lang.JoinPoint
 import org.json.JSONObject
 import org.web3j.utils.Convert
 import java.math.BigDecimal
@@ -66,7 +68,7 @@ import java.util.Locale
 /**
  * Transfer screen for one token on the current wallet's chain (Ethereum, Bitcoin or Tron). It
  * validates the amount, keeps the network fee current and signs either directly with the password
- * or, for a multi-sign wallet, by adding a confirmation.
+ * or, for a multi-sign wallet, by creating a transfer task signed by one of its owners.
  */
 class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, TransferCoinPresenter>(),
     ITransferCoinContract.View, View.OnClickListener {
@@ -285,10 +287,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
         addressInfo?.let { updateAddressIU(it) }
         val keyName = TransferCoinActivity::class.java.name
         // The key must match the one passed to WebSocketUtil.unBind in onDestroy.
-        WebSocketUtil.bind(keyName, object : DappSocketling {
-            override fun chainChanged() {
-            }
-        })
+        WebSocketUtil.bind(keyName, TransferCoinActivityChatListener())
 
         // Stays visible until fee data arrives. getLatestMinerFeeDataSuccess, updateFee and
         // updateGasFail hide it.
@@ -443,7 +442,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
             contactAddress = if (TextUtils.isEmpty(addressInfo.contractAddress)) {
                 currencyEntity.contract_address
             } else {
-                addressInfo.contractAddress
+                addressInfo.contractAddress!!
             }
 
             // Once an address comes from a scan or the caller, it cannot be edited or replaced
@@ -499,14 +498,10 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
             })
         } else if (curWallet.chainType == BlockchainType.Bitcoin.type) {
         } else if (curWallet.chainType == BlockchainType.Tron.type) {
-            // Tron never allows a remark. The safety result comes back through the presenter.
+            // Tron never allows a remark. The address is validated and its activation checked.
             changeRemarkEnable(false)
             lifecycleScope.launch {
-                val json = JSONObject()
-                // The request body is {"value": hex of the address bytes from
-                // WalletTrans().decodeToBytes}.
-                json.put("value", HexUtil.encodeHexStr(WalletTrans().decodeToBytes(address)))
-                mPresenter.getTronChainSafety(json.toString().toRequestBody("application/json".toMediaTypeOrNull()))
+                TransferCoinActivityAddressSafety(address, this@TransferCoinActivity).run()
             }
 
         }
@@ -555,7 +550,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
     }
 
     fun checkIsMultiSign() {
-        // A multi-sign wallet adds a confirmation to an existing transaction. Any other wallet
+        // A multi-sign wallet signs a transfer task with one of its owners. Any other wallet
         // verifies the password and sends directly.
         val isMultiSign = curWallet.isMultiSignWallet
         if (isMultiSign) {
@@ -587,28 +582,9 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                         )
                     )
                 }
-            DialogCommonUtils.showSignWalletListDialog(this, owns, false) {
-                it.let { signWalletInfo ->
-                    DialogCommonUtils.showInputMoneyPwd(this) {
-                        showWithCovered()
-                        // "it" is the money password from the input dialog. The transaction id
-                        // comes from the MULTI_SIGN_TRANS extra.
-                        WalletManager.getInstance().changeTransaction(
-                            transferDetail?.id!!.toBigInteger(),
-                            curWallet.address,
-                            it,
-                            signWalletInfo.address,
-                            TxType.ADD_CONFIRMATION
-                        )
-                            .subscribe({
-                                showTaskCreateSuccess(transferDetail?.id.toString())
-                            }, {
-                                hideLoading()
-                                showToast(it.message.toString())
-                            })
-                    }
-                }
-            }
+            // The dialog hands over the chosen owner and its password. The handler signs a new task,
+            // or a replacement of transferDetail when launched with MULTI_SIGN_TRANS.
+            DialogCommonUtils.showSignWalletListDialog(this, owns, false, SignWalletPasswordHandler(this))
         }
     }
 
@@ -658,7 +634,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                 override fun onPwdConfirm(pwd: String) {
                     // A covered loading state is shown before verification. Every failure branch
                     // below hides it again.
-                    showWithCovered()
+                    showLoading(LoadingDialog.Option().setCancelable(false).setBackCancelable(false))
                     // Bitcoin password verification also needs the wallet's ext data.
                     if (curWallet.chainType == BlockchainType.Bitcoin.type) {
                         WalletManager.getInstance()
@@ -1087,7 +1063,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
             marketPriceInfo?.let {
                 if (currencyEntity.token_name == CurrencyCoinInfoEntity.ETH_TOKEN) {
                     if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
-                        val currencyPrice = it.eth
+                        val currencyPrice = it.ETH
                         // For example, 2 × 1800.5 = 3601.00 in dollars.
                         tokenAmount = if (TextUtils.isEmpty(currencyPrice) || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
@@ -1098,7 +1074,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                     } else {
                         // In the non-dollar path the value goes through dollars first. For
                         // example, 2 × 1800.5 = 3601.000000, then × 7.2 gives 25927.20.
-                        val currencyPrice = it.eth
+                        val currencyPrice = it.ETH
                         val dollarPrice = if (TextUtils.isEmpty(currencyPrice)
                             || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
@@ -1106,7 +1082,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                             BigDecimal(amount).multiply(BigDecimal(currencyPrice))
                                 .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                         }
-                        val rateDollarCNY = it.cny
+                        val rateDollarCNY = it.CNY
                         tokenAmount = if (TextUtils.isEmpty(rateDollarCNY) || (BigDecimal(rateDollarCNY).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
                         } else {
@@ -1120,7 +1096,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                     tokenAmount = if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
                         amount
                     } else {
-                        val dollarCnyPrice = it.cny
+                        val dollarCnyPrice = it.CNY
                         if (TextUtils.isEmpty(dollarCnyPrice)
                             || (BigDecimal(dollarCnyPrice).compareTo(
                                 BigDecimal.ONE
@@ -1134,7 +1110,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                     }
                 } else if (currencyEntity.token_name == CurrencyCoinInfoEntity.ETH_USDC) {
                     if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
-                        val currencyPrice = it.usdc
+                        val currencyPrice = it.USDC
                         tokenAmount = if (TextUtils.isEmpty(currencyPrice) || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
                         } else {
@@ -1142,7 +1118,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                                 .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                         }
                     } else {
-                        val currencyPrice = it.usdc
+                        val currencyPrice = it.USDC
                         val dollarPrice = if (TextUtils.isEmpty(currencyPrice)
                             || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)
                         ) {
@@ -1151,7 +1127,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                             BigDecimal(amount).multiply(BigDecimal(currencyPrice))
                                 .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                         }
-                        val rateDollarCNY = it.cny
+                        val rateDollarCNY = it.CNY
                         tokenAmount = if (TextUtils.isEmpty(rateDollarCNY) || (BigDecimal(rateDollarCNY).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
                         } else {
@@ -1161,7 +1137,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                     }
                 } else if (currencyEntity.token_name == CurrencyCoinInfoEntity.BNB_TOKEN) {
                     if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
-                        val currencyPrice = it.bnb
+                        val currencyPrice = it.BNB
                         tokenAmount = if (TextUtils.isEmpty(currencyPrice)
                             || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)
                         ) {
@@ -1171,7 +1147,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                                 .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                         }
                     } else {
-                        val currencyPrice = it.bnb
+                        val currencyPrice = it.BNB
                         val dollarPrice =
                             if (TextUtils.isEmpty(currencyPrice) || (BigDecimal(currencyPrice).compareTo(
                                     BigDecimal.ONE
@@ -1182,7 +1158,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                                 BigDecimal(amount).multiply(BigDecimal(currencyPrice))
                                     .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                             }
-                        val rateDollarCNY = it.cny
+                        val rateDollarCNY = it.CNY
                         tokenAmount = if (TextUtils.isEmpty(rateDollarCNY) || (BigDecimal(rateDollarCNY).compareTo(
                                 BigDecimal.ONE
                             ) == 0)
@@ -1198,7 +1174,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
         }else if (curWallet.chainType == BlockchainType.Bitcoin.type) {
             marketPriceInfo?.let {
                 if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
-                    val currencyPrice = it.btc
+                    val currencyPrice = it.BTC
                     tokenAmount = if (TextUtils.isEmpty(currencyPrice) || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)) {
                         "0"
                     } else {
@@ -1206,7 +1182,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                             .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                     }
                 } else {
-                    val currencyPrice = it.btc
+                    val currencyPrice = it.BTC
                     val dollarPrice = if (TextUtils.isEmpty(currencyPrice)
                         || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)
                     ) {
@@ -1215,7 +1191,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                         BigDecimal(amount).multiply(BigDecimal(currencyPrice))
                             .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                     }
-                    val rateDollarCNY = it.cny
+                    val rateDollarCNY = it.CNY
                     tokenAmount = if (TextUtils.isEmpty(rateDollarCNY) || (BigDecimal(rateDollarCNY).compareTo(BigDecimal.ONE) == 0)) {
                         "0"
                     } else {
@@ -1231,7 +1207,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                 // at the trx rate.
                 if (token.token_name == BlockchainType.Tron.USDT){
                     if (GlobalConf.CURRENT_COIN_TYPE != MONEY_TYPE.DOLLAR){
-                        val currencyPrice = it.cny
+                        val currencyPrice = it.CNY
                         tokenAmount = if (TextUtils.isEmpty(currencyPrice) || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
                         } else {
@@ -1243,7 +1219,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                     }
                 }else{
                     if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
-                        val currencyPrice = it.trx
+                        val currencyPrice = it.TRX
                         tokenAmount = if (TextUtils.isEmpty(currencyPrice) || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
                         } else {
@@ -1251,7 +1227,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                                 .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                         }
                     } else {
-                        val currencyPrice = it.trx
+                        val currencyPrice = it.TRX
                         val dollarPrice = if (TextUtils.isEmpty(currencyPrice)
                             || (BigDecimal(currencyPrice).compareTo(BigDecimal.ONE) == 0)
                         ) {
@@ -1260,7 +1236,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                             BigDecimal(amount).multiply(BigDecimal(currencyPrice))
                                 .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                         }
-                        val rateDollarCNY = it.cny
+                        val rateDollarCNY = it.CNY
                         tokenAmount = if (TextUtils.isEmpty(rateDollarCNY) || (BigDecimal(rateDollarCNY).compareTo(BigDecimal.ONE) == 0)) {
                             "0"
                         } else {
@@ -1307,7 +1283,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                     .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
             }
 
-            val cnyPrice = marketPriceData.cny
+            val cnyPrice = marketPriceData.CNY
             amount = if (TextUtils.isEmpty(cnyPrice) || (BigDecimal(cnyPrice).compareTo(
                     BigDecimal.ONE
                 ) == 0)
@@ -1334,8 +1310,8 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
             when (netTypeBean.token_name) {
                 CurrencyCoinInfoEntity.LIX_TOKEN -> calculationCurrency("", marketPriceData)
                 CurrencyCoinInfoEntity.BNB_TOKEN, CurrencyCoinInfoEntity.ETH_BNB_TEST_ID ->
-                    calculationCurrency(marketPriceData.bnb, marketPriceData)
-                else -> calculationCurrency(marketPriceData.eth, marketPriceData)
+                    calculationCurrency(marketPriceData.BNB, marketPriceData)
+                else -> calculationCurrency(marketPriceData.ETH, marketPriceData)
             }
         }
 
@@ -1352,7 +1328,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
         }else if (curWallet.chainType == BlockchainType.Bitcoin.type){
             // Without market prices this branch yields null, which leaves the fee text empty.
             marketPriceInfo?.let {
-                val ethPrice = it.btc
+                val ethPrice = it.BTC
                 var amount =
                     calculationCurrency(ethPrice, it)
                 ((if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) default else rmb) + amount)
@@ -1364,7 +1340,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                 // Tron fees are priced at the trx rate even when the token sent is USDT.
                 if (token.token_name == BlockchainType.Tron.USDT){
                     if (coinType == MONEY_TYPE.DOLLAR){
-                        val ethPrice = it.trx
+                        val ethPrice = it.TRX
                         var amount: String
                         amount =
                             if (TextUtils.isEmpty(ethPrice) || (BigDecimal(ethPrice).compareTo(BigDecimal.ONE) == 0)) {
@@ -1376,7 +1352,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                         ((if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) default
                         else rmb) + amount)
                     }else{
-                        val ethPrice = it.trx
+                        val ethPrice = it.TRX
                         var amount: String
                         val currencyPrice = fee
 
@@ -1391,7 +1367,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                                     .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                             }
 
-                        val cnyPrice = it.cny
+                        val cnyPrice = it.CNY
                         amount =
                             if (TextUtils.isEmpty(cnyPrice) || (BigDecimal(cnyPrice).compareTo(
                                     BigDecimal.ONE
@@ -1407,7 +1383,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                     }
                 }else{
                     if (coinType == MONEY_TYPE.DOLLAR){
-                        val ethPrice = it.trx
+                        val ethPrice = it.TRX
                         var amount: String
                         amount =
                             if (TextUtils.isEmpty(ethPrice) || (BigDecimal(ethPrice).compareTo(BigDecimal.ONE) == 0)) {
@@ -1419,7 +1395,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                         ((if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) default
                         else rmb) + amount)
                     }else{
-                        val ethPrice = it.trx
+                        val ethPrice = it.TRX
                         var amount: String
                         val currencyPrice = fee
 
@@ -1434,7 +1410,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                                     .setScale(6, BigDecimal.ROUND_DOWN).toPlainString()
                             }
 
-                        val cnyPrice = it.cny
+                        val cnyPrice = it.CNY
                         amount =
                             if (TextUtils.isEmpty(cnyPrice) || (BigDecimal(cnyPrice).compareTo(
                                     BigDecimal.ONE
@@ -1464,5 +1440,9 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
          * Intent key for the multi-sign TransferDetail read in onCreate.
          */
         val MULTI_SIGN_TRANS = "multiSignatureTrans"
+
+        /** The click body, for the click-limit aspect's closure. */
+        @JvmStatic
+        fun onClick_aroundBody0(activity: TransferCoinActivity, view: View, point: JoinPoint) = activity.onClick(view)
     }
 }

@@ -3,7 +3,7 @@ package com.telnovia.wallet.ui.activity.transfercoin
 import com.telnovia.wallet.util.wallet.TronManger
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TransferCoinActivityActiveCollector(
+class TransferCoinActivityActiveCollector(
   private val downstream: FlowCollector<Boolean>,
   private val address: String
 ) : FlowCollector<Boolean> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collection re-runs the activation check for the same stored address.
  */
-private class TransferCoinActivityActiveFlow(
+class TransferCoinActivityActiveFlow(
   private val upstream: Flow<Boolean>,
   private val address: String
 ) : Flow<Boolean> {

@@ -3,7 +3,7 @@ package com.telnovia.wallet.ui.activity.transfercoin
 /**
  * Discards the string it is given; nothing is done with it.
  */
-private object TransferCoinActivityAddressCallback : Function1<String, Unit> {
+object TransferCoinActivityAddressCallback : Function1<String, Unit> {
   override fun invoke(it: String) {
   }
 }

@@ -3,7 +3,7 @@ package com.telnovia.wallet.ui.activity.transfercoin
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only true values.
-private class TransferCoinActivityFilterCollector(
+class TransferCoinActivityFilterCollector(
   private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Boolean> {
   override suspend fun emit(value: Boolean) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect restarts the upstream through a fresh filtering collector.
  */
-private class TransferCoinActivityFilterFlow(
+class TransferCoinActivityFilterFlow(
   private val upstream: Flow<Boolean>
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {

@@ -5,12 +5,12 @@ import com.telnovia.dao.util.BlockchainType
 import com.telnovia.wallet.R
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TransferCoinActivitySafetyCollector(
+class TransferCoinActivitySafetyCollector(
   private val activity: TransferCoinActivity,
   private val address: String
 ) : FlowCollector<Boolean> {
   override suspend fun emit(value: Boolean) {
-    (activity.mPresenter as TransferCoinPresenter).setToAddress(address)
+    (activity.mPresenter as TransferCoinPresenter).toAddress = address
     if (value) {
       activity.mBinding.safetyTips.setVisibility(View.GONE)
     } else {

@@ -3,7 +3,7 @@ package com.telnovia.wallet.ui.activity.transfercoin
 import com.telnovia.wallet.R
 import java.io.IOException
 
-private class TransferCoinActivitySafetyErrorHandler(
+class TransferCoinActivitySafetyErrorHandler(
   private val activity: TransferCoinActivity
 ) {
   fun handle(e: Throwable) {

@@ -44,13 +44,13 @@ class TransferCoinActivityScanClick(val activity: TransferCoinActivity) : View.O
             // A rejected repeat tap returns before either the scanner or the dialog opens.
             if (!ViewDoubleClickCheck.onClick(v)) return
             // When checkMultiClick is true, the scanner opens and results go to
-            // activity.qrListener. Otherwise only the read-only dialog shows.
+            // TransferCoinActivityQrListener. Otherwise only the read-only dialog shows.
             if (UiFunction.checkMultiClick()) {
                 QRScanUtils.startScanQR(
                     activity,
                     null,
                     activity.getString(R.string.startup_transfer),
-                    activity.qrListener,
+                    TransferCoinActivityQrListener(activity),
                     2
                 )
             } else {

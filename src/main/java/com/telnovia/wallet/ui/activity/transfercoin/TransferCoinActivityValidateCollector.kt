@@ -4,7 +4,7 @@ import com.telnovia.wallet.util.wallet.TronManger
 import kotlinx.coroutines.flow.FlowCollector
 
 // Validates the stored address; the emitted value itself is not used.
-private class TransferCoinActivityValidateCollector(
+class TransferCoinActivityValidateCollector(
   private val downstream: FlowCollector<Boolean>,
   private val activity: TransferCoinActivity,
   private val address: String

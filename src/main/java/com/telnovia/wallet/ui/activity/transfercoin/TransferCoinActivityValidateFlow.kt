@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps every upstream string to the validation result for the fixed address.
  */
-private class TransferCoinActivityValidateFlow(
+class TransferCoinActivityValidateFlow(
   private val upstream: Flow<String>,
   private val activity: TransferCoinActivity,
   private val address: String

@@ -44,7 +44,7 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
         // The lookup runs in the presenter's scope, so the callback never fires after detachView
         // has cancelled it.
         scope.launch {
-            getNonceAction(walletAddress, chainId, this@TransferCoinPresenter, nonceCallback)
+            getNonceInBackground(this@TransferCoinPresenter, walletAddress, chainId, nonceCallback)
         }
     }
 
@@ -221,7 +221,7 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
         tokenDecimals: String
     ) {
         scope.launch {
-            transferSignAction(
+            com.telnovia.wallet.ui.activity.transfercoin.transferSign(
                 privateKey,
                 signAddress,
                 signAddressName,
@@ -343,7 +343,7 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
                 // pick it up through cacheGasLimit directly.
                 if (cacheData.isNotEmpty() && (!cacheGasLimit.isNullOrEmpty())) {
                     for (feeEntity in cacheData) {
-                        cacheGasLimit?.let { it1 -> feeEntity.setDefaultGas(it1) }
+                        cacheGasLimit?.let { it1 -> feeEntity.defaultGas = it1 }
                     }
                     getView()?.getLatestMinerFeeDataSuccess(cacheData)
 
@@ -446,14 +446,14 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
                                 FeeEntity(
                                     FeeEntity.speedFastType,
                                     it.getString(R.string.speed_fastest),
-                                    this.getFastGasPrice(),
+                                    this.fastGasPrice,
                                     it.getString(R.string.pre_transfer_time) + " " + "30" + it.getString(
                                         R.string.second
                                     ),
-                                    this.getSuggestBaseFee(),
-                                    BigDecimal(this.getFastGasPrice()).subtract(
+                                    this.suggestBaseFee,
+                                    BigDecimal(this.fastGasPrice).subtract(
                                         BigDecimal(
-                                            this.getSuggestBaseFee()
+                                            this.suggestBaseFee
                                         )
                                     ).toString(),
                                     cacheGasLimit ?: EthService.gasDefault21000.toString(),
@@ -462,14 +462,14 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
                                 FeeEntity(
                                     FeeEntity.speedStandardType,
                                     it.getString(R.string.speed_standard),
-                                    this.getProposeGasPrice(),
+                                    this.proposeGasPrice,
                                     it.getString(R.string.pre_transfer_time) + " " + "3" + it.getString(
                                         R.string.minute
                                     ),
-                                    this.getSuggestBaseFee(),
-                                    BigDecimal(this.getProposeGasPrice()).subtract(
+                                    this.suggestBaseFee,
+                                    BigDecimal(this.proposeGasPrice).subtract(
                                         BigDecimal(
-                                            this.getSuggestBaseFee()
+                                            this.suggestBaseFee
                                         )
                                     ).toString(),
                                     cacheGasLimit ?: EthService.gasDefault21000.toString(),
@@ -478,14 +478,14 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
                                 FeeEntity(
                                     FeeEntity.speedSlowType,
                                     it.getString(R.string.speed_slow),
-                                    this.getSafeGasPrice(),
+                                    this.safeGasPrice,
                                     it.getString(R.string.pre_transfer_time) + " " + "10" + it.getString(
                                         R.string.minute
                                     ),
-                                    this.getSuggestBaseFee(),
-                                    BigDecimal(this.getSafeGasPrice()).subtract(
+                                    this.suggestBaseFee,
+                                    BigDecimal(this.safeGasPrice).subtract(
                                         BigDecimal(
-                                            this.getSuggestBaseFee()
+                                            this.suggestBaseFee
                                         )
                                     ).toString(),
                                     cacheGasLimit ?: EthService.gasDefault21000.toString(),

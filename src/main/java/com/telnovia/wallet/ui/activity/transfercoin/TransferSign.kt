@@ -14,16 +14,16 @@ suspend fun transferSign(
     tokenDecimals: String,
     coinCount: String,
     contactAddress: String,
-    transferDetail: TransferDetail,
+    transferDetail: TransferDetail?,
     multisignContactAddress: String,
     toAddress: String,
     netUrl: String,
     presenter: TransferCoinPresenter
 ) {
-    // withContext suspends the caller until transferSignWork returns, so all signing runs on
+    // withContext suspends the caller until runTransferSign returns, so all signing runs on
     // Dispatchers.IO and the caller resumes on its own dispatcher.
     withContext(Dispatchers.IO) {
-        transferSignWork(
+        presenter.runTransferSign(
             privateKey,
             signAddress,
             signAddressName,
@@ -34,8 +34,7 @@ suspend fun transferSign(
             transferDetail,
             multisignContactAddress,
             toAddress,
-            netUrl,
-            presenter
+            netUrl
         )
     }
 }

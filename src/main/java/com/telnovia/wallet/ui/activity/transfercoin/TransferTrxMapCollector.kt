@@ -11,9 +11,9 @@ class TransferTrxMapCollector<T>(
     private val collector: FlowCollector<String>,
     private val presenter: TransferCoinPresenter,
     private val ownerAddress: String,
-    private val amount: BigInteger,
-    private val toAddress: String,
-    private val mTronContactAddress: String,
+    private val amount: BigInteger?,
+    private val toAddress: String?,
+    private val mTronContactAddress: String?,
     private val name: String
 ) : FlowCollector<T> {
     /**

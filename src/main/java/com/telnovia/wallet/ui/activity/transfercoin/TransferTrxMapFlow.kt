@@ -10,9 +10,9 @@ class TransferTrxMapFlow(
     private val flow: Flow<Any?>,
     private val presenter: TransferCoinPresenter,
     private val ownerAddress: String,
-    private val amount: BigInteger,
-    private val toAddress: String,
-    private val mTronContactAddress: String,
+    private val amount: BigInteger?,
+    private val toAddress: String?,
+    private val mTronContactAddress: String?,
     private val name: String
 ) : Flow<String> {
     /**
@@ -32,3 +32,13 @@ class TransferTrxMapFlow(
             )
         )
 }
+
+/** Maps each emitted item to one TRX/TRC-20 transfer, emitting its transaction id. */
+fun Flow<Any?>.transferTrxMap(
+    presenter: TransferCoinPresenter,
+    ownerAddress: String,
+    amount: BigInteger?,
+    toAddress: String?,
+    mTronContactAddress: String?,
+    name: String
+): Flow<String> = TransferTrxMapFlow(this, presenter, ownerAddress, amount, toAddress, mTronContactAddress, name)

@@ -115,7 +115,7 @@ class TransferDetailActivity : BaseMVPActivity<ITransferDetailContract.View, Tra
         XPopup.Builder(getContext())
             .isDestroyOnDismiss(true)
             .dismissOnTouchOutside(true)
-            .asCustom(TransferMorePop(getContext(), data.toAddressList()) { copyText(it) })
+            .asCustom(TransferMorePop(getContext(), data.toAddressList().toMutableList()) { copyText(it) })
             .show()
     }
 

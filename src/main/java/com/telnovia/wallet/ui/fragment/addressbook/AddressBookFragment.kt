@@ -188,7 +188,7 @@ class AddressBookFragment(addressType: String): BaseMVPFragment<IAddressBookCont
                 val activity: Activity = requireActivity()
                 val intent = Intent(activity, AddOrEditAddressBookActivity::class.java)
                 // The whole item is passed under "addressInfo" for the edit screen.
-                intent.fillIntentArguments(arrayOf<Pair<String, Any?>>("addressInfo" to adapter.getItem(position)))
+                intent.fillIntentArguments(*arrayOf<Pair<String, Any?>>("addressInfo" to adapter.getItem(position)))
                 activity.startActivity(intent)
             }
         }

@@ -61,9 +61,6 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
 
     private var mCurrencyData: MutableList<CurrencyCoinInfoEntity> = ArrayList()
 
-    /** The rows shown, for the wallet tab's asset picker. */
-    val currencyData: List<CurrencyCoinInfoEntity> get() = mCurrencyData
-
     val mBinding: FragmentCoinListBinding by viewBindingFragment(FragmentCoinListBinding::bind)
     var currentMarketInfo: MarketPriceInfo? = null
         private set
@@ -71,7 +68,7 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
     private var totalAssets: String = "0"
 
     /**
-     * Each coin's value is cut (not rounded) to 2 decimals before summing, and empty, zero or
+     * Each coin's value is cut (not rounded) to 2 decimals before summing, and missing, empty, zero or
      * negative values count as 0. For example, "12.345" becomes "12.34", "3.999" becomes "3.99",
      * "5.00" becomes "5" and "-1" becomes "0", giving a total of "21.33". A non-empty value that
      * is not a number makes BigDecimal throw. An AssetEvent is posted on every call, including "0"
@@ -83,7 +80,7 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
             tempTotalBalane.add(
                if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
                    val value = it.dollarTotalMoney
-                   if (value.isNotEmpty() &&
+                   if (!value.isNullOrEmpty() &&
                        BigDecimal(value)
                            .compareTo(BigDecimal.ZERO) == 1) {
                        BigDecimal(value)
@@ -95,7 +92,7 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
                    }
                } else {
                    val value = it.cnyTotalMoney
-                   if (value.isNotEmpty() &&
+                   if (!value.isNullOrEmpty() &&
                        BigDecimal(value)
                            .compareTo(BigDecimal.ZERO) == 1) {
                        BigDecimal(value)

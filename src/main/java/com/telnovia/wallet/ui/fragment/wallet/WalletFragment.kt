@@ -535,7 +535,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
             if (!UiFunction.checkMultiClick()) return showMultiSignDialog()
             DappSelectAssetsDialog(
                 requireActivity(),
-                coinListFragment.currencyData,
+                coinListFragment.getCurrencyData(),
                 {
                     startWithArgs(TransferCoinActivity::class.java, "currencyInfo" to it, "walletBalance" to it.balance)
                 }

@@ -56,7 +56,7 @@ class CreateBoxMainFragment :
 
     override fun initWidget(savedInstanceState: Bundle?) {
         mDataBinding.vm = mViewModel
-        titleBarView?.setTitleMainText(R.string.create_safe_box)?.setOnLeftTextClickListener {
+        getTitleBarView()?.setTitleMainText(R.string.create_safe_box)?.setOnLeftTextClickListener {
             if (!ViewDoubleClickCheck.onClick(it))
                 return@setOnLeftTextClickListener
             // Clears all entered data before sending the flow back to the network-selection step.

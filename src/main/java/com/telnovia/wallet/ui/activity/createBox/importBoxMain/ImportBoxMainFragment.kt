@@ -121,7 +121,7 @@ class ImportBoxMainFragment : BaseVmFragment<ImportBoxMainViewModel, FragmentImp
     }
 
     override fun onBackClick() {
-        titleBarView?.setOnLeftTextClickListener {
+        getTitleBarView()?.setOnLeftTextClickListener {
             if (!ViewDoubleClickCheck.onClick(it)) return@setOnLeftTextClickListener
             // View model state and both fields are cleared before leaving, so a later visit starts
             // empty.

@@ -146,12 +146,12 @@ class AddManagerWalletActivity :
             object : QRScanResultListener {
                 override fun onScanSuccess(result: String?) {
                     result?.let {
-                        val coinType = BaseScanInfo.getReceiveCoin()
+                        val coinType = BaseScanInfo.receiveCoin
                         try {
                             val json = JSONObject(result)
                             // The payload must be a JSON object holding the type key; anything
                             // else gets the content-error toast.
-                            if (!json.has(BaseScanInfo.getKey())) {
+                            if (!json.has(BaseScanInfo.key)) {
                                 /* json格式不正确 */
                                 ResUtils.getString(R.string.qr_error)
                                 showToast(
@@ -160,12 +160,12 @@ class AddManagerWalletActivity :
                                 )
                                 return
                             }
-                            val type = json.optString(BaseScanInfo.getKey())
+                            val type = json.optString(BaseScanInfo.key)
                             // Only codes whose type equals the receive-coin type are accepted;
                             // others show the same error.
                             if (type == coinType) {
                                 val info = Gson().fromJson(
-                                    json.optString(BaseScanInfo.getDataKey()),
+                                    json.optString(BaseScanInfo.dataKey),
                                     AddressInfo::class.java
                                 )
                                 // An invalid address shows the checker's message and leaves

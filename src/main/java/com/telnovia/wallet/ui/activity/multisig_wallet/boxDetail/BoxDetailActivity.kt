@@ -45,9 +45,9 @@ class BoxDetailActivity :
     override fun initWidget(savedInstanceState: Bundle?) {
         val titleStr = getString(R.string.box_detail)
         setTitleText(titleStr)?.setBgColor(ContextCompat.getColor(this, R.color.white))
-        getMDataBinding().apply {
-            vm = getMViewModel()
-            getMViewModel().boxInfoData.value = walletInfo
+        mDataBinding.apply {
+            vm = mViewModel
+            mViewModel.boxInfoData.value = walletInfo
             tvQueue.setOnClickListener {
                 // Taps rejected by ViewDoubleClickCheck are ignored, so one press opens one
                 // screen.

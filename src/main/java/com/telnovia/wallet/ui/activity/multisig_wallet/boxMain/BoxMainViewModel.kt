@@ -39,7 +39,7 @@ class BoxMainViewModel(application: Application) : BaseViewModel(application) {
             // A box is flagged as imported when its proxy address matches, by compareAddress, any
             // wallet in the multi-wallet list.
             val headerWalletList = WalletManager.getInstance().multiWalletInfoList
-            it.inner_data?.forEach { box ->
+            it?.inner_data?.forEach { box ->
                 val tempWalletInfo =
                     headerWalletList.find { wallet ->
                         WalletManager.getInstance()
@@ -49,7 +49,7 @@ class BoxMainViewModel(application: Application) : BaseViewModel(application) {
             }
             // A missing inner_data becomes an empty list, so the observer still runs and ends
             // paging.
-            safeListData.value = it.inner_data ?: emptyList()
+            safeListData.value = it?.inner_data ?: emptyList()
         },  loadingMessage = if (page == 1) StringUtils.getString(R.string.loading_defalt_title) else null)
     }
 

@@ -472,14 +472,14 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
                 toString = transferBean.createConfirm(
                     privetKey = privetKey,
                     exeWalletInfo = exeWalletInfo,
-                    url = detail.rpc_url
+                    rpc_url = detail.rpc_url
                 )
                 signInputData = toString
                 return@requestWeb3Rs MultiSignWalletService.multiSignWalletTransferSign(signInputData)
             } else {
                 toString = transferBean.createSignInputData(
                     privetKey = privetKey,
-                    exeWalletInfo = exeWalletInfo, url = detail.rpc_url
+                    exeWalletInfo = exeWalletInfo, rpc_url = detail.rpc_url
                 )
                 signInputData = toString
                 return@requestWeb3Rs MultiSignWalletService.multiSignWalletTransferSign(signInputData)
@@ -539,14 +539,14 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
                         val toString = transfer.createConfirm(
                             privetKey = privetKey,
                             exeWalletInfo = exeWalletInfo,
-                            url = detail.rpc_url
+                            rpc_url = detail.rpc_url
                         )
                         signInputData = toString
                     } else {
                         val toString = transfer.createSignInputData(
                             privetKey = privetKey,
                             exeWalletInfo = exeWalletInfo,
-                            url = detail.rpc_url
+                            rpc_url = detail.rpc_url
                         )
                         signInputData = toString
                     }

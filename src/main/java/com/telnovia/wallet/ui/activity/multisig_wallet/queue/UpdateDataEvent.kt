@@ -1,6 +1,6 @@
 package com.telnovia.wallet.ui.activity.multisig_wallet.queue
 
-import java.io.Serializable
+import com.jeremyliao.liveeventbus.core.LiveEvent
 
 /**
  * Serializable, so it can be put into an Intent or Bundle.
@@ -8,4 +8,4 @@ import java.io.Serializable
 class UpdateDataEvent(
     val transActionId: Long,
     val status: Int,
-    ) : Serializable
+    ) : LiveEvent

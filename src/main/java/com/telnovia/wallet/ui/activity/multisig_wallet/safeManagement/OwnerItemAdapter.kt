@@ -55,7 +55,7 @@ class OwnerItemAdapter : BaseQuickAdapter<BoxOwnerItem, BaseViewHolder>(R.layout
         val tvName = if (name.length > 6) name.subSequence(0, 6).toString() + "..." else name
         holder.setText(R.id.tv_name, tvName)
 
-        WalletManager.instance.walletInfoListWithOutMultiSign.subscribe { list ->
+        WalletManager.getInstance().walletInfoListWithOutMultiSign.subscribe { list ->
             val addressList = list.map { it.address.lowercase() }
             if (isReadOnly) {
                 holder.setGone(R.id.btn_import, false)

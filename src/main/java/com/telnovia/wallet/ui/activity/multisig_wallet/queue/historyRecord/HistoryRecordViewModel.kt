@@ -40,7 +40,7 @@ class HistoryRecordViewModel(application: Application): BaseViewModel(applicatio
             {
                 // A null list becomes empty, so the observer still stops the spinners and ends
                 // paging.
-                historyData.value = it.inner_data ?: listOf()
+                historyData.value = it?.inner_data ?: listOf()
             },
             error = { }
         )
@@ -48,7 +48,7 @@ class HistoryRecordViewModel(application: Application): BaseViewModel(applicatio
 
     fun dispatchAction(action: HistoryRecordFragment.HistoryRecordAction) {
         when(action) {
-
+            else -> {}
         }
     }
 }

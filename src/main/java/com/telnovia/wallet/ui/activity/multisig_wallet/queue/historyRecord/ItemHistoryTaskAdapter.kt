@@ -82,6 +82,6 @@ class ItemHistoryTaskAdapter : BaseQuickAdapter<ItemHistoryInfo, BaseDataBinding
     init {
         // Clicks on tvAddress go to the adapter's child click listener.
         addChildClickViewIds(R.id.tvAddress)
-        loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+        loadMoreModule.loadMoreView = CustomLoadMoreView()
     }
 }

@@ -1,0 +1,274 @@
+package com.telnovia.wallet.ui.activity.walletmanage
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.android.common.utils.Utils
+import com.orhanobut.hawk.Hawk
+import com.telnovia.dao.entity.WalletInfo
+import com.telnovia.dao.util.BlockchainType
+import com.telnovia.dao.util.WalletDaoUtil
+import com.telnovia.wallet.R
+import com.telnovia.wallet.create.BackUpActivity
+import com.telnovia.wallet.create.CreateOrImportActivity
+import com.telnovia.wallet.ui.activity.ConfirmBackUpActivity
+import com.telnovia.wallet.ui.activity.ModifyPsdActivity
+import com.telnovia.wallet.ui.activity.walletlist.WalletListActivity
+import com.telnovia.wallet.ui.widget.InputTitle
+import com.telnovia.wallet.util.WalletManager
+import com.telnovia.wallet.util.wallet.BtcWalletImp
+import com.telnovia.wallet.util.wallet.TronWalletImp
+import com.telnovia.wallet.util.wallet.WalletHelper
+import com.telnovia.wallet.util.wallet.WalletImp
+import com.telnovia.wallet.util.wallet.WalletImpUtils
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.bitcoinj.core.DumpedPrivateKey
+import org.bitcoinj.core.LegacyAddress
+import org.bitcoinj.params.MainNetParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Jobs 6-14 on wallets imported from the standard test words: back up, export, BTC addresses,
+ * switch, add, copy, rename, reset the password, delete. WalletApplication does not start under
+ * Robolectric yet, so a plain Application hosts the screens with the init calls these jobs need.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletManageTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val pwd = "password123"
+    private val abandon = List(11) { "abandon" }.joinToString(" ") + " about"
+    private val ethKey = "1ab42cc412b618bdea3a599e3c9bae199ebf030895b039e9db1e30dafb12b727" // m/44'/60'/0'/0/0
+
+    @Before
+    fun start() {
+        Utils.init(app)
+        Hawk.init(app).build()
+        WalletDaoUtil.init(app)
+        WalletManager.manager = null
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+
+    private fun click(view: View) {
+        idle()
+        view.performClick()
+        idle()
+    }
+
+    private inline fun <reified A : Activity> open(intent: Intent): A =
+        Robolectric.buildActivity(A::class.java, intent).setup().get().also { idle() }
+
+    private fun next(from: Activity) = shadowOf(from).nextStartedActivity
+
+    /** An imported wallet, made the current one as the import screen does. */
+    private fun imported(chain: Int, content: String = abandon, type: String = "WORLD_LIST"): WalletInfo {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var saved: WalletInfo? = null
+        val result = object : WalletHelper.WalletGenerateResults {
+            override fun onSuccess(wallet: WalletInfo) { saved = wallet }
+            override fun onFail(error: String) = throw AssertionError(error)
+        }
+        when (chain) {
+            BlockchainType.Ethereum.type -> WalletImp.importWallet(host, content, type, "eth", pwd, "", result, true)
+            BlockchainType.Bitcoin.type -> BtcWalletImp.importWallet(host, content, type, "btc", pwd, "", result, true)
+            else -> TronWalletImp.importWallet(host, content, type, "trx", pwd, "", result, true)
+        }
+        idle()
+        WalletManager.getInstance().curWallet = saved
+        Hawk.put("address", saved!!.address)
+        return saved!!
+    }
+
+    private fun manage(wallet: WalletInfo): WalletManageActivity = open(
+        Intent(app, WalletManageActivity::class.java).putExtra("address", wallet.address).putExtra("chainType", wallet.chainType))
+
+    /** Types the password into the password dialog that is showing and confirms it. */
+    private fun enterPassword(password: String, input: Int = R.id.et_confirm_pwd, done: Int = R.id.dialog_confirm_pwd_confirm) {
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<InputTitle>(input).editText.setText(password)
+        click(dialog.findViewById(done))
+    }
+
+    /** BackUp (through the no-screenshot notice) to ConfirmBackUp, for an export started from [from]. */
+    private fun backUp(from: Activity): ConfirmBackUpActivity {
+        val backUp = open<BackUpActivity>(next(from))
+        click(backUp.findViewById(R.id.btn_confirm))
+        click(ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        return open(next(backUp))
+    }
+
+    private fun clipboard() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun mnemonicAndPrivateKeyAreShownAfterThePassword() {
+        val manage = manage(imported(BlockchainType.Ethereum.type))
+        click(manage.findViewById(R.id.ll_export_mnemonic))
+        enterPassword(pwd)
+        val mnemonic = next(manage)
+        assertEquals(listOf(1, 1, abandon), listOf(mnemonic.getIntExtra("type", -1), mnemonic.getIntExtra("actionFrom", -1), mnemonic.getStringExtra("arg")))
+
+        click(manage.findViewById(R.id.ll_export_key))
+        enterPassword(pwd)
+        val shown = backUp(manage)
+        assertEquals(ethKey, shown.findViewById<android.widget.TextView>(R.id.tv_private_key).text.toString())
+        click(shown.findViewById(R.id.btn_confirm))
+        assertEquals(ethKey, clipboard())
+        idle(5000)
+        assertTrue("copying the key closes the export", shown.isFinishing)
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedOnExport() {
+        val manage = manage(imported(BlockchainType.Ethereum.type))
+        click(manage.findViewById(R.id.ll_export_key))
+        enterPassword("wrong-password")
+        assertEquals(app.getString(R.string.password_error), ShadowToast.getTextOfLatestToast())
+        click(manage.findViewById(R.id.ll_export_mnemonic))
+        enterPassword("wrong-password")
+        assertEquals(app.getString(R.string.password_error), ShadowToast.getTextOfLatestToast())
+        assertNull(next(manage))
+    }
+
+    @Test
+    fun btcShowsBip44AndBip49AddressesExportsEachWifAndSwitches() {
+        val wallet = imported(BlockchainType.Bitcoin.type)
+        assertEquals("37VucYSaXLCAsxYyAPfbSi9eh4iEcbShgf", wallet.address)
+        val manage = manage(wallet)
+        click(manage.findViewById(R.id.ll_wallet_address))
+        val addresses = open<WalletAddressActivity>(next(manage))
+        assertEquals("1LqBG...WeabA", addresses.findViewById<android.widget.TextView>(R.id.tv_bip44_address).text.toString())
+        assertTrue(addresses.findViewById<View>(R.id.img_bip49).isSelected)
+
+        click(addresses.findViewById(R.id.tv_bip44_export))
+        enterPassword(pwd)
+        val wif = next(addresses).getStringExtra("arg")
+        val key = DumpedPrivateKey.fromBase58(MainNetParams.get(), wif).key
+        assertEquals("1LqBGSKuX5yYUonjxT5qGfpUsXKYYWeabA", LegacyAddress.fromKey(MainNetParams.get(), key).toString())
+
+        click(addresses.findViewById(R.id.img_bip44))
+        assertEquals("1LqBGSKuX5yYUonjxT5qGfpUsXKYYWeabA", WalletManager.getInstance().curWallet.address)
+        assertEquals(wallet.id, WalletDaoUtil.getWalletInfoByAddress("1LqBGSKuX5yYUonjxT5qGfpUsXKYYWeabA")!!.id)
+    }
+
+    @Test
+    fun walletListSwitchesCopiesAndAddsWallets() {
+        val eth = imported(BlockchainType.Ethereum.type)
+        val tron = imported(BlockchainType.Tron.type)
+        val list = open<WalletListActivity>(Intent(app, WalletListActivity::class.java))
+        val cards = list.itemAdapter
+        val ethRow = cards.data.indexOfFirst { it.address == eth.address }
+
+        cards.getOnItemChildClickListener()!!.onItemChildClick(cards, View(list).apply { id = R.id.adapter_item_wallet_list_addr }, ethRow)
+        assertEquals("0x9858EfFD232B4033E47d90003D41EC34EcaEda94", clipboard())
+
+        cards.getOnItemClickListener()!!.onItemClick(cards, View(list), ethRow)
+        assertEquals(eth.address, WalletManager.getInstance().curWallet.address)
+        assertEquals(eth.address, Hawk.get<String>("address"))
+        assertTrue(list.isFinishing)
+        assertEquals(tron.address, cards.data.first { it.key == BlockchainType.Tron.type && it.address.isNotEmpty() }.address)
+
+        list.addWallet()
+        assertEquals(CreateOrImportActivity::class.java.name, next(list).component!!.className)
+
+        click(manage(tron).findViewById(R.id.tv_address))
+        assertEquals(tron.address, clipboard())
+    }
+
+    @Test
+    fun walletIsRenamed() {
+        val wallet = imported(BlockchainType.Ethereum.type)
+        val manage = manage(wallet)
+        click(manage.findViewById(R.id.fl_name))
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(R.id.dialog_modify_wallet_name_et_name).setText("savings")
+        click(dialog.findViewById(R.id.dialog_modify_wallet_name_confirm))
+        assertEquals("savings", WalletDaoUtil.getWalletInfoByAddress(wallet.address)!!.walletName)
+        assertEquals("savings", manage.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+        assertEquals("savings", WalletManager.getInstance().curWallet.walletName)
+    }
+
+    private fun verify(wallet: WalletInfo, password: String): String {
+        var result = "?"
+        (if (wallet.chainType == BlockchainType.Bitcoin.type) WalletManager.getInstance().verifyPwdByBtc(app, password, wallet.address, wallet.ext)
+        else WalletManager.getInstance().verifyPwd(app, password, wallet.address)).subscribe { result = it }
+        return result
+    }
+
+    @Test
+    fun passwordIsResetWithThePrivateKeyOrTheBtcMnemonic() {
+        val eth = imported(BlockchainType.Ethereum.type, ethKey, "PRIVATE_KEY")
+        val btc = imported(BlockchainType.Bitcoin.type)
+        for ((wallet, proof) in listOf(eth to "0x$ethKey", btc to abandon)) {
+            val manage = manage(wallet)
+            click(manage.findViewById(R.id.modify_psd_cl))
+            val modify = open<ModifyPsdActivity>(next(manage))
+            // a key or words of another wallet are refused
+            modify.findViewById<InputTitle>(R.id.it_private_key).editText.setText(if (wallet === eth) "ab".repeat(32) else List(11) { "zoo" }.joinToString(" ") + " wrong")
+            modify.findViewById<InputTitle>(R.id.it_pwd).editText.setText("newpassword1")
+            modify.findViewById<InputTitle>(R.id.it_confirm_pwd).editText.setText("newpassword1")
+            click(modify.findViewById(R.id.btn_confirm))
+            assertFalse(modify.isFinishing)
+            assertEquals("", verify(wallet, pwd))
+
+            modify.findViewById<InputTitle>(R.id.it_private_key).editText.setText(proof)
+            click(modify.findViewById(R.id.btn_confirm))
+            assertTrue(modify.isFinishing)
+            assertEquals("", verify(wallet, "newpassword1"))
+            assertEquals(app.getString(R.string.password_error), verify(wallet, pwd))
+        }
+    }
+
+    @Test
+    fun deletingTheLastWalletRemovesItsKeystoreAndReturnsToCreateOrImport() {
+        val wallet = imported(BlockchainType.Ethereum.type)
+        val keystore = File(WalletImpUtils.getWalletDir(app), wallet.address)
+        assertTrue(keystore.exists())
+        val manage = manage(wallet)
+        val remove = { password: String ->
+            click(manage.findViewById(R.id.tv_remove))
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_remove_wallet_btn_confirm))
+            enterPassword(password, R.id.dialog_confirm_pwd_danger_et, R.id.dialog_confirm_pwd_danger_done)
+        }
+        remove("wrong-password")
+        assertEquals(app.getString(R.string.password_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, WalletDaoUtil.getAllWalletInfo()!!.size)
+        remove(pwd)
+
+        assertTrue(WalletDaoUtil.getAllWalletInfo()!!.isEmpty())
+        assertFalse(keystore.exists())
+        assertFalse(Hawk.contains("address"))
+        assertEquals(CreateOrImportActivity::class.java.name, next(manage).component!!.className)
+    }
+}
