@@ -26,7 +26,7 @@ if ! { [ -f stubs/run/backend.pid ] && kill -0 "$(cat stubs/run/backend.pid)" 2>
   trap 'bash stubs/start.sh stop' EXIT
 fi
 mkdir -p target
-if mvn -B -ntp test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false \
+if mvn -B -ntp test -Dtest=ProgramStart -Dsurefire.failIfNoSpecifiedTests=false -DskipFreshProgram=true \
     "${props[@]}" >target/start.log 2>&1; then
   grep -E '^(Screen|Screenshot): ' target/start.log
 else

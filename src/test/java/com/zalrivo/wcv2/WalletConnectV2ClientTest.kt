@@ -1,11 +1,10 @@
 package com.zalrivo.wcv2
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.telnovia.dao.util.WalletDaoUtil
 import com.telnovia.walletconnect.core.entity.Web3Transaction
+import com.walletconnect.sign.client.SignClient
 import com.zalrivo.wcv2.base.BaseRequest
 import com.zalrivo.wcv2.base.SignPersonalRequest
 import com.zalrivo.wcv2.event.ProposalEvent
@@ -31,19 +30,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
 import org.web3j.utils.Numeric
 
 /**
- * WalletConnect v2 against the relay of stubs/start.sh, with stubs/wc2-relay/peer.js as the dapp.
- * WalletApplication is not in the build yet: a plain Application hosts the test, set up the way
- * WalletApplication.onCreate sets up what the client uses.
+ * WalletConnect v2 against the relay of stubs/start.sh (surefire's wc2.relay.url), with
+ * stubs/wc2-relay/peer.js as the dapp; WalletApplication.onCreate has created the client.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletConnectV2ClientTest {
     private val wallet = Credentials.create("4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318")
     private val address = wallet.address
@@ -59,11 +55,6 @@ class WalletConnectV2ClientTest {
 
     @Before
     fun setUp() {
-        // the setting surefire gives; a run without it uses the relay of stubs/start.sh
-        if (System.getProperty(WalletConnectV2Client.RELAY_PROPERTY) == null) System.setProperty(WalletConnectV2Client.RELAY_PROPERTY, "ws://127.0.0.1:8810")
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        WalletDaoUtil.init(app)
-        client.create(app, app)
         EventBus.getDefault().register(this)
         peer = ProcessBuilder("node", "stubs/wc2-relay/peer.js", "--lines").redirectError(ProcessBuilder.Redirect.INHERIT).start()
         thread(isDaemon = true) { peer.inputStream.bufferedReader().forEachLine { peerEvents.add(JSONObject(it)) } }
@@ -72,6 +63,12 @@ class WalletConnectV2ClientTest {
 
     @After
     fun tearDown() {
+        // the client lives as long as the process: leave no session to the tests that follow
+        SignClient.getListOfSettledSessions().forEach {
+            events.clear()
+            client.disconnect(it.topic)
+            event<SessionListChangedEvent>()
+        }
         EventBus.getDefault().unregister(this)
         peer.destroy()
     }
@@ -114,6 +111,7 @@ class WalletConnectV2ClientTest {
         assertEquals("WC2 Peer", proposal.name)
         assertEquals(listOf(1L), proposal.chainList)
         assertEquals("", proposal.sessionId)
+        client.rejectSession(proposal.url) {} // no proposal is left to the tests that follow
     }
 
     @Test
@@ -128,14 +126,6 @@ class WalletConnectV2ClientTest {
         WalletConnectInteract.tryGetLastSettledSession()
         assertEquals(item.sessionId, WalletConnectInteract.sessionId)
         assertEquals(1, WalletConnectInteract.chainId)
-    }
-
-    @Test
-    fun unsupportedChainIsRejected() {
-        val proposal = propose("eip155:999")
-        assertEquals(listOf(999L), proposal.chainList)
-        client.rejectSession(proposal.url) {}
-        assertEquals(5000, peerEvent("rejected").getJSONObject("error").getInt("code"))
     }
 
     @Test

@@ -77,8 +77,9 @@ public class UrlInfoBean implements Parcelable {
         this.url = url;
     }
 
+    /** "" for a site or peer without an icon: the screens test it with isNotEmpty(). */
     public String getIcon() {
-        return icon;
+        return icon == null ? "" : icon;
     }
 
     public void setIcon(String icon) {

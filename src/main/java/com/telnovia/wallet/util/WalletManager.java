@@ -307,8 +307,8 @@ public class WalletManager {
      * @return 钱包密钥对
      */
     public Observable<ECKeyPair> getWalletECKeyPair(Context context, String password, String oldPsd) {
-        // A null key pair ends the stream with the localized password_error message. An error
-        // reported through the callback is passed on as its own message.
+        // A null key pair ends the stream with the localized password_error message, unless an
+        // error reported through the callback, passed on as its own message, already ended it.
         return Observable.create((ObservableOnSubscribe<ECKeyPair>) emitter -> {
             ECKeyPair ecKeyPair = WalletImp.INSTANCE.getWalletECKeyPair(password, context, oldPsd, error -> {
                 if (emitter != null) {
@@ -319,7 +319,7 @@ public class WalletManager {
             if (ecKeyPair != null) {
                 emitter.onNext(ecKeyPair);
             } else {
-                emitter.onError(new Exception(ResUtils.getString(R.string.password_error)));
+                emitter.tryOnError(new Exception(ResUtils.getString(R.string.password_error)));
             }
             emitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
@@ -340,7 +340,7 @@ public class WalletManager {
             if (ecKeyPair != null) {
                 emitter.onNext(ecKeyPair);
             } else {
-                emitter.onError(new Exception(ResUtils.getString(R.string.password_error)));
+                emitter.tryOnError(new Exception(ResUtils.getString(R.string.password_error)));
             }
             emitter.onComplete();
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());

@@ -1,30 +1,17 @@
 package com.telnovia.dao.util
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.WalletInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/**
- * The wallet database on real SQLite tables. WalletApplication is not in the build yet, so a plain
- * Application hosts the test and the database is opened the way WalletApplication.onCreate opens it.
- */
+/** The wallet database on real SQLite tables, opened by WalletApplication.onCreate. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletDaoUtilTest {
-
-    @Before
-    fun openDatabase() {
-        WalletDaoUtil.init(ApplicationProvider.getApplicationContext())
-    }
 
     @Test
     fun walletIsStoredAndReadBackByAddress() {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.android.common.utils.Utils
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.util.WalletDaoUtil
+import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.R
 import com.telnovia.wallet.main.MainWalletHomeActivity
 import com.telnovia.wallet.ui.activity.ConfirmBackUpActivity
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Bip32ECKeyPair
@@ -42,12 +41,10 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.MnemonicUtils
 
 /**
- * Jobs 4 and 5: a wallet is created, backed up and verified, or imported, through the screens from
- * the chain choice on. WalletApplication does not start under Robolectric yet, so a plain
- * Application hosts the screens with the init calls these jobs need (Utils, Hawk, the database).
+ * Jobs 4 and 5: a wallet is created, backed up and verified (from a fresh start's CreateOrImport to
+ * Home), or imported from the chain choice on, in the app that WalletApplication starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletCreateImportTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -56,9 +53,6 @@ class WalletCreateImportTest {
 
     @Before
     fun start() {
-        Utils.init(app)
-        Hawk.init(app).build()
-        WalletDaoUtil.init(app)
         WalletManager.manager = null
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -84,8 +78,8 @@ class WalletCreateImportTest {
     private fun next(from: Activity) = shadowOf(from).nextStartedActivity
 
     /** ChooseChain (create 1, import 2) with the row of the chain tapped, then Confirm. */
-    private fun chooseChain(fromType: Int, row: Int): Intent {
-        val chooser = open<ChooseChainActivity>(Intent(app, ChooseChainActivity::class.java).putExtra("from_type", fromType))
+    private fun chooseChain(fromType: Int, row: Int, from: Intent = Intent(app, ChooseChainActivity::class.java).putExtra("from_type", fromType)): Intent {
+        val chooser = open<ChooseChainActivity>(from)
         val rows = chooser.findViewById<RecyclerView>(R.id.rv_content)
         click(rows.findViewHolderForAdapterPosition(row)!!.itemView)
         click(chooser.findViewById(R.id.btn_sure))
@@ -100,7 +94,10 @@ class WalletCreateImportTest {
 
     @Test
     fun newEthWalletIsBackedUpVerifiedAndOpensHome() {
-        val create = open<CreateWalletActivity>(chooseChain(1, 0))
+        val start = AppStart.launch() // a fresh install: CreateOrImport
+        click(start.findViewById(R.id.view_create))
+        click(AppStart.dialog()!!.findViewById(R.id.tv_agree))
+        val create = open<CreateWalletActivity>(chooseChain(1, 0, next(start)))
         create.binding.etCreateName.editText.setText("main")
         create.binding.etCreatePwd.editText.setText(pwd)
         create.binding.etCreateConfirmPwd.editText.setText(pwd)
@@ -120,7 +117,10 @@ class WalletCreateImportTest {
         click(verify.binding.verifyBtnConfirm)
         idle(3000)
 
-        assertEquals(MainWalletHomeActivity::class.java.name, next(verify).component!!.className)
+        stop() // Home with the app's own schedulers
+        val home = AppStart.follow(verify)
+        assertTrue(home is MainWalletHomeActivity)
+        assertEquals("main", home.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
         val saved = WalletDaoUtil.getAllWalletInfo()!!.single()
         val key = Bip44WalletUtils.generateBip44KeyPair(Bip32ECKeyPair.generateKeyPair(MnemonicUtils.generateSeed(words.joinToString(" "), "")))
         assertEquals(Credentials.create(key).address, saved.address)

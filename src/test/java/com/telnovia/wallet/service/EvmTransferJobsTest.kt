@@ -3,11 +3,8 @@ package com.telnovia.wallet.service
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
-import com.blankj.utilcode.util.Utils
-import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.util.NetTypeBeanDaoUtil
-import com.telnovia.dao.util.WalletDaoUtil
 import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.ui.activity.custom_miner_fee.FeeEntity
 import com.telnovia.wallet.util.wallet.WalletImp
@@ -27,17 +24,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.web3j.crypto.Credentials
 
 /**
  * EVM balances and transfers through EthService against the chain node of stubs/start.sh
- * (stubs/run/local.json). WalletApplication is not in the build yet: a plain Application hosts the
- * test, with the Hawk, Utils and database init that WalletApplication.onCreate makes, and Rx's main and io
- * threads run in place so that the test can wait for the answers.
+ * (stubs/run/local.json), under WalletApplication; Rx's main and io threads run in place so that
+ * the test can wait for the answers.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EvmTransferJobsTest {
 
     private val run = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
@@ -49,8 +43,6 @@ class EvmTransferJobsTest {
     fun onTheLocalNode() {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        Hawk.init(context).build()
-        WalletDaoUtil.init(context)
     }
 
     /** The local node as the current network (NetTypeBeanDaoUtil keeps the first database it sees: one test uses it). */
@@ -95,15 +87,15 @@ class EvmTransferJobsTest {
         val before = balance(to)
         val legacy = EthService.transferCustom2("password1", from, to, context, "0.5", "", true, "20", "21000", "", 18).timeout(60, TimeUnit.SECONDS).blockingFirst()
         assertTrue(legacy.transHex.startsWith("0x"))
-        assertEquals(before + BigDecimal("0.5"), balance(to))
+        assertEquals(0, (before + BigDecimal("0.5")).compareTo(balance(to)))
 
         // EIP-1559 native and token transfers with the standard tier
         val fee = FeeEntity(FeeEntity.speedStandardType, "", "30", "", "1", "2", "60000")
         EthService.transferEip1559Custom2("password1", from, to, context, "0.25", "", "30", "", fee, 18).timeout(60, TimeUnit.SECONDS).blockingFirst()
-        assertEquals(before + BigDecimal("0.75"), balance(to))
+        assertEquals(0, (before + BigDecimal("0.75")).compareTo(balance(to)))
         val tokensBefore = tokenBalance(to)
         EthService.transferEip1559Custom2("password1", from, to, context, "7", token, "30", "", fee, 18).timeout(60, TimeUnit.SECONDS).blockingFirst()
-        assertEquals(tokensBefore + BigDecimal(7), tokenBalance(to))
+        assertEquals(0, (tokensBefore + BigDecimal(7)).compareTo(tokenBalance(to)))
 
         // more than the balance: the node refuses it and the transfer fails
         val over = EthService.transferCustom2("password1", from, to, context, "100000", "", true, "20", "21000", "", 18)

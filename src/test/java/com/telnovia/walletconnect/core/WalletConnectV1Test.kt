@@ -33,15 +33,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The WalletConnect v1 client: URIs, payloads, and a session with a dapp peer over the local bridge
  * (stubs/start.sh runs it), driven through WalletConnectManager as WalletConnectHelper drives it.
  */
-// The app's Application does not start under Robolectric yet; a plain one gives the cache dir.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletConnectV1Test {
     private val key = "a1b2c3d4e5f60718293a4b5c6d7e8f90a1b2c3d4e5f60718293a4b5c6d7e8f90"
     private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()

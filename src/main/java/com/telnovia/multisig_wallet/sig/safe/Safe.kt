@@ -158,11 +158,12 @@ class Safe(val web3j: Web3j, configBuilder: (SafeConfig.() -> Unit) = {}) {
         val gasPrice = web3j.ethGasPrice().send().gasPrice
         val owner = this.config.credentials!!.address
         val nonce1 = web3j.ethGetTransactionCount(owner, web3j.defaultBlockParameter).send().transactionCount
+        // No gas limit: the node estimates against the block's limit (a limit of 0 fails on some nodes).
         val send = createFunctionCallTransaction(
             owner,
             nonce1,
             gasPrice,
-            BigInteger.ZERO,
+            null,
             proxyFactoryContract.contractAddress,
             BigInteger.ZERO, data
         )

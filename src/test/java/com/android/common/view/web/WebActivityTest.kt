@@ -1,6 +1,5 @@
 package com.android.common.view.web
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -13,22 +12,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
-// The app's Application does not start under Robolectric yet; a plain one hosts the screen.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WebActivityTest {
+
+    private val screens = ArrayList<ActivityController<WebActivity>>()
+
+    /** The app's activity stack lives as long as the process: it is left as the tests that follow expect it. */
+    @After
+    fun close() = screens.forEach { it.destroy() }
 
     private fun launch(option: WebViewOption): WebActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
             .putExtras(Bundle().apply { putParcelable("extra_options", option) })
-        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().also { screens.add(it) }.get()
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? {

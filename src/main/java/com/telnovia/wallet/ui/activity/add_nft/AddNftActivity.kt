@@ -76,6 +76,8 @@ class AddNftActivity : BaseMVPActivity<IAddNftContract.View, AddNftPresenter>(),
     }
 
     override fun addNftSuccess(authNftDetailBean: AuthNftDetailBean) {
+        // WalletNft has checked that the wallet owns it: the list shows, opens and deletes active items only
+        authNftDetailBean.isActive = true
         NftUtil.insertOrReplaceNft(authNftDetailBean)
         EventBus.getDefault().post(authNftDetailBean)
         showToast(getString(R.string.import_success))

@@ -119,7 +119,7 @@ object CoinAmountSetUtil {
                     // the text is non-empty.
                     EditTextAmountFormatUtils.afterDotTwo(
                         etAmount,
-                        0,
+                        Int.MAX_VALUE,
                         pointLength
                     ) { s ->
                         confirm.isEnabled = s.isNotEmpty()

@@ -175,13 +175,13 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
         }
         if (v == mBinding.tvConfirm) {
             // Validation reads the views, so it runs here before the coroutine starts. The toast
-            // is posted back to the UI thread.
+            // and the dialog are posted back to the UI thread.
             val parameter = checkInput()
             lifecycleScope.launch(Dispatchers.IO) {
                 if (parameter != null) {
                     runOnUiThread { showToast(parameter, true) }
                 } else {
-                    showConfirmDialog()
+                    runOnUiThread { showConfirmDialog() }
                 }
             }
         } else if (v == mBinding.ivAddressMail) {
@@ -314,7 +314,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
         // the filtered text after each change.
         EditTextAmountFormatUtils.afterDotTwo(
             mBinding.etTransferCoinCount,
-            0,
+            Int.MAX_VALUE,
             if (curWallet.chainType == BlockchainType.Bitcoin.type) 8 else 6
         ) {
             // An empty field or a lone "." counts as zero and keeps confirm disabled.

@@ -58,8 +58,8 @@ class TransferCoinActivityQrListener(private val activity: TransferCoinActivity)
                     callback.onReceiveWalletConnCallBack(result)
                 }
 
-                result.startsWith("examplewallet://task/detail?") -> {
-                    val string = result.replace("examplewallet://task/detail?","")
+                result.startsWith("zalrivo://task/detail?") -> {
+                    val string = result.replace("zalrivo://task/detail?","")
                     val map=mutableMapOf<String,String>()
                     var oldKey=""
                     // Splits pairs on & and =. For net_id=3&transaction_id=7 the map gets net_id→3

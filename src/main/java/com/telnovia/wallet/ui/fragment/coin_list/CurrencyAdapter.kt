@@ -23,12 +23,12 @@ class CurrencyAdapter :
         val balance = if (isShowAssets) item.balance else "* * * * "
         //美元/人民币金额
         val price = if (isShowAssets) {
-            // Stays "0" for an empty, zero or negative amount. A positive amount is cut to two
+            // Stays "0" for a missing, empty, zero or negative amount. A positive amount is cut to two
             // decimals without rounding, then trailing zeros are dropped: "12.349" gives "12.34",
             // "5.00" gives "5".
             var p = "0"
             if (GlobalConf.CURRENT_COIN_TYPE == MONEY_TYPE.DOLLAR) {
-                if (item.dollarTotalMoney.isNotEmpty()) {
+                if (!item.dollarTotalMoney.isNullOrEmpty()) {
                     // BigDecimal throws NumberFormatException if the string is not numeric.
                     val decimal = BigDecimal(item.dollarTotalMoney)
                     val result = decimal.compareTo(BigDecimal.ZERO)
@@ -38,7 +38,7 @@ class CurrencyAdapter :
                     }
                 }
             } else {
-                if (item.cnyTotalMoney.isNotEmpty()) {
+                if (!item.cnyTotalMoney.isNullOrEmpty()) {
                     val decimal = BigDecimal(item.cnyTotalMoney)
                     val result = decimal.compareTo(BigDecimal.ZERO)
                     if (result == 1) {

@@ -8,11 +8,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.android.common.utils.Utils
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.BlockchainType
 import com.telnovia.dao.util.WalletDaoUtil
+import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.R
 import com.telnovia.wallet.create.BackUpActivity
 import com.telnovia.wallet.create.CreateOrImportActivity
@@ -45,17 +45,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Jobs 6-14 on wallets imported from the standard test words: back up, export, BTC addresses,
- * switch, add, copy, rename, reset the password, delete. WalletApplication does not start under
- * Robolectric yet, so a plain Application hosts the screens with the init calls these jobs need.
+ * switch, add, copy, rename, reset the password, delete, in the app that WalletApplication starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletManageTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -65,18 +62,20 @@ class WalletManageTest {
 
     @Before
     fun start() {
-        Utils.init(app)
-        Hawk.init(app).build()
-        WalletDaoUtil.init(app)
         WalletManager.manager = null
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setErrorHandler { undelivered += it }
     }
+
+    /** Errors that reached no subscriber: on a device each would end the app. */
+    private val undelivered = mutableListOf<Throwable>()
 
     @After
     fun stop() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        assertEquals(emptyList<Throwable>(), undelivered)
     }
 
     private fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
@@ -130,6 +129,22 @@ class WalletManageTest {
     }
 
     private fun clipboard() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun homeAndMineLeadToTheWalletScreens() {
+        val wallet = imported(BlockchainType.Ethereum.type)
+        RxJavaPlugins.reset() // the app's own schedulers from here
+        RxAndroidPlugins.reset()
+        val home = AppStart.launch()
+        home.findViewById<View>(R.id.iv_more).performClick()
+        val manage = AppStart.follow(home) as WalletManageActivity
+        assertEquals(wallet.walletName, manage.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+
+        home.findViewById<View>(R.id.rb_mine).performClick()
+        AppStart.idle(300)
+        home.findViewById<View>(R.id.menu_wallet).performClick()
+        assertEquals(WalletListActivity::class.java.name, next(home).component!!.className)
+    }
 
     @Test
     fun mnemonicAndPrivateKeyAreShownAfterThePassword() {
@@ -250,21 +265,36 @@ class WalletManageTest {
         }
     }
 
+    /** Remove, its confirmation, then the password. */
+    private fun remove(manage: WalletManageActivity, password: String) {
+        click(manage.findViewById(R.id.tv_remove))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_remove_wallet_btn_confirm))
+        enterPassword(password, R.id.dialog_confirm_pwd_danger_et, R.id.dialog_confirm_pwd_danger_done)
+    }
+
+    @Test
+    fun deletingTheCurrentWalletSwitchesToAnother() {
+        val tron = imported(BlockchainType.Tron.type)
+        val eth = imported(BlockchainType.Ethereum.type)
+        val manage = manage(eth)
+        remove(manage, pwd)
+        assertNull(WalletDaoUtil.getWalletInfoByAddress(eth.address))
+        assertEquals(tron.address, WalletManager.getInstance().curWallet.address)
+        assertEquals(tron.address, Hawk.get<String>("address"))
+        assertTrue(manage.isFinishing)
+        assertNull(next(manage))
+    }
+
     @Test
     fun deletingTheLastWalletRemovesItsKeystoreAndReturnsToCreateOrImport() {
         val wallet = imported(BlockchainType.Ethereum.type)
         val keystore = File(WalletImpUtils.getWalletDir(app), wallet.address)
         assertTrue(keystore.exists())
         val manage = manage(wallet)
-        val remove = { password: String ->
-            click(manage.findViewById(R.id.tv_remove))
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_remove_wallet_btn_confirm))
-            enterPassword(password, R.id.dialog_confirm_pwd_danger_et, R.id.dialog_confirm_pwd_danger_done)
-        }
-        remove("wrong-password")
+        remove(manage, "wrong-password")
         assertEquals(app.getString(R.string.password_error), ShadowToast.getTextOfLatestToast())
         assertEquals(1, WalletDaoUtil.getAllWalletInfo()!!.size)
-        remove(pwd)
+        remove(manage, pwd)
 
         assertTrue(WalletDaoUtil.getAllWalletInfo()!!.isEmpty())
         assertFalse(keystore.exists())

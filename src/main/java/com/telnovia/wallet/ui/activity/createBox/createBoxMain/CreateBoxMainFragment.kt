@@ -400,8 +400,8 @@ class CreateBoxMainFragment :
                     // WalletConnect URIs are not valid owner input here and are rejected.
                     if (content.startsWith("wc")) {
                         callback.onReceiveWalletConnCallBack(content)
-                    } else if (content.startsWith("hideout://task/detail?")) {
-                        val query = content.replace("hideout://task/detail?", "")
+                    } else if (content.startsWith("zalrivo://task/detail?")) {
+                        val query = content.replace("zalrivo://task/detail?", "")
                         val params = LinkedHashMap<String, String>()
                         // A pair without "=" adds no entry; for "a=b=c" the key a ends up mapped
                         // to c.

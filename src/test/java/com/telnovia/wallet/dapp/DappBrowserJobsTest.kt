@@ -1,0 +1,330 @@
+package com.telnovia.wallet.dapp
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.orhanobut.hawk.Hawk
+import com.telnovia.dao.entity.DappColEntity
+import com.telnovia.dao.entity.NetTypeBean
+import com.telnovia.dao.util.DappDaoUtil
+import com.telnovia.dao.util.NetTypeBeanDaoUtil
+import com.telnovia.dao.util.WalletDaoUtil
+import com.telnovia.wallet.AppStart
+import com.telnovia.wallet.GlobalSpUtil
+import com.telnovia.wallet.R
+import com.telnovia.wallet.bean.DappItem
+import com.telnovia.wallet.main.MainWalletHomeActivity
+import com.telnovia.wallet.ui.activity.dappsearch.DappSearchActivity
+import com.telnovia.wallet.ui.activity.dapplistall.DappListAllActivity
+import com.telnovia.wallet.ui.activity.hometrade.ExChangeFragment
+import com.telnovia.wallet.ui.activity.prefreset.PreferSetActivity
+import com.telnovia.wallet.util.view.MenuItemView
+import com.telnovia.wallet.util.wallet.WalletImp
+import com.telnovia.wallet.util.wallet.WalletImpUtils
+import java.io.File
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.crypto.StructuredDataEncoder
+import org.web3j.protocol.Web3j
+import org.web3j.protocol.http.HttpService
+import org.web3j.utils.Numeric
+
+/**
+ * Jobs 40-47, 62 and 65: the dapp tab, search, lists, the web3 browser and the swap tab. The page's
+ * part is played through the `_tw_` bridge with the provider's messages; the app's answers are the
+ * scripts it evaluates back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DappBrowserJobsTest {
+
+    private val run = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+    private val account = run.getAsJsonArray("accounts")[3].asJsonObject
+    private val backend = run.get("backendUrl").asString
+    private val swap = "$backend/dapp/swap/"
+
+    @Before
+    fun freshTables() {
+        // the util keeps the tables of the first start in this process; each test's start has its own
+        DappDaoUtil.historyDao = WalletDaoUtil.historyEntityDao
+        DappDaoUtil.colloectDao = WalletDaoUtil.dappColEntityDao
+    }
+
+    /** A wallet with its keystore (password1), as an import leaves it, and Home started. */
+    private fun home(): MainWalletHomeActivity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val address = WalletImp.createWalletFile("password1", Credentials.create(account.get("privateKey").asString).ecKeyPair, context)
+        assertTrue(WalletImpUtils.moveTmpFileToWalletDir(context, address))
+        AppStart.storeWallet(address)
+        return AppStart.launch() as MainWalletHomeActivity
+    }
+
+    private fun browser(home: Activity, url: String): DappWebViewActivity {
+        DappWebViewActivity.showWebActivity(home, DappItem().apply { this.url = url })
+        return AppStart.follow(home) as DappWebViewActivity
+    }
+
+    private fun webView(activity: Activity) = AppStart.find(activity.window.decorView) { it is WebView } as WebView
+
+    /** The page posts [name] with [obj] as the injected provider does; the script the app answers with. */
+    private fun post(web: WebView, id: Long, name: String, obj: JSONObject = JSONObject()): String? {
+        val before = shadowOf(web).lastEvaluatedJavascript
+        (shadowOf(web).getJavascriptInterface("_tw_") as WebAppInterface)
+            .postMessage(JSONObject().put("id", id).put("name", name).put("object", obj).toString())
+        AppStart.idle(600)
+        return shadowOf(web).lastEvaluatedJavascript.takeIf { it != before }
+    }
+
+    private fun waitFor(what: String, get: () -> Any?): Any {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            AppStart.idle(200)
+        }
+        throw AssertionError("no $what")
+    }
+
+    private fun text(root: View, text: String) = AppStart.find(root) { it is TextView && it.text.toString() == text }
+
+    private fun enterPassword(activity: Activity) {
+        val popup = waitFor("password") { AppStart.popup(activity)?.takeIf { it.findViewById<View>(R.id.dialog_confirm_pwd_confirm) != null } } as View
+        (AppStart.find(popup) { it is EditText } as EditText).setText("password1")
+        popup.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
+    }
+
+    private fun answer(web: WebView, id: Long) =
+        waitFor("answer $id") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("($id,") } } as String
+
+    private fun resultOf(script: String) = Regex("sendResponse\\(\\d+, \"(0x[0-9a-fA-F]+)\"\\)").find(script)!!.groupValues[1]
+
+    /** approve(spender, 1) of ERC-20. */
+    private fun approveData(spender: String) = "0x095ea7b3" + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(spender), 64) + "0".repeat(63) + "1"
+
+    private fun selectLocalNet() {
+        val net = NetTypeBean(null, "#000000", run.get("chainId").asString, "Local", 0, run.get("rpcUrl").asString, "18", "ETH", "0", "")
+        NetTypeBeanDaoUtil.saveNetTypeBean(net)
+        GlobalSpUtil.saveHomeNetChain(net)
+    }
+
+    @Test
+    fun dappTabListsRecommendedAndHistoryAndOpensTheBrowser() {
+        val home = home()
+        DappDaoUtil.save(com.telnovia.dao.entity.DappSearchHistoryEntity().apply { url = "$backend/dapp/lend/"; title = "Seen"; time = "1" })
+        home.findViewById<View>(R.id.rb_exchange).performClick()
+        val list = waitFor("dapp tab") { home.findViewById<RecyclerView>(R.id.list_rv) } as RecyclerView
+        val row = waitFor("recommended") { text(list, "Local Swap") } as View
+        assertNotNull(text(list, "Seen"))
+        AppStart.find(list.findContainingItemView(row)!!) { it.id == R.id.item_dapp_home_list_bg }!!.performClick()
+        val opened = shadowOf(home).nextStartedActivity.getParcelableExtra<DappItem>("dappItem")!!
+        assertEquals(swap, opened.url)
+    }
+
+    @Test
+    fun searchFindsByKeywordAndAUrlOpensDirectly() {
+        val home = home()
+        home.startActivity(android.content.Intent(home, DappSearchActivity::class.java))
+        val search = AppStart.follow(home) as DappSearchActivity
+        val input = search.findViewById<EditText>(R.id.et_search)
+        input.setText("lend")
+        waitFor("search result") { text(search.findViewById(R.id.rv_result), "Local Lend") }
+        input.setText("$backend/dapp/gallery/")
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        AppStart.idle(600)
+        val rows = search.findViewById<RecyclerView>(R.id.rv_result)
+        waitFor("url row") { rows.findViewHolderForAdapterPosition(0) }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(search).nextStartedActivity.getParcelableExtra<DappItem>("dappItem")!!
+        assertEquals("$backend/dapp/gallery/", opened.url)
+    }
+
+    @Test
+    fun allFavouritesAreListedAndDeletedInEditMode() {
+        val home = home()
+        DappDaoUtil.save(DappColEntity().apply { url = swap; title = "Local Swap" })
+        home.startActivity(android.content.Intent(home, DappListAllActivity::class.java).putExtra("type", 0))
+        val all = AppStart.follow(home) as DappListAllActivity
+        val rv = all.findViewById<RecyclerView>(R.id.rv)
+        waitFor("favourite") { text(rv, "Local Swap") }
+        AppStart.find(all.window.decorView) { it is TextView && it.text.toString() == all.getString(R.string.edit) }!!.performClick()
+        AppStart.idle(300)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_dapp_list_edit_delete).performClick()
+        AppStart.idle(300)
+        assertTrue(DappDaoUtil.getAllCollections().isEmpty())
+    }
+
+    @Test
+    fun browserInjectsTheProviderKeepsHistoryFavouritesAndBlocksRiskySites() {
+        val home = home()
+        home.findViewById<View>(R.id.rb_exchange).performClick() // the dapp tab loads the risk lists
+        waitFor("risk lists") { DappUtil.danger }
+        // opened from a list: a page that is not a recommended one loads once its title and icon are fetched
+        val lend = "$backend/dapp/lend/"
+        DappWebViewActivity.showWebActivity(home, DappItem().apply { url = lend }, true)
+        val page = AppStart.follow(home) as DappWebViewActivity
+        val web = webView(page)
+        waitFor("page") { shadowOf(web).lastLoadedUrl }
+        shadowOf(web).webViewClient.onPageStarted(web, lend, null) // the engine's part
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("new trustwallet.Provider(config)"))
+        assertNotNull(shadowOf(web).getJavascriptInterface("hideout"))
+        assertNotNull(DappDaoUtil.getHistoryOneByUrl(lend))
+        page.findViewById<View>(R.id.iv_action_more).performClick()
+        AppStart.dialog()!!.findViewById<View>(R.id.tv_collect).performClick()
+        assertEquals(lend, DappDaoUtil.getCollectByUrl(lend).url)
+
+        val blocked = browser(home, "https://phishing.invalid/")
+        assertEquals(View.VISIBLE, blocked.mBinding.dangerLayout.dangerWarmingTipsCl.visibility)
+        assertEquals(View.GONE, blocked.mBinding.dangerLayout.dialogDappDangerTipDone.visibility)
+        assertEquals(null, shadowOf(webView(blocked)).getJavascriptInterface("_tw_"))
+    }
+
+    @Test
+    fun accountsAreAnsweredOnlyAfterTheUserAuthorises() {
+        val home = home()
+        val page = browser(home, swap)
+        val web = webView(page)
+        assertEquals(null, post(web, 1, "requestAccounts"))
+        AppStart.dialog()!!.findViewById<View>(R.id.dialog_auth_btn_reject).performClick()
+        assertTrue(answer(web, 1).startsWith("window.ethereum.sendError(1,"))
+
+        post(web, 2, "requestAccounts")
+        AppStart.dialog()!!.findViewById<View>(R.id.dialog_auth_btn_confirm).performClick()
+        AppStart.idle(300)
+        val address = Hawk.get<String>("address").lowercase()
+        assertEquals("window.ethereum.sendResponse(2, [\"$address\"])".lowercase(), answer(web, 2).lowercase())
+        waitFor("grant") { DappDaoUtil.getHistoryOneByUrl(swap)?.takeIf { it.grant == 1 } }
+        // granted: the next request is answered without asking
+        assertEquals("window.ethereum.sendResponse(3, [\"$address\"])".lowercase(), post(web, 3, "requestAccounts")!!.lowercase())
+    }
+
+    @Test
+    fun messageAndTypedDataSignaturesRecoverTheWalletAndARejectIsAnError() {
+        val page = browser(home(), swap)
+        val web = webView(page)
+        val message = "Sign in to Local Swap".toByteArray()
+        post(web, 4, "signPersonalMessage", JSONObject().put("data", Numeric.toHexString(message)))
+        AppStart.dialog()!!.findViewById<View>(R.id.btn_done).performClick()
+        enterPassword(page)
+        val sig = Numeric.hexStringToByteArray(resultOf(answer(web, 4)))
+        val key = Sign.signedPrefixedMessageToKey(message, Sign.SignatureData(sig[64], sig.copyOfRange(0, 32), sig.copyOfRange(32, 64)))
+        assertEquals(account.get("address").asString.lowercase(), "0x" + Keys.getAddress(key))
+
+        val typed = """{"types":{"EIP712Domain":[{"name":"name","type":"string"},{"name":"chainId","type":"uint256"}],
+            "Mail":[{"name":"contents","type":"string"}]},"primaryType":"Mail","domain":{"name":"Local Swap","chainId":1},
+            "message":{"contents":"Hello"}}"""
+        post(web, 13, "signTypedMessage", JSONObject().put("data", "0x00").put("raw", typed))
+        AppStart.dialog()!!.findViewById<View>(R.id.btn_done).performClick()
+        enterPassword(page)
+        val typedSig = Numeric.hexStringToByteArray(resultOf(answer(web, 13)))
+        val typedKey = Sign.signedMessageHashToKey(StructuredDataEncoder(typed).hashStructuredData(),
+            Sign.SignatureData(typedSig[64], typedSig.copyOfRange(0, 32), typedSig.copyOfRange(32, 64)))
+        assertEquals(account.get("address").asString.lowercase(), "0x" + Keys.getAddress(typedKey))
+
+        post(web, 5, "signTypedMessage", JSONObject().put("data", "0x00").put("raw", typed))
+        AppStart.dialog()!!.findViewById<View>(R.id.iv_close_3).performClick()
+        assertTrue(answer(web, 5).startsWith("window.ethereum.sendError(5,"))
+    }
+
+    @Test
+    fun transactionAndApproveReachTheNode() {
+        val home = home()
+        selectLocalNet()
+        val page = browser(home, swap)
+        val web = webView(page)
+        val to = run.getAsJsonArray("accounts")[4].asJsonObject.get("address").asString
+        post(web, 6, "signTransaction", JSONObject().put("to", to).put("value", "0x2386f26fc10000"))
+        val dialog = waitFor("transaction dialog") { AppStart.popup(page)?.takeIf { it is DappTransDialog } } as View
+        waitFor("gas") { dialog.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
+        dialog.findViewById<View>(R.id.btn_done).performClick()
+        enterPassword(page)
+        val hash = resultOf(answer(web, 6))
+        val web3 = Web3j.build(HttpService(run.get("rpcUrl").asString))
+        assertEquals(to.lowercase(), web3.ethGetTransactionByHash(hash).send().transaction.get().to.lowercase())
+
+        val token = run.getAsJsonObject("token").get("address").asString
+        val approve = approveData(to)
+        post(web, 7, "signTransaction", JSONObject().put("to", token).put("data", approve))
+        val approveScreen = waitFor("approve screen") { AppStart.follow(page) as? ContractApproveActivity } as Activity
+        waitFor("gas") { approveScreen.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
+        approveScreen.findViewById<View>(R.id.btn_done).performClick()
+        val pwd = waitFor("password") { AppStart.dialog()?.takeIf { it.findViewById<View>(R.id.et_confirm_pwd) != null } } as android.app.Dialog
+        (AppStart.find(pwd.window!!.decorView) { it is EditText } as EditText).setText("password1")
+        pwd.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
+        val approved = web3.ethGetTransactionByHash(resultOf(answer(web, 7))).send().transaction.get()
+        assertEquals(listOf(token.lowercase(), approve), listOf(approved.to.lowercase(), approved.input))
+    }
+
+    @Test
+    fun riskySiteWarnsFirstAndSendsApprovesToTheWarningScreen() {
+        val home = home()
+        selectLocalNet()
+        home.findViewById<View>(R.id.rb_exchange).performClick() // the dapp tab loads the risk lists
+        waitFor("risk lists") { DappUtil.danger }
+        val page = browser(home, "https://risky.invalid/")
+        assertEquals(null, shadowOf(webView(page)).getJavascriptInterface("_tw_"))
+        page.mBinding.dangerLayout.dialogDappDangerTipDone.performClick()
+        val token = run.getAsJsonObject("token").get("address").asString
+        post(webView(page), 12, "signTransaction", JSONObject().put("to", token).put("data", approveData(token)))
+        waitFor("warning screen") { AppStart.follow(page) as? TransWarmingActivity }
+    }
+
+    @Test
+    fun knownChainSwitchesTheHomeNetworkAndAnUnknownOneIsRefused() {
+        val home = home()
+        selectLocalNet()
+        // a second network the user added, on the same node
+        NetTypeBeanDaoUtil.saveNetTypeBean(NetTypeBean(null, "#000000", "1337", "Local 2", Int.MAX_VALUE, run.get("rpcUrl").asString + "/", "18", "ETH", "0", ""))
+        val page = browser(home, swap)
+        val web = webView(page)
+        post(web, 8, "switchEthereumChain", JSONObject().put("chainId", "0x539"))
+        (AppStart.popup(page) as View).findViewById<View>(R.id.tvAuthorization).performClick()
+        AppStart.idle(300)
+        assertEquals(1337, GlobalSpUtil.getDefaultNetID())
+
+        post(web, 9, "switchEthereumChain", JSONObject().put("chainId", "0x999"))
+        (AppStart.popup(page) as View).findViewById<View>(R.id.tvErrorConfirm).performClick()
+        assertEquals("window.ethereum.sendError(9, \"chain not support\")", answer(web, 9))
+        assertTrue(post(web, 10, "watchAsset")!!.contains("not support"))
+    }
+
+    @Test
+    fun swapTabLoadsTheSwapPageWithTheProvider() {
+        val home = home()
+        Hawk.put("dapp_privacy", false)
+        home.findViewById<View>(R.id.rb_trade).performClick()
+        AppStart.idle(600)
+        val fragment = waitFor("swap") { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is ExChangeFragment } } as ExChangeFragment
+        val web = AppStart.find(fragment.requireView()) { it is WebView } as WebView
+        assertEquals(swap, shadowOf(web).lastLoadedUrl)
+        assertTrue(post(web, 11, "requestAccounts")!!.startsWith("window.ethereum.sendResponse(11,"))
+    }
+
+    @Test
+    fun preferencesTurnPrivacyOffAndClearAuthorisations() {
+        val home = home()
+        DappDaoUtil.save(DappColEntity().apply { url = swap; title = "Local Swap"; grant = 1 })
+        home.startActivity(android.content.Intent(home, PreferSetActivity::class.java))
+        val prefer = AppStart.follow(home) as PreferSetActivity
+        prefer.findViewById<MenuItemView>(R.id.menu_dapp_privacy).switchCompat.performClick()
+        assertFalse(GlobalSpUtil.isOpenDappPrivacyMode())
+        prefer.findViewById<View>(R.id.menu_clear_dapp_approve).performClick()
+        AppStart.idle(300)
+        text(AppStart.popup(prefer)!!, prefer.getString(android.R.string.ok))!!.performClick()
+        AppStart.idle(300)
+        assertEquals(0, DappDaoUtil.getCollectByUrl(swap).grant)
+    }
+}

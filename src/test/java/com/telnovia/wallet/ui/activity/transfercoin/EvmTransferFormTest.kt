@@ -1,0 +1,163 @@
+package com.telnovia.wallet.ui.activity.transfercoin
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.telnovia.dao.entity.CurrencyCoinInfoEntity
+import com.telnovia.dao.entity.NetTypeBean
+import com.telnovia.dao.entity.WalletInfo
+import com.telnovia.dao.util.BlockchainType
+import com.telnovia.dao.util.NetTypeBeanDaoUtil
+import com.telnovia.wallet.AppStart
+import com.telnovia.wallet.GlobalSpUtil
+import com.telnovia.wallet.R
+import com.telnovia.wallet.ui.activity.custom_miner_fee.CustomMinerFeeActivity
+import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
+import com.telnovia.wallet.ui.currency.CurrencyActivity
+import com.telnovia.wallet.ui.widget.InputTitle
+import com.telnovia.wallet.util.WalletManager
+import com.telnovia.wallet.util.wallet.WalletImp
+import com.telnovia.wallet.util.wallet.WalletImpUtils
+import java.io.File
+import java.math.BigDecimal
+import com.telnovia.wallet.service.EthService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.web3j.crypto.Credentials
+import org.web3j.crypto.Keys
+import org.web3j.protocol.Web3j
+import org.web3j.protocol.core.DefaultBlockParameterName
+import org.web3j.protocol.http.HttpService
+import org.web3j.utils.Convert
+
+/** Jobs 21, 24, 27 and 28: the transfer form with its fee screen, confirm dialog and password, then the token's history and detail. */
+@RunWith(RobolectricTestRunner::class)
+class EvmTransferFormTest {
+
+    private val run = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var sender: String
+
+    /** The node's own answer, read beside the app. */
+    private fun balance(address: String): BigDecimal = Convert.fromWei(
+        BigDecimal(Web3j.build(HttpService(run.get("rpcUrl").asString)).ethGetBalance(address, DefaultBlockParameterName.LATEST).send().balance), Convert.Unit.ETHER)
+
+    @Before
+    fun importedWalletOnTheLocalNet() {
+        GlobalSpUtil.getDefaultChain()
+        val net = NetTypeBean(null, "#000000", run.get("chainId").asString, "Local", 0, run.get("rpcUrl").asString, "18", "ETH", "0", "")
+        NetTypeBeanDaoUtil.saveNetTypeBean(net)
+        GlobalSpUtil.saveHomeNetChain(net)
+        val keys = Credentials.create(run.getAsJsonArray("accounts")[8].asJsonObject.get("privateKey").asString).ecKeyPair
+        sender = WalletImp.createWalletFile("password1", keys, app)
+        assertTrue(WalletImpUtils.moveTmpFileToWalletDir(app, sender))
+        AppStart.storeWallet(sender)
+        WalletManager.getInstance().setCurWallet(WalletInfo("Wallet 1", "", sender, 2, true))
+        EthService.checkIsSupportEip1559() // as Home does on a net change
+        for (i in 0 until 50) if (!EthService.isSupportEip1559) AppStart.idle(100)
+    }
+
+    private fun eth() = CurrencyCoinInfoEntity().apply {
+        token_name = "ETH"; contract_address = ""; token_decimals = "18"; balance = balance(sender).toPlainString(); dollarTotalMoney = "0"
+        parentChainType = BlockchainType.Ethereum.type; wallet_address = sender; netId = run.get("chainId").asString
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, eth: CurrencyCoinInfoEntity = eth()): T =
+        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("currencyInfo", eth).putExtra("walletBalance", eth.balance)).setup().get()
+
+    private fun form() = open(TransferCoinActivity::class.java)
+
+    private fun fresh() = Keys.toChecksumAddress(Keys.getAddress(Keys.createEcKeyPair()))
+
+    /** Fills the form, confirms it and gives the wallet password. */
+    private fun send(to: String, amount: String): TransferCoinActivity {
+        val transfer = form()
+        transfer.findViewById<EditText>(R.id.etAddress).setText(to)
+        transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
+        for (i in 0 until 50) if (transfer.currentFeeEntity == null) AppStart.idle(200)
+        transfer.findViewById<View>(R.id.tvConfirm).performClick()
+        AppStart.idle(500)
+        AppStart.dialog()!!.findViewById<View>(R.id.dialog_order_confirm_btn_done).performClick()
+        val pwd = AppStart.dialog()!!
+        pwd.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText("password1")
+        pwd.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
+        for (i in 0 until 50) if (!transfer.isFinishing) AppStart.idle(200)
+        return transfer
+    }
+
+    @Test
+    fun nativeTransferIsConfirmedWithThePasswordAndReachesTheNode() {
+        val to = fresh()
+        assertTrue(send(to, "0.5").isFinishing)
+        assertEquals(0, BigDecimal("0.5").compareTo(balance(to)))
+    }
+
+    @Test
+    fun theSentTransferIsListedAndItsDetailShowsHashFeeAndStatus() {
+        val to = fresh()
+        send(to, "0.1")
+        val currency = open(CurrencyActivity::class.java)
+        for (i in 0 until 50) if (currency.mAdapter.data.none { it.to.equals(to, true) }) AppStart.idle(200)
+        val row = currency.mAdapter.data.indexOfFirst { it.to.equals(to, true) }
+        val sent = currency.mAdapter.data[row]
+        assertTrue(sent.hash.startsWith("0x"))
+        currency.findViewById<RecyclerView>(R.id.rv_content).getChildAt(row).performClick()
+        val started = shadowOf(currency).nextStartedActivity
+        val detail = Robolectric.buildActivity(TransferDetailActivity::class.java, started).setup().get()
+        assertEquals(sent.hash, detail.findViewById<TextView>(R.id.tvTransHex).text.toString())
+        assertEquals(detail.getString(R.string.transfer_out), detail.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.tvFee).text.endsWith("ETH"))
+    }
+
+    @Test
+    fun aCustomEip1559FeeIsSetOnTheFeeScreenAndCarriedBack() {
+        val transfer = form()
+        for (i in 0 until 50) if (transfer.currentFeeEntity == null) AppStart.idle(200)
+        transfer.findViewById<View>(R.id.clFeeArea).performClick()
+        val fee = Robolectric.buildActivity(CustomMinerFeeActivity::class.java, shadowOf(transfer).nextStartedActivity).setup().get()
+        AppStart.idle(300)
+        fee.findViewById<View>(R.id.tvRbCustom).performClick()
+        val maxFee = fee.findViewById<EditText>(R.id.etMaxFee)
+        val next = fee.findViewById<View>(R.id.tvNext)
+        val tierText = maxFee.text.toString()
+        val tier = BigDecimal(tierText)
+        // below the tier's max fee: refused, the screen stays
+        maxFee.setText((tier - BigDecimal.ONE).toPlainString())
+        next.performClick()
+        assertEquals(fee.getString(R.string.maxfee_commit_error, tierText), ShadowToast.getTextOfLatestToast())
+        assertFalse(fee.isFinishing)
+        maxFee.setText((tier + BigDecimal.TEN).toPlainString())
+        AppStart.idle(600)
+        next.performClick()
+        assertTrue(fee.isFinishing)
+        assertTrue(transfer.currentFeeEntity!!.isCustom)
+        assertEquals(0, (tier + BigDecimal.TEN).compareTo(BigDecimal(transfer.currentFeeEntity!!.maxFee)))
+    }
+
+    @Test
+    fun anAmountOverTheBalanceOrToOneselfCannotBeConfirmed() {
+        val transfer = form()
+        val confirm = transfer.findViewById<View>(R.id.tvConfirm)
+        transfer.findViewById<EditText>(R.id.etAddress).setText(run.getAsJsonArray("accounts")[1].asJsonObject.get("address").asString)
+        transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText("100000000")
+        assertEquals(transfer.getString(R.string.balance_not_enough), ShadowToast.getTextOfLatestToast())
+        assertFalse(confirm.isEnabled)
+        transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText("1")
+        assertTrue(confirm.isEnabled)
+        transfer.findViewById<EditText>(R.id.etAddress).setText(sender)
+        assertFalse(confirm.isEnabled)
+    }
+}

@@ -1,0 +1,159 @@
+package com.telnovia.wallet.ui.fragment.nft
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.android.common.base.BaseActivity
+import com.android.common.network.base2.ApiException
+import com.google.gson.JsonParser
+import com.telnovia.dao.entity.AuthNftDetailBean
+import com.telnovia.dao.entity.NetTypeBean
+import com.telnovia.dao.util.NftUtil
+import com.telnovia.dao.util.NetTypeBeanDaoUtil
+import com.telnovia.dao.util.WalletDaoUtil
+import com.telnovia.wallet.AppStart
+import com.telnovia.wallet.GlobalSpUtil
+import com.telnovia.wallet.R
+import com.telnovia.wallet.bean.NftSource
+import com.telnovia.wallet.util.WalletManager
+import com.telnovia.wallet.ui.activity.add_nft.AddNftActivity
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The NFT list and the import by contract and token id, against the node and backend of
+ * stubs/start.sh (stubs/run/local.json): its ERC-721 has ids 0-1 owned by account 0 (the wallet
+ * here) and id 2 by account 1; Rx runs in place.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NftJobsTest {
+
+    private val run = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+    private val nft = run.getAsJsonObject("nft").get("address").asString
+    private val wallet = run.getAsJsonArray("accounts")[0].asJsonObject.get("address").asString.lowercase()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var net: NetTypeBean
+
+    @Before
+    fun onTheLocalNode() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        net = NetTypeBean(null, "#000000", run.get("chainId").asString, "Local", 0, run.get("rpcUrl").asString, "18", "ETH", "0", "")
+        NetTypeBeanDaoUtil.saveNetTypeBean(net)
+        GlobalSpUtil.saveHomeNetChain(net)
+        AppStart.storeWallet(wallet)
+        WalletManager.getInstance().setCurWallet(WalletDaoUtil.getWalletInfoByAddress(wallet)!!)
+    }
+
+    @After
+    fun resetRx() {
+        RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
+    }
+
+    /** The backend's answers come back on OkHttp's thread, then on the main looper. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(100) }
+    }
+
+    /** The backend's list (only asked for on the product's own nets, see NftFragment.loadNftData). */
+    @Test
+    fun ownedNftsAreListedWithTheirMetadata() {
+        var listed: List<AuthNftDetailBean> = emptyList()
+        val view = object : INftContract.View {
+            override fun loadSevenSeaSuccess(detailInfo: MutableList<AuthNftDetailBean>, refresh: Boolean) { listed = detailInfo }
+            override fun loadAuthFail(refresh: Boolean) { error("list failed") }
+            override fun isChangeRequestType(source: String, type: Int, chainId: Int, address: String, page: Int) = false
+            override fun loadNftLabelSuccess(data: MutableList<NftSource>) {}
+            override fun loadNftLabelFail() {}
+            override fun refreshNftResult(isSelf: Boolean, position: Int) {}
+            override fun getContext(): Context = context
+            override fun getBaseActivity(): BaseActivity? = null
+            override fun showToast(message: String?, vararg isLong: Boolean) {}
+            override fun showLoading(vararg tips: String?) {}
+            override fun hideLoading() {}
+        }
+        NftPresenter().apply { attachView(view) }.loadSevenSeaNft(1, "Local", 0)
+        waitFor { listed.isNotEmpty() }
+        assertEquals(listOf("0", "1"), listed.map { it.tokenId })
+        assertTrue(listed.all { it.contactAddress.equals(nft, true) && it.isActive })
+        assertEquals("Local Test NFT #1", listed[1].name)
+        assertTrue(listed[1].image.endsWith("/1.png"))
+    }
+
+    private fun import(contract: String, tokenId: String): AddNftActivity {
+        val intent = Intent(context, AddNftActivity::class.java).putExtra("currentNetTypeKey", net as android.os.Parcelable)
+        val activity = Robolectric.buildActivity(AddNftActivity::class.java, intent).setup().get()
+        activity.mBinding.etContactAddress.setText(contract)
+        activity.mBinding.etTokenId.setText(tokenId)
+        activity.mBinding.tvImport.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        return activity
+    }
+
+    private fun saved(tokenId: String) = NftUtil.queryNftByTokenId(wallet, tokenId, net.net_id)!!
+
+    @Test
+    fun importOfATokenTheWalletDoesNotOwnIsRefused() {
+        import(nft, "2")
+        // the owner check's text goes through ApiException, as the presenter shows it
+        assertEquals(ApiException(context.getString(R.string.owner_error)).message, ShadowToast.getTextOfLatestToast())
+        assertTrue(saved("2").isEmpty())
+        import("0x1234", "1")
+        assertEquals(context.getString(R.string.contract_address_invalid), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun importedNftShowsInTheListOpensItsDetailAndLongPressDeletesIt() {
+        import(nft, "1")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = NftFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.mAdapter.data.isNotEmpty() }
+        assertEquals(listOf("1"), fragment.mAdapter.data.map { it.tokenId })
+
+        fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, View(host), 0)
+        val detail = Robolectric.buildActivity(NftDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("Local Test NFT #1", detail.mBinding.tvName.text.toString())
+        assertEquals("Token ID: 1", detail.mBinding.tvTokenId.text.toString())
+        assertNotNull(detail.mBinding.ivNft.drawable) // the loading picture until the image arrives
+
+        fragment.mAdapter.getOnItemLongClickListener()!!.onItemLongClick(fragment.mAdapter, View(host), 0)
+        waitFor { AppStart.popup(host) != null }
+        AppStart.popup(host)!!.findViewById<View>(R.id.tvConfirm).performClick()
+        assertTrue(fragment.mAdapter.data.isEmpty())
+        assertTrue(saved("1").isEmpty())
+    }
+
+    @Test
+    fun importOfAnOwnedTokenIsSavedOnce() {
+        import(nft, "1")
+        val bean = saved("1").single()
+        assertEquals(nft, bean.contactAddress)
+        assertEquals("Local Test NFT #1", bean.name)
+        assertTrue(bean.url.endsWith("/1.png"))
+        assertEquals(wallet, bean.walletAddress)
+        // what was imported shows in the local list that NftFragment pages
+        assertEquals(listOf("1"), NftUtil.queryNftDataList(net.net_id, 1, wallet)!!.map { it.tokenId })
+        import(nft, "1")
+        assertEquals(context.getString(R.string.already_import), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, saved("1").size)
+    }
+}

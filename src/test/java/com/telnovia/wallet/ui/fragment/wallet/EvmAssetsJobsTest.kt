@@ -1,0 +1,189 @@
+package com.telnovia.wallet.ui.fragment.wallet
+
+import android.Manifest
+import android.content.Intent
+import android.os.Parcelable
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.android.common.view.title.TitleBarView
+import com.google.gson.JsonParser
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.telnovia.dao.entity.CurrencyCoinInfoEntity
+import com.orhanobut.hawk.Hawk
+import com.telnovia.dao.entity.NetTypeBean
+import com.telnovia.dao.util.NetTypeBeanDaoUtil
+import com.telnovia.wallet.AppStart
+import com.telnovia.wallet.GlobalSpUtil
+import com.telnovia.wallet.R
+import com.telnovia.wallet.scan.CustomCaptureActivity
+import com.telnovia.wallet.ui.activity.add_eth_net.AddEthNetActivity
+import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
+import com.telnovia.wallet.util.qr.AddressInfo
+import com.telnovia.wallet.util.qr.BaseScanInfo
+import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragment
+import java.io.File
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 18, 19, 25 (Home scan), 32 and 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
+@RunWith(RobolectricTestRunner::class)
+class EvmAssetsJobsTest {
+
+    private val run = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+    private val rpcUrl = run.get("rpcUrl").asString
+    private val funded = run.getAsJsonArray("accounts")[9].asJsonObject.get("address").asString
+
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun field(target: Any, name: String) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
+
+    /** Home after the start, switched through the title's network popup to the backend's net. */
+    private fun homeOnTheBackendsNet(): Pair<FragmentActivity, CoinListFragment> {
+        AppStart.storeWallet(funded)
+        val home = AppStart.launch() as FragmentActivity
+        AppStart.idle(1500)
+        // the network list is the backend's: its one net is the local node
+        assertEquals(listOf(rpcUrl), NetTypeBeanDaoUtil.getNetTypeBeanList()!!.map { it.rpc_url })
+        val wallet = all(home.supportFragmentManager.fragments).first { it is WalletFragment }
+        (field(AppStart.find(wallet.requireView()) { it is TitleBarView }!!, "mCenterLayout") as View).performClick()
+        AppStart.idle(300)
+        val list = AppStart.find(AppStart.popup(home)!!) { it is RecyclerView } as RecyclerView
+        list.getChildAt(0).performClick()
+        assertEquals(rpcUrl, GlobalSpUtil.getDefaultNetUrl())
+        val coins = all(home.supportFragmentManager.fragments).first { it is CoinListFragment } as CoinListFragment
+        for (i in 0 until 100) {
+            if (coins.getCurrencyData().firstOrNull()?.dollarTotalMoney.orEmpty().isNotEmpty()) break
+            AppStart.idle(200)
+        }
+        return home to coins
+    }
+
+    /** The first row as the list's adapter draws it. */
+    private fun firstRow(coins: CoinListFragment): View {
+        val list = coins.mBinding.rvCurrencyContent
+        val holder = coins.mCurrencyAdapter.createViewHolder(list, coins.mCurrencyAdapter.getItemViewType(0))
+        coins.mCurrencyAdapter.bindViewHolder(holder, 0)
+        return holder.itemView
+    }
+
+    @Test
+    fun homeShowsTheFundedNativeBalanceAndItsFiatValueFromTheBackendsNet() {
+        val (_, coins) = homeOnTheBackendsNet()
+        val eth = coins.getCurrencyData()[0]
+        assertEquals("ETH", eth.token_name)
+        assertTrue(BigDecimal(eth.balance) > BigDecimal.ONE)
+        // priced by the backend's market list
+        assertEquals(0, (BigDecimal(eth.balance) * BigDecimal("3000")).compareTo(BigDecimal(eth.dollarTotalMoney)))
+        assertEquals(eth.balance, firstRow(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+        assertTrue(firstRow(coins).findViewById<TextView>(R.id.tv_currency_num).text.startsWith("$"))
+    }
+
+    @Test
+    fun theEyeHidesAndShowsTheBalances() {
+        val (home, coins) = homeOnTheBackendsNet()
+        val eye = home.findViewById<View>(R.id.llAmount)
+        eye.performClick()
+        AppStart.idle(600)
+        assertFalse(Hawk.get("show_assets", true))
+        assertEquals("* * * * ", firstRow(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+        eye.performClick()
+        AppStart.idle(600)
+        assertTrue(Hawk.get("show_assets", false))
+        assertEquals(coins.getCurrencyData()[0].balance, firstRow(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+    }
+
+    private fun scanOnHome(home: FragmentActivity, text: String) {
+        home.findViewById<View>(R.id.tvScan).performClick()
+        val scanner = Robolectric.buildActivity(CustomCaptureActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        scanner.mCameraScan.onCameraFrame(Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888).apply {
+            for (x in 0 until matrix.width) for (y in 0 until matrix.height) setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        })
+        AppStart.idle(300)
+        assertTrue(scanner.isFinishing)
+    }
+
+    @Test
+    fun aScannedReceiveQrOpensAPrefilledTransferOrTellsOfAnUnlistedCoin() {
+        val (home, _) = homeOnTheBackendsNet()
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val payee = run.getAsJsonArray("accounts")[1].asJsonObject.get("address").asString
+        scanOnHome(home, BaseScanInfo(BaseScanInfo.receiveCoin, AddressInfo(payee, "2.5")).toJsonString())
+        val transfer = shadowOf(home).nextStartedActivity
+        assertEquals(TransferCoinActivity::class.java.name, transfer.component!!.className)
+        assertEquals(payee, transfer.getParcelableExtra<AddressInfo>("addressInfo")!!.address)
+        assertEquals("ETH", transfer.getParcelableExtra<CurrencyCoinInfoEntity>("currencyInfo")!!.token_name)
+
+        AppStart.idle(600)
+        scanOnHome(home, BaseScanInfo(BaseScanInfo.receiveCoin, AddressInfo(payee, "1", contractAddress = run.getAsJsonObject("token").get("address").asString)).toJsonString())
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+        assertTrue(AppStart.popup(home)!!.isShow)
+    }
+
+    @Test
+    fun aCustomNetIsRefusedWithoutAChainIdOrWithAKnownOne() {
+        NetTypeUtils.saveNetTypeData(GlobalSpUtil.defaultNetBeanData) // the built-in nets, as Home seeds them
+        val add = Robolectric.buildActivity(AddEthNetActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), AddEthNetActivity::class.java)).setup().get()
+        val name = add.findViewById<EditText>(R.id.etNetName)
+        val url = add.findViewById<EditText>(R.id.etRpcUrl)
+        val save = add.findViewById<View>(R.id.btnAddNet)
+        fun check(rpc: String) {
+            url.requestFocus(); url.setText(rpc); name.requestFocus()
+            AppStart.idle(1500)
+        }
+        name.setText("Local")
+        // not a node: eth_chainId fails and nothing can be saved
+        check(run.get("backendUrl").asString + "/")
+        assertEquals(add.getString(R.string.rpc_url_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(save.isEnabled)
+        // the node answers chain id 1, which a built-in net already has
+        check(rpcUrl)
+        assertEquals(run.get("chainId").asString, add.findViewById<TextView>(R.id.etChainId).text.toString())
+        save.performClick()
+        assertEquals(add.getString(R.string.rpc_url_exist), ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<Any>(), NetTypeBeanDaoUtil.getCustomNetTypeBeanData())
+    }
+
+    @Test
+    fun aCustomNetIsEditedAndDeletedButNotWhileInUse() {
+        GlobalSpUtil.getDefaultChain()
+        NetTypeBeanDaoUtil.saveNetTypeBean(NetTypeBean(null, "#000000", run.get("chainId").asString, "Mine", Int.MAX_VALUE, "$rpcUrl/mine", "18", "ETH", "0", ""))
+        fun custom() = NetTypeBeanDaoUtil.getCustomNetTypeBeanData()!!
+        fun edit() = Robolectric.buildActivity(AddEthNetActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), AddEthNetActivity::class.java)
+            .putExtra(AddEthNetActivity.netItemKey, custom().single() as Parcelable)).setup().get()
+        GlobalSpUtil.saveHomeNetChain(custom().single())
+
+        var screen = edit()
+        screen.findViewById<EditText>(R.id.etNetName).setText("Mine 2")
+        screen.findViewById<View>(R.id.btnAddNet).performClick()
+        assertEquals(listOf("Mine 2"), custom().map { it.net_name })
+        assertEquals("$rpcUrl/mine", GlobalSpUtil.getDefaultNetUrl())
+
+        screen = edit()
+        val delete = field(AppStart.find(screen.window.decorView) { it is TitleBarView }!!, "mRightTv") as View
+        delete.performClick()
+        assertEquals(screen.getString(R.string.delete_net_error), ShadowToast.getTextOfLatestToast())
+        GlobalSpUtil.saveHomeNetChain(GlobalSpUtil.defaultNetBean)
+        AppStart.idle(600)
+        delete.performClick()
+        AppStart.popup(screen)!!.findViewById<View>(R.id.tvConfirm).performClick()
+        assertEquals(emptyList<Any>(), custom())
+    }
+}
