@@ -78,13 +78,29 @@ class EvmTransferFormTest {
     private fun <T : Activity> open(cls: Class<T>, eth: CurrencyCoinInfoEntity = eth()): T =
         Robolectric.buildActivity(cls, Intent(app, cls).putExtra("currencyInfo", eth).putExtra("walletBalance", eth.balance)).setup().get()
 
-    private fun form() = open(TransferCoinActivity::class.java)
+    private fun form(coin: CurrencyCoinInfoEntity = eth()) = open(TransferCoinActivity::class.java, coin)
+
+    private val token = run.getAsJsonObject("token")
+
+    /** The test token's balance of [address] as the node holds it. */
+    private fun tokenBalance(address: String): BigDecimal = Web3j.build(HttpService(run.get("rpcUrl").asString)).let { web3 ->
+        val call = org.web3j.abi.FunctionEncoder.encode(org.web3j.abi.datatypes.Function("balanceOf",
+            listOf(org.web3j.abi.datatypes.Address(address)), emptyList()))
+        val raw = web3.ethCall(org.web3j.protocol.core.methods.request.Transaction.createEthCallTransaction(sender, token.get("address").asString, call),
+            DefaultBlockParameterName.LATEST).send().value
+        BigDecimal(org.web3j.utils.Numeric.toBigInt(raw)).movePointLeft(token.get("decimals").asInt)
+    }
+
+    private fun usdt() = eth().apply {
+        token_name = token.get("symbol").asString; contract_address = token.get("address").asString
+        token_decimals = token.get("decimals").asString; balance = tokenBalance(sender).toPlainString()
+    }
 
     private fun fresh() = Keys.toChecksumAddress(Keys.getAddress(Keys.createEcKeyPair()))
 
     /** Fills the form, confirms it and gives the wallet password. */
-    private fun send(to: String, amount: String): TransferCoinActivity {
-        val transfer = form()
+    private fun send(to: String, amount: String, coin: CurrencyCoinInfoEntity = eth()): TransferCoinActivity {
+        val transfer = form(coin)
         transfer.findViewById<EditText>(R.id.etAddress).setText(to)
         transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
         for (i in 0 until 50) if (transfer.currentFeeEntity == null) AppStart.idle(200)
@@ -103,6 +119,13 @@ class EvmTransferFormTest {
         val to = fresh()
         assertTrue(send(to, "0.5").isFinishing)
         assertEquals(0, BigDecimal("0.5").compareTo(balance(to)))
+    }
+
+    @Test
+    fun tokenTransferReachesTheNode() {
+        val to = fresh()
+        assertTrue(send(to, "2.5", usdt()).isFinishing)
+        assertEquals(0, BigDecimal("2.5").compareTo(tokenBalance(to)))
     }
 
     @Test
