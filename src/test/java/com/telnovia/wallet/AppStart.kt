@@ -10,8 +10,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lxj.xpopup.core.BasePopupView
 import com.orhanobut.hawk.Hawk
+import com.android.common.base.BaseActivity
+import com.google.gson.JsonParser
+import com.telnovia.dao.entity.CurrencyCoinInfoEntity
+import com.telnovia.dao.entity.NetTypeBean
+import com.telnovia.dao.util.NetTypeBeanDaoUtil
+import com.telnovia.wallet.ui.fragment.coin_list.ICoinListFragmentContract
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.WalletDaoUtil
+import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,6 +53,35 @@ object AppStart {
         val intent = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+    }
+
+    /** Makes the chain stand-in's node the home net, as choosing it in Home's net popup does. */
+    fun useLocalEvmNet() {
+        val local = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+        GlobalSpUtil.getDefaultChain()
+        val net = NetTypeBean(null, "#000000", local.get("chainId").asString, "Local", 0, local.get("rpcUrl").asString, "18", "ETH", "0", "")
+        NetTypeBeanDaoUtil.saveNetTypeBean(net)
+        GlobalSpUtil.saveHomeNetChain(net)
+    }
+
+    /** Runs the main looper until [done] holds, for at most 40 s. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    /** Home's coin list as its presenter sees it: each balance it delivers goes to [shown]. */
+    fun coinListView(shown: (CurrencyCoinInfoEntity) -> Unit) = object : ICoinListFragmentContract.View {
+        override fun getBalanceSuccess(position: Int, currencyNameInfo: CurrencyCoinInfoEntity) = shown(currencyNameInfo)
+        override fun getContext() = ApplicationProvider.getApplicationContext<android.app.Application>()
+        override fun getBaseActivity(): BaseActivity? = null
+        override fun showToast(message: String?, vararg isLong: Boolean) {}
+        override fun showLoading(vararg tips: String?) {}
+        override fun hideLoading() {}
     }
 
     /** Runs the main thread for [millis] of its clock (and as long in real time, for the background work). */

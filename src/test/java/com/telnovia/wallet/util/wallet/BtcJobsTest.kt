@@ -2,26 +2,20 @@ package com.telnovia.wallet.util.wallet
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.android.common.base.BaseActivity
 import com.google.gson.JsonParser
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
-import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.BlockchainType
-import com.telnovia.dao.util.NetTypeBeanDaoUtil
-import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
 import com.telnovia.wallet.ui.currency.CurrencyActivity
 import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
-import com.telnovia.wallet.ui.fragment.coin_list.ICoinListFragmentContract
 import com.telnovia.wallet.ui.widget.InputTitle
 import com.telnovia.wallet.util.WalletManager
 import btcapi.Btcapi
@@ -30,7 +24,6 @@ import com.telnovia.wallet.util.view.TransferMorePop
 import java.io.File
 import java.math.BigDecimal
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,22 +52,7 @@ class BtcJobsTest {
     private val pwd = "password123"
 
     @Before
-    fun localEvmNet() {
-        val local = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
-        GlobalSpUtil.getDefaultChain()
-        val net = NetTypeBean(null, "#000000", local.get("chainId").asString, "Local", 0, local.get("rpcUrl").asString, "18", "ETH", "0", "")
-        NetTypeBeanDaoUtil.saveNetTypeBean(net)
-        GlobalSpUtil.saveHomeNetChain(net)
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
-    }
+    fun localEvmNet() = AppStart.useLocalEvmNet()
 
     /** BtcWalletImp's private-key import, as the import screen makes it; the wallet becomes the current one. */
     private fun importWif(): WalletInfo {
@@ -84,7 +62,7 @@ class BtcJobsTest {
             override fun onSuccess(wallet1: WalletInfo) { wallet = wallet1 }
             override fun onFail(error: String) = throw AssertionError(error)
         }, false)
-        waitFor("import") { wallet != null }
+        AppStart.waitFor("import") { wallet != null }
         WalletManager.getInstance().setCurWallet(wallet!!)
         Hawk.put("address", wallet!!.address)
         return wallet!!
@@ -105,15 +83,7 @@ class BtcJobsTest {
     /** The balance Home shows, through CoinListFragmentPresenter.getBTCBalance. */
     private fun homeBalance(entity: CurrencyCoinInfoEntity): String = runBlocking {
         var shown = ""
-        val view = object : ICoinListFragmentContract.View {
-            override fun getBalanceSuccess(position: Int, currencyNameInfo: CurrencyCoinInfoEntity) { shown = currencyNameInfo.balance }
-            override fun getContext() = app
-            override fun getBaseActivity(): BaseActivity? = null
-            override fun showToast(message: String?, vararg isLong: Boolean) {}
-            override fun showLoading(vararg tips: String?) {}
-            override fun hideLoading() {}
-        }
-        CoinListFragmentPresenter().apply { attachView(view) }.getBTCBalance(entity.wallet_address, 0, entity)
+        CoinListFragmentPresenter().apply { attachView(AppStart.coinListView { shown = it.balance }) }.getBTCBalance(entity.wallet_address, 0, entity)
         shown
     }
 
@@ -131,7 +101,7 @@ class BtcJobsTest {
         entity.balance = homeBalance(entity)
         val intent = Intent(app, TransferCoinActivity::class.java).putExtra("currencyInfo", entity).putExtra("walletBalance", entity.balance)
         val screen = Robolectric.buildActivity(TransferCoinActivity::class.java, intent).setup().get()
-        waitFor("fee") { BigDecimal(screen.fee) > BigDecimal.ZERO }
+        AppStart.waitFor("fee") { BigDecimal(screen.fee) > BigDecimal.ZERO }
         screen.findViewById<EditText>(R.id.etAddress).setText(recipient)
         screen.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
         ShadowToast.reset()
@@ -139,7 +109,7 @@ class BtcJobsTest {
         val pwdDialog = ShadowDialog.getLatestDialog()
         pwdDialog.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText(pwd)
         pwdDialog.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
-        waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
         return screen
     }
 
@@ -180,7 +150,7 @@ class BtcJobsTest {
 
         val intent = Intent(app, CurrencyActivity::class.java).putExtra("currencyInfo", btc).putExtra("walletBalance", btc.balance)
         val currency = Robolectric.buildActivity(CurrencyActivity::class.java, intent).setup().get()
-        waitFor("history") { currency.mAdapter.data.any { it.value == sats.toString() && it.to == recipient } }
+        AppStart.waitFor("history") { currency.mAdapter.data.any { it.value == sats.toString() && it.to == recipient } }
         val at = currency.mAdapter.data.indexOfFirst { it.value == sats.toString() && it.to == recipient }
         val hash = currency.mAdapter.data[at].hash
         currency.mAdapter.getOnItemClickListener()!!.onItemClick(currency.mAdapter, View(currency), at)
@@ -188,7 +158,7 @@ class BtcJobsTest {
         val detail = Robolectric.buildActivity(TransferDetailActivity::class.java, shadowOf(currency).nextStartedActivity).setup().get()
         assertEquals(hash, detail.findViewById<TextView>(R.id.tvTransHex).text.toString())
         detail.findViewById<View>(R.id.tv_more).performClick()
-        waitFor("inputs and outputs") { AppStart.popup(detail) is TransferMorePop }
+        AppStart.waitFor("inputs and outputs") { AppStart.popup(detail) is TransferMorePop }
         val rows = (AppStart.popup(detail) as TransferMorePop).info
         assertTrue(rows.any { it.type == 4 && it.address == owner })
         assertTrue(rows.any { it.address == recipient && it.type == 2 && it.amount == sats })

@@ -2,33 +2,27 @@ package com.telnovia.wallet.util.wallet
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.android.common.base.BaseActivity
 import com.google.gson.JsonParser
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
-import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.BlockchainType
-import com.telnovia.dao.util.NetTypeBeanDaoUtil
-import com.telnovia.wallet.GlobalSpUtil
+import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
 import com.telnovia.wallet.ui.currency.CurrencyActivity
 import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
-import com.telnovia.wallet.ui.fragment.coin_list.ICoinListFragmentContract
 import com.telnovia.wallet.ui.widget.InputTitle
 import com.telnovia.wallet.util.WalletManager
 import io.horizontalsystems.tronkit.network.TronGridService
 import java.io.File
 import java.math.BigDecimal
 import java.net.URL
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,22 +51,7 @@ class TronJobsTest {
     private val pwd = "password123"
 
     @Before
-    fun localEvmNet() {
-        val local = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
-        GlobalSpUtil.getDefaultChain()
-        val net = NetTypeBean(null, "#000000", local.get("chainId").asString, "Local", 0, local.get("rpcUrl").asString, "18", "ETH", "0", "")
-        NetTypeBeanDaoUtil.saveNetTypeBean(net)
-        GlobalSpUtil.saveHomeNetChain(net)
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out: $what")
-    }
+    fun localEvmNet() = AppStart.useLocalEvmNet()
 
     /** TronWalletImp's private-key import, as the import screen makes it; the wallet becomes the current one. */
     private fun importKey(index: Int): WalletInfo {
@@ -82,7 +61,7 @@ class TronJobsTest {
             override fun onSuccess(wallet1: WalletInfo) { wallet = wallet1 }
             override fun onFail(error: String) = throw AssertionError(error)
         }, true)
-        waitFor("import") { wallet != null }
+        AppStart.waitFor("import") { wallet != null }
         WalletManager.getInstance().setCurWallet(wallet!!)
         Hawk.put("address", wallet!!.address)
         return wallet!!
@@ -103,15 +82,7 @@ class TronJobsTest {
     /** The balance Home shows for [entity], through CoinListFragmentPresenter.getTronBalance. */
     private fun homeBalance(entity: CurrencyCoinInfoEntity): String = runBlocking {
         var shown = ""
-        val view = object : ICoinListFragmentContract.View {
-            override fun getBalanceSuccess(position: Int, currencyNameInfo: CurrencyCoinInfoEntity) { shown = currencyNameInfo.balance }
-            override fun getContext() = app
-            override fun getBaseActivity(): BaseActivity? = null
-            override fun showToast(message: String?, vararg isLong: Boolean) {}
-            override fun showLoading(vararg tips: String?) {}
-            override fun hideLoading() {}
-        }
-        CoinListFragmentPresenter().apply { attachView(view) }.getTronBalance(entity.wallet_address, 0, entity)
+        CoinListFragmentPresenter().apply { attachView(AppStart.coinListView { shown = it.balance }) }.getTronBalance(entity.wallet_address, 0, entity)
         shown
     }
 
@@ -129,7 +100,7 @@ class TronJobsTest {
         val intent = Intent(app, TransferCoinActivity::class.java).putExtra("currencyInfo", entity).putExtra("walletBalance", balance)
         val screen = Robolectric.buildActivity(TransferCoinActivity::class.java, intent).setup().get()
         // a TRX transfer within the free bandwidth costs 0
-        waitFor("fee") { screen.findViewById<TextView>(R.id.tvFeeEth).text.endsWith(" " + BlockchainType.Tron.title) }
+        AppStart.waitFor("fee") { screen.findViewById<TextView>(R.id.tvFeeEth).text.endsWith(" " + BlockchainType.Tron.title) }
         return screen
     }
 
@@ -143,7 +114,7 @@ class TronJobsTest {
         val pwdDialog = ShadowDialog.getLatestDialog()
         pwdDialog.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText(pwd)
         pwdDialog.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
-        waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
         return screen
     }
 
@@ -196,7 +167,7 @@ class TronJobsTest {
         val currency = Robolectric.buildActivity(CurrencyActivity::class.java, intent).setup().get()
         assertEquals(trx.balance, currency.mBinding.tvNum.text.toString())
         val sun = BigDecimal(amount).movePointRight(6).toBigInteger().toString()
-        waitFor("history") { currency.mAdapter.data.any { it.value == sun && it.to == recipient } }
+        AppStart.waitFor("history") { currency.mAdapter.data.any { it.value == sun && it.to == recipient } }
         val at = currency.mAdapter.data.indexOfFirst { it.value == sun && it.to == recipient }
         val hash = currency.mAdapter.data[at].hash
         currency.mAdapter.getOnItemClickListener()!!.onItemClick(currency.mAdapter, View(currency), at)
@@ -210,7 +181,7 @@ class TronJobsTest {
         send(row(owner, true), "1", homeBalance(row(owner, true)))
         val usdtIntent = Intent(app, CurrencyActivity::class.java).putExtra("currencyInfo", row(owner, true)).putExtra("walletBalance", "0")
         val usdtHistory = Robolectric.buildActivity(CurrencyActivity::class.java, usdtIntent).setup().get()
-        waitFor("USDT history") { usdtHistory.mAdapter.data.isNotEmpty() }
+        AppStart.waitFor("USDT history") { usdtHistory.mAdapter.data.isNotEmpty() }
         assertTrue(usdtHistory.mAdapter.data.all { it.tokenName == BlockchainType.Tron.USDT && (it.from == owner || it.to == owner) })
     }
 }
