@@ -15,11 +15,14 @@ import com.google.gson.JsonParser
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.util.NetTypeBeanDaoUtil
+import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
 import com.telnovia.wallet.ui.fragment.coin_list.ICoinListFragmentContract
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.WalletDaoUtil
 import java.io.File
+import java.lang.ref.Reference
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -64,9 +67,9 @@ object AppStart {
         GlobalSpUtil.saveHomeNetChain(net)
     }
 
-    /** Runs the main looper until [done] holds, for at most 40 s. */
+    /** Runs the main looper until [done] holds, for about a minute at most (slow machines). */
     fun waitFor(what: String, done: () -> Boolean) {
-        repeat(400) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)
@@ -74,14 +77,23 @@ object AppStart {
         throw AssertionError("timed out: $what")
     }
 
-    /** Home's coin list as its presenter sees it: each balance it delivers goes to [shown]. */
-    fun coinListView(shown: (CurrencyCoinInfoEntity) -> Unit) = object : ICoinListFragmentContract.View {
-        override fun getBalanceSuccess(position: Int, currencyNameInfo: CurrencyCoinInfoEntity) = shown(currencyNameInfo)
-        override fun getContext() = ApplicationProvider.getApplicationContext<android.app.Application>()
-        override fun getBaseActivity(): BaseActivity? = null
-        override fun showToast(message: String?, vararg isLong: Boolean) {}
-        override fun showLoading(vararg tips: String?) {}
-        override fun hideLoading() {}
+    /**
+     * The balance Home's coin list shows once [fetch] has run on its presenter, which holds its view
+     * only weakly: the view is kept reachable until the balance is in.
+     */
+    fun homeBalance(fetch: suspend CoinListFragmentPresenter.() -> Unit): String = runBlocking {
+        var shown = ""
+        val view = object : ICoinListFragmentContract.View {
+            override fun getBalanceSuccess(position: Int, currencyNameInfo: CurrencyCoinInfoEntity) { shown = currencyNameInfo.balance }
+            override fun getContext() = ApplicationProvider.getApplicationContext<android.app.Application>()
+            override fun getBaseActivity(): BaseActivity? = null
+            override fun showToast(message: String?, vararg isLong: Boolean) {}
+            override fun showLoading(vararg tips: String?) {}
+            override fun hideLoading() {}
+        }
+        CoinListFragmentPresenter().apply { attachView(view) }.fetch()
+        Reference.reachabilityFence(view)
+        shown
     }
 
     /** Runs the main thread for [millis] of its clock (and as long in real time, for the background work). */

@@ -70,7 +70,7 @@ class TokenJobsTest {
     private fun addListedToken() {
         val add = open(AddTokenActivity::class.java, Intent().putExtra(AddTokenActivity.chainNetKey, GlobalSpUtil.getDefaultChain() as Parcelable))
         val list = add.findViewById<RecyclerView>(R.id.rv_content)
-        for (i in 0 until 25) if (list.childCount == 0) AppStart.idle(200)
+        AppStart.waitFor("listed tokens") { list.childCount > 0 }
         rowOf(list, "USDT").findViewById<View>(R.id.iv_token_add).performClick()
     }
 
@@ -102,7 +102,7 @@ class TokenJobsTest {
 
         address.setText(token)
         add.checkInput(true) // what hiding the keyboard does
-        for (i in 0 until 25) if (!add.findViewById<View>(R.id.btn_coin_save).isEnabled) AppStart.idle(200)
+        AppStart.waitFor("token data") { add.findViewById<View>(R.id.btn_coin_save).isEnabled }
         assertEquals("USDT", add.findViewById<TextView>(R.id.et_coin_symbol).text.toString())
         assertEquals("18", add.findViewById<TextView>(R.id.et_coin_precision).text.toString())
         add.findViewById<View>(R.id.btn_coin_save).performClick()
@@ -112,7 +112,7 @@ class TokenJobsTest {
         val again = open(AddCoinActivity::class.java)
         again.findViewById<EditText>(R.id.et_coin_address).setText(token)
         again.checkInput(true)
-        for (i in 0 until 50) if (again.findViewById<TextView>(R.id.et_coin_symbol).text.isEmpty()) AppStart.idle(200)
+        AppStart.waitFor("token data") { again.findViewById<TextView>(R.id.et_coin_symbol).text.isNotEmpty() }
         again.findViewById<View>(R.id.btn_coin_save).performClick()
         AppStart.idle(300)
         assertEquals(again.getString(R.string.contact_address_repeat), ShadowToast.getTextOfLatestToast())

@@ -15,7 +15,6 @@ import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
 import com.telnovia.wallet.ui.currency.CurrencyActivity
-import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
 import com.telnovia.wallet.ui.widget.InputTitle
 import com.telnovia.wallet.util.WalletManager
 import btcapi.Btcapi
@@ -24,7 +23,6 @@ import com.telnovia.wallet.util.view.TransferMorePop
 import java.io.File
 import java.math.BigDecimal
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,11 +79,7 @@ class BtcJobsTest {
     }
 
     /** The balance Home shows, through CoinListFragmentPresenter.getBTCBalance. */
-    private fun homeBalance(entity: CurrencyCoinInfoEntity): String = runBlocking {
-        var shown = ""
-        CoinListFragmentPresenter().apply { attachView(AppStart.coinListView { shown = it.balance }) }.getBTCBalance(entity.wallet_address, 0, entity)
-        shown
-    }
+    private fun homeBalance(entity: CurrencyCoinInfoEntity) = AppStart.homeBalance { getBTCBalance(entity.wallet_address, 0, entity) }
 
     /** What the stand-in holds for [address], in BTC. */
     private fun ledger(address: String): BigDecimal {

@@ -16,14 +16,12 @@ import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
 import com.telnovia.wallet.ui.currency.CurrencyActivity
-import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
 import com.telnovia.wallet.ui.widget.InputTitle
 import com.telnovia.wallet.util.WalletManager
 import io.horizontalsystems.tronkit.network.TronGridService
 import java.io.File
 import java.math.BigDecimal
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,11 +78,7 @@ class TronJobsTest {
     }
 
     /** The balance Home shows for [entity], through CoinListFragmentPresenter.getTronBalance. */
-    private fun homeBalance(entity: CurrencyCoinInfoEntity): String = runBlocking {
-        var shown = ""
-        CoinListFragmentPresenter().apply { attachView(AppStart.coinListView { shown = it.balance }) }.getTronBalance(entity.wallet_address, 0, entity)
-        shown
-    }
+    private fun homeBalance(entity: CurrencyCoinInfoEntity) = AppStart.homeBalance { getTronBalance(entity.wallet_address, 0, entity) }
 
     /** What the stand-in's ledger holds, in TRX and USDT. */
     private fun ledger(address: String): Pair<BigDecimal, BigDecimal> {

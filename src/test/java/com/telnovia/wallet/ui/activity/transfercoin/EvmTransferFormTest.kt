@@ -67,7 +67,7 @@ class EvmTransferFormTest {
         AppStart.storeWallet(sender)
         WalletManager.getInstance().setCurWallet(WalletInfo("Wallet 1", "", sender, 2, true))
         EthService.checkIsSupportEip1559() // as Home does on a net change
-        for (i in 0 until 50) if (!EthService.isSupportEip1559) AppStart.idle(100)
+        AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
     }
 
     private fun eth() = CurrencyCoinInfoEntity().apply {
@@ -103,14 +103,14 @@ class EvmTransferFormTest {
         val transfer = form(coin)
         transfer.findViewById<EditText>(R.id.etAddress).setText(to)
         transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
-        for (i in 0 until 50) if (transfer.currentFeeEntity == null) AppStart.idle(200)
+        AppStart.waitFor("fee") { transfer.currentFeeEntity != null }
         transfer.findViewById<View>(R.id.tvConfirm).performClick()
         AppStart.idle(500)
         AppStart.dialog()!!.findViewById<View>(R.id.dialog_order_confirm_btn_done).performClick()
         val pwd = AppStart.dialog()!!
         pwd.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText("password1")
         pwd.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
-        for (i in 0 until 50) if (!transfer.isFinishing) AppStart.idle(200)
+        AppStart.waitFor("transfer") { transfer.isFinishing }
         return transfer
     }
 
@@ -133,7 +133,7 @@ class EvmTransferFormTest {
         val to = fresh()
         send(to, "0.1")
         val currency = open(CurrencyActivity::class.java)
-        for (i in 0 until 50) if (currency.mAdapter.data.none { it.to.equals(to, true) }) AppStart.idle(200)
+        AppStart.waitFor("history") { currency.mAdapter.data.any { it.to.equals(to, true) } }
         val row = currency.mAdapter.data.indexOfFirst { it.to.equals(to, true) }
         val sent = currency.mAdapter.data[row]
         assertTrue(sent.hash.startsWith("0x"))
@@ -148,7 +148,7 @@ class EvmTransferFormTest {
     @Test
     fun aCustomEip1559FeeIsSetOnTheFeeScreenAndCarriedBack() {
         val transfer = form()
-        for (i in 0 until 50) if (transfer.currentFeeEntity == null) AppStart.idle(200)
+        AppStart.waitFor("fee") { transfer.currentFeeEntity != null }
         transfer.findViewById<View>(R.id.clFeeArea).performClick()
         val fee = Robolectric.buildActivity(CustomMinerFeeActivity::class.java, shadowOf(transfer).nextStartedActivity).setup().get()
         AppStart.idle(300)

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
+import java.lang.ref.Reference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -92,6 +93,7 @@ class NftJobsTest {
         }
         NftPresenter().apply { attachView(view) }.loadSevenSeaNft(1, "Local", 0)
         waitFor { listed.isNotEmpty() }
+        Reference.reachabilityFence(view) // the presenter holds it only weakly
         assertEquals(listOf("0", "1"), listed.map { it.tokenId })
         assertTrue(listed.all { it.contactAddress.equals(nft, true) && it.isActive })
         assertEquals("Local Test NFT #1", listed[1].name)
