@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.atomic.AtomicInteger
 import org.web3j.abi.FunctionEncoder
 import org.web3j.abi.FunctionReturnDecoder
 import org.web3j.abi.TypeReference
@@ -44,7 +45,7 @@ object TokenUtil {
         result: (TokenInfo?, String?) -> Unit
     ) {
         val tokenInfo = TokenInfo()
-        var count = 0
+        val count = AtomicInteger() // the calls start on several io threads at once
         // One client is built for all calls in this invocation, pointed at the stored default
         // network URL.
         val web3j: Web3j = Web3j.build(HttpService(GlobalSpUtil.getDefaultNetUrl()))
@@ -54,7 +55,7 @@ object TokenUtil {
             Observable.create<String> {
                 // count is bumped when a call starts, and the callback below fires once it reaches
                 // 3, so callers pass exactly three method names.
-                count ++
+                count.incrementAndGet()
                 var type = emptyList<Type<*>>()
                 var typeReference = mutableListOf<TypeReference<*>>()
                 when(methodName){
@@ -103,7 +104,7 @@ object TokenUtil {
                     }
                     // Reports the filled TokenInfo once, with an empty string as the message when
                     // all fields are set.
-                    if (count == 3){
+                    if (count.get() == 3){
                         if (tokenInfo.hasGetAll()){
                             result.invoke(tokenInfo, "")
                         }else{
