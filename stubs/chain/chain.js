@@ -2,7 +2,9 @@
 // 127.0.0.1, with funded accounts from a fixed mnemonic and EIP-1559 on. At start it deploys, from
 // the contract build artifacts that npm packages ship, an ERC-20 test token, an ERC-721 with
 // tokenURI and the Safe 1.3.0 singleton (GnosisSafeL2), proxy factory and compatibility fallback
-// handler, then writes chain id, URLs, accounts and addresses to run/local.json.
+// handler, then writes chain id, URLs, accounts and addresses to run/local.json. A second node on
+// the next port (data.json "legacyChain": a chain id no listed net has, before EIP-1559) is a
+// network a user adds by hand, with legacy gas.
 const fs = require("fs");
 const path = require("path");
 const ganache = require("ganache");
@@ -33,6 +35,12 @@ async function main() {
     logging: { quiet: true },
   });
   await server.listen(data.ports.chain, host);
+  const legacy = ganache.server({
+    chain: { chainId: data.legacyChain.chainId, networkId: data.legacyChain.chainId, hardfork: data.legacyChain.hardfork },
+    wallet: { mnemonic, totalAccounts: accounts, defaultBalance: balanceEth },
+    logging: { quiet: true },
+  });
+  await legacy.listen(data.ports.chain + 1, host);
 
   const provider = new ethers.providers.Web3Provider(server.provider);
   const initial = server.provider.getInitialAccounts();
@@ -69,6 +77,7 @@ async function main() {
     token: { address: token.address, name: t.name, symbol: t.symbol, decimals: t.decimals },
     nft: { address: nft.address, name: n.name, symbol: n.symbol, baseURI },
     safe: { singleton: singleton.address, proxyFactory: factory.address, fallbackHandler: handler.address },
+    legacy: { chainId: data.legacyChain.chainId, rpcUrl: `http://${host}:${data.ports.chain + 1}` },
   };
   fs.mkdirSync(runDir, { recursive: true });
   const tmp = path.join(runDir, "local.json.tmp");

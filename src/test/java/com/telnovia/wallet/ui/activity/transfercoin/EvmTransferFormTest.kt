@@ -43,24 +43,24 @@ import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Convert
 
-/** Jobs 21, 24, 27 and 28: the transfer form with its fee screen, confirm dialog and password, then the token's history and detail. */
+/** Jobs 21, 24, 27 and 28: the transfer form with its fee screen, confirm dialog and password (EIP-1559 and legacy gas), then the token's history and detail. */
 @RunWith(RobolectricTestRunner::class)
 class EvmTransferFormTest {
 
     private val run = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private lateinit var sender: String
+    private val localNet = NetTypeBean(null, "#000000", run.get("chainId").asString, "Local", 0, run.get("rpcUrl").asString, "18", "ETH", "0", "")
 
     /** The node's own answer, read beside the app. */
-    private fun balance(address: String): BigDecimal = Convert.fromWei(
-        BigDecimal(Web3j.build(HttpService(run.get("rpcUrl").asString)).ethGetBalance(address, DefaultBlockParameterName.LATEST).send().balance), Convert.Unit.ETHER)
+    private fun balance(address: String, rpc: String = run.get("rpcUrl").asString): BigDecimal = Convert.fromWei(
+        BigDecimal(Web3j.build(HttpService(rpc)).ethGetBalance(address, DefaultBlockParameterName.LATEST).send().balance), Convert.Unit.ETHER)
 
     @Before
     fun importedWalletOnTheLocalNet() {
         GlobalSpUtil.getDefaultChain()
-        val net = NetTypeBean(null, "#000000", run.get("chainId").asString, "Local", 0, run.get("rpcUrl").asString, "18", "ETH", "0", "")
-        NetTypeBeanDaoUtil.saveNetTypeBean(net)
-        GlobalSpUtil.saveHomeNetChain(net)
+        NetTypeBeanDaoUtil.saveNetTypeBean(localNet)
+        GlobalSpUtil.saveHomeNetChain(localNet)
         val keys = Credentials.create(run.getAsJsonArray("accounts")[8].asJsonObject.get("privateKey").asString).ecKeyPair
         sender = WalletImp.createWalletFile("password1", keys, app)
         assertTrue(WalletImpUtils.moveTmpFileToWalletDir(app, sender))
@@ -103,7 +103,7 @@ class EvmTransferFormTest {
         val transfer = form(coin)
         transfer.findViewById<EditText>(R.id.etAddress).setText(to)
         transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
-        AppStart.waitFor("fee") { transfer.currentFeeEntity != null }
+        AppStart.waitFor("fee") { transfer.currentFeeEntity != null || transfer.currentLegacyCustomData != null }
         transfer.findViewById<View>(R.id.tvConfirm).performClick()
         AppStart.idle(500)
         AppStart.dialog()!!.findViewById<View>(R.id.dialog_order_confirm_btn_done).performClick()
@@ -126,6 +126,28 @@ class EvmTransferFormTest {
         val to = fresh()
         assertTrue(send(to, "2.5", usdt()).isFinishing)
         assertEquals(0, BigDecimal("2.5").compareTo(tokenBalance(to)))
+    }
+
+    @Test
+    fun onANetBeforeEip1559TheTransferPaysTheLegacyGasPriceItShowed() {
+        val legacy = run.getAsJsonObject("legacy")
+        val rpc = legacy.get("rpcUrl").asString
+        val net = NetTypeBean(null, "#000000", legacy.get("chainId").asString, "Legacy", Int.MAX_VALUE, rpc, "18", "ETH", "0", "")
+        NetTypeBeanDaoUtil.saveNetTypeBean(net)
+        GlobalSpUtil.saveHomeNetChain(net)
+        EthService.checkIsSupportEip1559()
+        AppStart.waitFor("EIP-1559 check") { !EthService.isSupportEip1559 }
+        val to = fresh()
+        val transfer = send(to, "0.25", eth().apply { balance = balance(sender, rpc).toPlainString(); netId = net.net_id })
+        assertEquals(0, BigDecimal("0.25").compareTo(balance(to, rpc)))
+        val sent = Web3j.build(HttpService(rpc)).ethGetBlockByNumber(DefaultBlockParameterName.LATEST, true).send().block
+            .transactions.map { it.get() as org.web3j.protocol.core.methods.response.Transaction }.single { it.to.equals(to, true) }
+        assertEquals("0x0", sent.type)
+        assertEquals(Convert.toWei(transfer.currentLegacyCustomData!!.gasPrice, Convert.Unit.GWEI).toBigInteger(), sent.gasPrice)
+        // EthService keeps the probe's answer for the process: back to the local node's EIP-1559
+        GlobalSpUtil.saveHomeNetChain(localNet)
+        EthService.checkIsSupportEip1559()
+        AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.NetTypeBean
+import com.telnovia.dao.util.CurrencyDaoUtil
 import com.telnovia.dao.util.NetTypeBeanDaoUtil
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.GlobalSpUtil
@@ -29,6 +30,9 @@ import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.util.qr.AddressInfo
 import com.telnovia.wallet.util.qr.BaseScanInfo
 import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragment
+import com.telnovia.wallet.ui.token.AddTokenActivity
+import com.telnovia.wallet.ui.asset.AssetUpdateEvent
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -41,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 18, 19, 25 (Home scan), 32 and 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
+/** Jobs 18, 19, 25 (Home scan), 29 (a listed token on Home), 32 and 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class EvmAssetsJobsTest {
 
@@ -74,11 +78,11 @@ class EvmAssetsJobsTest {
         return home to coins
     }
 
-    /** The first row as the list's adapter draws it. */
-    private fun firstRow(coins: CoinListFragment): View {
+    /** A row (the first by default) as the list's adapter draws it. */
+    private fun row(coins: CoinListFragment, position: Int = 0): View {
         val list = coins.mBinding.rvCurrencyContent
-        val holder = coins.mCurrencyAdapter.createViewHolder(list, coins.mCurrencyAdapter.getItemViewType(0))
-        coins.mCurrencyAdapter.bindViewHolder(holder, 0)
+        val holder = coins.mCurrencyAdapter.createViewHolder(list, coins.mCurrencyAdapter.getItemViewType(position))
+        coins.mCurrencyAdapter.bindViewHolder(holder, position)
         return holder.itemView
     }
 
@@ -90,8 +94,31 @@ class EvmAssetsJobsTest {
         assertTrue(BigDecimal(eth.balance) > BigDecimal.ONE)
         // priced by the backend's market list
         assertEquals(0, (BigDecimal(eth.balance) * BigDecimal("3000")).compareTo(BigDecimal(eth.dollarTotalMoney)))
-        assertEquals(eth.balance, firstRow(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
-        assertTrue(firstRow(coins).findViewById<TextView>(R.id.tv_currency_num).text.startsWith("$"))
+        assertEquals(eth.balance, row(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+        assertTrue(row(coins).findViewById<TextView>(R.id.tv_currency_num).text.startsWith("$"))
+    }
+
+    @Test
+    fun aListedTokenAddedFromHomeShowsWithItsBalanceAndDollarValue() {
+        val (home, coins) = homeOnTheBackendsNet()
+        // what Home's add entry opens: the backend's tokens for the net
+        val add = Robolectric.buildActivity(AddTokenActivity::class.java, Intent(home, AddTokenActivity::class.java)
+            .putExtra(AddTokenActivity.chainNetKey, GlobalSpUtil.getDefaultChain() as Parcelable)).setup().get()
+        val list = add.findViewById<RecyclerView>(R.id.rv_content)
+        AppStart.waitFor("listed tokens") { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { AppStart.find(it) { v -> v is TextView && v.text.toString() == "USDT" } != null }
+            .findViewById<View>(R.id.iv_token_add).performClick()
+        fun usdt() = coins.getCurrencyData().indexOfFirst { it.token_name == "USDT" }
+        AppStart.waitFor("USDT on Home") { usdt() >= 0 && BigDecimal(coins.getCurrencyData()[usdt()].balance.orEmpty().ifEmpty { "0" }) > BigDecimal.ZERO }
+        val token = coins.getCurrencyData()[usdt()]
+        assertEquals(0, BigDecimal("100000").compareTo(BigDecimal(token.balance))) // what the node minted to the account
+        assertEquals(token.balance, token.dollarTotalMoney) // a dollar each
+        assertEquals(token.balance, row(coins, usdt()).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+        assertTrue(row(coins, usdt()).findViewById<TextView>(R.id.tv_currency_num).text.startsWith("$"))
+        // the tables and this Home's list (still subscribed) outlive the test in this process
+        CurrencyDaoUtil.deleteCurrencyCoinInfoEntity(CurrencyDaoUtil.getAllCurrencyCoinInfoEntityList(funded, token.netId, token.netUrl).filter { it.token_name == "USDT" })
+        EventBus.getDefault().post(AssetUpdateEvent(false))
+        AppStart.waitFor("USDT gone") { usdt() < 0 }
     }
 
     @Test
@@ -101,11 +128,11 @@ class EvmAssetsJobsTest {
         eye.performClick()
         AppStart.idle(600)
         assertFalse(Hawk.get("show_assets", true))
-        assertEquals("* * * * ", firstRow(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+        assertEquals("* * * * ", row(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
         eye.performClick()
         AppStart.idle(600)
         assertTrue(Hawk.get("show_assets", false))
-        assertEquals(coins.getCurrencyData()[0].balance, firstRow(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+        assertEquals(coins.getCurrencyData()[0].balance, row(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
     }
 
     private fun scanOnHome(home: FragmentActivity, text: String) {
@@ -137,7 +164,7 @@ class EvmAssetsJobsTest {
     }
 
     @Test
-    fun aCustomNetIsRefusedWithoutAChainIdOrWithAKnownOne() {
+    fun aCustomNetIsAddedWithItsNodesChainIdButNotWithoutOneOrWithAKnownOne() {
         NetTypeUtils.saveNetTypeData(GlobalSpUtil.defaultNetBeanData) // the built-in nets, as Home seeds them
         val add = Robolectric.buildActivity(AddEthNetActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), AddEthNetActivity::class.java)).setup().get()
@@ -159,6 +186,14 @@ class EvmAssetsJobsTest {
         save.performClick()
         assertEquals(add.getString(R.string.rpc_url_exist), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Any>(), NetTypeBeanDaoUtil.getCustomNetTypeBeanData())
+        // a node of a chain no net has: added with the chain id it answers
+        val legacy = run.getAsJsonObject("legacy")
+        check(legacy.get("rpcUrl").asString)
+        save.performClick()
+        assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast())
+        val added = NetTypeBeanDaoUtil.getCustomNetTypeBeanData()!!.single()
+        assertEquals(listOf("Local", legacy.get("chainId").asString, legacy.get("rpcUrl").asString), listOf(added.net_name, added.net_id, added.rpc_url))
+        NetTypeBeanDaoUtil.deleteNetTypeBean(added) // the tables outlive the test in this process
     }
 
     @Test
