@@ -68,9 +68,9 @@ module.exports = function walletApi({ data, local, provider }) {
     });
   }
 
-  // Token ids owned by `owner` in each configured ERC-721 on this chain (optionally one category).
+  // Token ids owned by `owner` in each configured ERC-721 (optionally one category); this node serves every net of nftNetIds.
   async function ownedNfts(owner, netId, type) {
-    if (String(netId) !== chainId) return [];
+    if (!data.nftNetIds.includes(String(netId))) return [];
     const categories = data.nftSources.flatMap((s) => s.categories)
       .filter((c) => !(type > 0) || c.type === Number(type));
     const out = [];

@@ -98,8 +98,11 @@ class EvmTransferFormTest {
 
     private fun fresh() = Keys.toChecksumAddress(Keys.getAddress(Keys.createEcKeyPair()))
 
-    /** Fills the form, confirms it and gives the wallet password. */
-    private fun send(to: String, amount: String, coin: CurrencyCoinInfoEntity = eth()): TransferCoinActivity {
+    /** Fills the form, confirms it and gives the wallet password; the screen closes once sent. */
+    private fun send(to: String, amount: String, coin: CurrencyCoinInfoEntity = eth()): TransferCoinActivity =
+        confirm(to, amount, coin).also { transfer -> AppStart.waitFor("transfer") { transfer.isFinishing } }
+
+    private fun confirm(to: String, amount: String, coin: CurrencyCoinInfoEntity = eth()): TransferCoinActivity {
         val transfer = form(coin)
         transfer.findViewById<EditText>(R.id.etAddress).setText(to)
         transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
@@ -110,7 +113,6 @@ class EvmTransferFormTest {
         val pwd = AppStart.dialog()!!
         pwd.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText("password1")
         pwd.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
-        AppStart.waitFor("transfer") { transfer.isFinishing }
         return transfer
     }
 
@@ -190,6 +192,18 @@ class EvmTransferFormTest {
         assertTrue(fee.isFinishing)
         assertTrue(transfer.currentFeeEntity!!.isCustom)
         assertEquals(0, (tier + BigDecimal.TEN).compareTo(BigDecimal(transfer.currentFeeEntity!!.maxFee)))
+    }
+
+    @Test
+    fun aTransferToAMalformedAddressFailsAndSendsNothing() {
+        val web3 = Web3j.build(HttpService(run.get("rpcUrl").asString))
+        val nonce = web3.ethGetTransactionCount(sender, DefaultBlockParameterName.LATEST).send().transactionCount
+        ShadowToast.reset()
+        val transfer = confirm("0x12345678", "0.1")
+        AppStart.waitFor("refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(transfer.getString(R.string.transfer_fail), ShadowToast.getTextOfLatestToast())
+        assertFalse(transfer.isFinishing)
+        assertEquals(nonce, web3.ethGetTransactionCount(sender, DefaultBlockParameterName.LATEST).send().transactionCount)
     }
 
     @Test

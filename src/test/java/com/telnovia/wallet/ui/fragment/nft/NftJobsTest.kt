@@ -1,16 +1,14 @@
 package com.telnovia.wallet.ui.fragment.nft
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.android.common.base.BaseActivity
 import com.android.common.network.base2.ApiException
 import com.google.gson.JsonParser
-import com.telnovia.dao.entity.AuthNftDetailBean
 import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.util.NftUtil
 import com.telnovia.dao.util.NetTypeBeanDaoUtil
@@ -18,14 +16,12 @@ import com.telnovia.dao.util.WalletDaoUtil
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.R
-import com.telnovia.wallet.bean.NftSource
 import com.telnovia.wallet.util.WalletManager
 import com.telnovia.wallet.ui.activity.add_nft.AddNftActivity
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import java.lang.ref.Reference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -74,30 +70,46 @@ class NftJobsTest {
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(100) }
     }
 
-    /** The backend's list (only asked for on the product's own nets, see NftFragment.loadNftData). */
+    /** The NFT tab as Home's wallet page holds it: a plain NftFragment in a fragment manager. */
+    private fun nftTab(): Pair<AppCompatActivity, NftFragment> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = NftFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
+    /** The backend's labels and list, which NftFragment asks for on the product's own nets only (here 1888 on the local node). */
     @Test
-    fun ownedNftsAreListedWithTheirMetadata() {
-        var listed: List<AuthNftDetailBean> = emptyList()
-        val view = object : INftContract.View {
-            override fun loadSevenSeaSuccess(detailInfo: MutableList<AuthNftDetailBean>, refresh: Boolean) { listed = detailInfo }
-            override fun loadAuthFail(refresh: Boolean) { error("list failed") }
-            override fun isChangeRequestType(source: String, type: Int, chainId: Int, address: String, page: Int) = false
-            override fun loadNftLabelSuccess(data: MutableList<NftSource>) {}
-            override fun loadNftLabelFail() {}
-            override fun refreshNftResult(isSelf: Boolean, position: Int) {}
-            override fun getContext(): Context = context
-            override fun getBaseActivity(): BaseActivity? = null
-            override fun showToast(message: String?, vararg isLong: Boolean) {}
-            override fun showLoading(vararg tips: String?) {}
-            override fun hideLoading() {}
-        }
-        NftPresenter().apply { attachView(view) }.loadSevenSeaNft(1, "Local", 0)
-        waitFor { listed.isNotEmpty() }
-        Reference.reachabilityFence(view) // the presenter holds it only weakly
-        assertEquals(listOf("0", "1"), listed.map { it.tokenId })
-        assertTrue(listed.all { it.contactAddress.equals(nft, true) && it.isActive })
-        assertEquals("Local Test NFT #1", listed[1].name)
-        assertTrue(listed[1].image.endsWith("/1.png"))
+    fun ownedNftsOfTheProductsOwnNetAreListedUnderTheBackendsLabelAndOpenTheirDetail() {
+        net.net_id = "1888"
+        NetTypeBeanDaoUtil.saveNetTypeBean(net)
+        GlobalSpUtil.saveHomeNetChain(net)
+        RxAndroidPlugins.reset() // the fragment takes the answers on the main looper, as in the app
+        val (host, fragment) = nftTab()
+        AppStart.waitFor("the backend's list") { fragment.mAdapter.data.isNotEmpty() }
+        assertEquals(listOf("Local", "other"), fragment.mBinding.spNiceNftNet.attachDataSource)
+        assertEquals(listOf("0", "1"), fragment.mAdapter.data.map { it.tokenId })
+        assertEquals("Local Test NFT #1", fragment.mAdapter.data[1].name)
+
+        fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, View(host), 1)
+        val detail = Robolectric.buildActivity(NftDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("Local Test NFT #1", detail.mBinding.tvName.text.toString())
+        assertEquals("Token ID: 1", detail.mBinding.tvTokenId.text.toString())
+        assertEquals("Local", detail.mBinding.tvLabel.text.toString())
+    }
+
+    /** The Mine header's avatar is the backend's authorized NFT (nft-query/paging) and opens its detail. */
+    @Test
+    fun theMineHeadersNftOpensItsDetail() {
+        resetRx()
+        val host = AppStart.launch()
+        host.findViewById<View>(R.id.rb_mine).performClick()
+        val avatar = { host.findViewById<ImageView>(R.id.iv_nft_head) }
+        AppStart.waitFor("the avatar") { avatar()?.drawable != null }
+        avatar().performClick()
+        val detail = Robolectric.buildActivity(NftDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("Local Test NFT #0", detail.mBinding.tvName.text.toString())
+        assertEquals(context.getString(R.string.nft_type_auth), detail.mBinding.tvLabel.text.toString())
     }
 
     private fun import(contract: String, tokenId: String): AddNftActivity {
@@ -125,9 +137,7 @@ class NftJobsTest {
     @Test
     fun importedNftShowsInTheListOpensItsDetailAndLongPressDeletesIt() {
         import(nft, "1")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = NftFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (host, fragment) = nftTab()
         waitFor { fragment.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("1"), fragment.mAdapter.data.map { it.tokenId })
 
