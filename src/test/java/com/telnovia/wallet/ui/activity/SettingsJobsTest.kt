@@ -197,12 +197,13 @@ class SettingsJobsTest {
         backend(mapOf("sys-config/opt/plan" to
             """{"id":"7","version":"2.2.12","status":"1","netId":"1","testUrl":"http://127.0.0.1:9/test"}"""))
         val home = home()
+        AppStart.waitFor("invite popup") { AppStart.popup(home) is InviteTestPopup }
         (AppStart.popup(home) as InviteTestPopup).findViewById<View>(R.id.tv_done).performClick()
         AppStart.idle(300)
         assertEquals("http://127.0.0.1:9/test/?lan/en", webUrl(shadowOf(home).nextStartedActivity))
 
         home.checkInviteTest()
-        AppStart.idle(1000)
+        AppStart.waitFor("invite popup") { AppStart.popup(home) is InviteTestPopup }
         (AppStart.popup(home) as InviteTestPopup).findViewById<View>(R.id.tv_cancel).performClick()
         AppStart.idle(300)
         home.checkInviteTest()

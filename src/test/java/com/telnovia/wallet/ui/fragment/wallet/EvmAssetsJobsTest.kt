@@ -61,9 +61,8 @@ class EvmAssetsJobsTest {
     private fun homeOnTheBackendsNet(): Pair<FragmentActivity, CoinListFragment> {
         AppStart.storeWallet(funded)
         val home = AppStart.launch() as FragmentActivity
-        AppStart.idle(1500)
         // the network list is the backend's: its one net is the local node
-        assertEquals(listOf(rpcUrl), NetTypeBeanDaoUtil.getNetTypeBeanList()!!.map { it.rpc_url })
+        AppStart.waitFor("the backend's nets") { NetTypeBeanDaoUtil.getNetTypeBeanList()?.map { it.rpc_url } == listOf(rpcUrl) }
         val wallet = all(home.supportFragmentManager.fragments).first { it is WalletFragment }
         (field(AppStart.find(wallet.requireView()) { it is TitleBarView }!!, "mCenterLayout") as View).performClick()
         AppStart.idle(300)
@@ -71,10 +70,7 @@ class EvmAssetsJobsTest {
         list.getChildAt(0).performClick()
         assertEquals(rpcUrl, GlobalSpUtil.getDefaultNetUrl())
         val coins = all(home.supportFragmentManager.fragments).first { it is CoinListFragment } as CoinListFragment
-        for (i in 0 until 100) {
-            if (coins.getCurrencyData().firstOrNull()?.dollarTotalMoney.orEmpty().isNotEmpty()) break
-            AppStart.idle(200)
-        }
+        AppStart.waitFor("Home's values") { coins.getCurrencyData().firstOrNull()?.dollarTotalMoney.orEmpty().isNotEmpty() }
         return home to coins
     }
 
@@ -171,24 +167,28 @@ class EvmAssetsJobsTest {
         val name = add.findViewById<EditText>(R.id.etNetName)
         val url = add.findViewById<EditText>(R.id.etRpcUrl)
         val save = add.findViewById<View>(R.id.btnAddNet)
-        fun check(rpc: String) {
-            url.requestFocus(); url.setText(rpc); name.requestFocus()
-            AppStart.idle(1500)
+        val chainId = add.findViewById<TextView>(R.id.etChainId)
+        // leaving the URL field checks it; focus goes on to a field that checks nothing, since
+        // leaving the name field checks the URL that is there at that moment
+        val symbol = add.findViewById<EditText>(R.id.etTokenSymbol)
+        fun check(rpc: String, answered: () -> Boolean) {
+            url.requestFocus(); url.setText(rpc); symbol.requestFocus()
+            AppStart.waitFor(rpc, answered)
         }
         name.setText("Local")
         // not a node: eth_chainId fails and nothing can be saved
-        check(run.get("backendUrl").asString + "/")
+        check(run.get("backendUrl").asString + "/") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(add.getString(R.string.rpc_url_error), ShadowToast.getTextOfLatestToast())
         assertFalse(save.isEnabled)
         // the node answers chain id 1, which a built-in net already has
-        check(rpcUrl)
-        assertEquals(run.get("chainId").asString, add.findViewById<TextView>(R.id.etChainId).text.toString())
+        check(rpcUrl) { chainId.text.toString() == run.get("chainId").asString }
         save.performClick()
         assertEquals(add.getString(R.string.rpc_url_exist), ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<Any>(), NetTypeBeanDaoUtil.getCustomNetTypeBeanData())
         // a node of a chain no net has: added with the chain id it answers
         val legacy = run.getAsJsonObject("legacy")
-        check(legacy.get("rpcUrl").asString)
+        check(legacy.get("rpcUrl").asString) { chainId.text.toString() == legacy.get("chainId").asString }
+        AppStart.idle(600) // past the double-tap guard of the first save
         save.performClick()
         assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast())
         val added = NetTypeBeanDaoUtil.getCustomNetTypeBeanData()!!.single()
