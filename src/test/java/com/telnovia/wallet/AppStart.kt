@@ -15,10 +15,14 @@ import com.google.gson.JsonParser
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.util.NetTypeBeanDaoUtil
+import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
 import com.telnovia.wallet.ui.fragment.coin_list.ICoinListFragmentContract
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.WalletDaoUtil
+import com.telnovia.wallet.ui.widget.InputTitle
+import com.telnovia.wallet.util.WalletManager
+import com.telnovia.wallet.util.wallet.WalletHelper
 import java.io.File
 import java.lang.ref.Reference
 import java.time.Duration
@@ -26,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The program's start as Android makes it, for ProgramStart and the start tests: Robolectric has
@@ -75,6 +80,36 @@ object AppStart {
             Thread.sleep(50)
         }
         throw AssertionError("timed out: $what")
+    }
+
+    /** Runs the main looper until [get] gives a value, and returns it; as long as [waitFor] at most. */
+    fun <T : Any> waitForValue(what: String, get: () -> T?): T {
+        var value: T? = null
+        waitFor(what) { get()?.also { value = it } != null }
+        return value!!
+    }
+
+    /** Runs [import] as the import screen does, on a host activity; the wallet it gives becomes the current one. */
+    fun importAsCurrent(import: (Activity, WalletHelper.WalletGenerateResults) -> Unit): WalletInfo {
+        var wallet: WalletInfo? = null
+        import(Robolectric.buildActivity(Activity::class.java).setup().get(), object : WalletHelper.WalletGenerateResults {
+            override fun onSuccess(wallet1: WalletInfo) { wallet = wallet1 }
+            override fun onFail(error: String) = throw AssertionError(error)
+        })
+        waitFor("import") { wallet != null }
+        WalletManager.getInstance().setCurWallet(wallet!!)
+        Hawk.put("address", wallet!!.address)
+        return wallet!!
+    }
+
+    /** The confirm dialog's "pay" on the filled transfer [screen], then the wallet password, until the result's toast. */
+    fun payWithPassword(screen: TransferCoinActivity, pwd: String) {
+        ShadowToast.reset()
+        screen.checkIsMultiSign()
+        val pwdDialog = ShadowDialog.getLatestDialog()
+        pwdDialog.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText(pwd)
+        pwdDialog.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
+        waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
     }
 
     /**

@@ -57,16 +57,7 @@ class WalletConnectJobsTest {
         thread(isDaemon = true) { peer!!.inputStream.bufferedReader().forEachLine { lines.add(it) } }
     }
 
-    private fun line(test: (String) -> Boolean): String = waitFor("peer line") { lines.poll()?.takeIf(test) } as String
-
-    private fun waitFor(what: String, get: () -> Any?): Any {
-        val end = System.currentTimeMillis() + 40_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            AppStart.idle(200)
-        }
-        throw AssertionError("no $what")
-    }
+    private fun line(test: (String) -> Boolean): String = AppStart.waitForValue("peer line") { lines.poll()?.takeIf(test) }
 
     /** A wallet with its keystore (password1) on the local node, and Home started. */
     private fun home(): Activity {
@@ -91,14 +82,14 @@ class WalletConnectJobsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Activity> next(from: Activity, screen: Class<T>): T =
-        waitFor(screen.simpleName) { AppStart.follow(from).takeIf { screen.isInstance(it) } } as T
+        AppStart.waitForValue(screen.simpleName) { AppStart.follow(from).takeIf { screen.isInstance(it) } } as T
 
-    private fun click(activity: Activity, id: Int) = waitFor("view $id") {
+    private fun click(activity: Activity, id: Int) = AppStart.waitForValue("view $id") {
         activity.findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled }
     }.let { (it as View).performClick() }
 
     private fun enterPassword() {
-        val dialog = waitFor("password") { AppStart.dialog()?.takeIf { it.findViewById<View>(R.id.dialog_confirm_pwd_confirm) != null } } as android.app.Dialog
+        val dialog = AppStart.waitForValue("password") { AppStart.dialog()?.takeIf { it.findViewById<View>(R.id.dialog_confirm_pwd_confirm) != null } } as android.app.Dialog
         (AppStart.find(dialog.window!!.decorView) { it is EditText } as EditText).setText("password1")
         dialog.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
     }
@@ -181,6 +172,6 @@ class WalletConnectJobsTest {
         val uri = propose("eip155:999")
         val screen = open(home(), uri, WalletConnectV2Activity::class.java)
         assertEquals(5000, event("rejected").getJSONObject("error").getInt("code"))
-        waitFor("error popup") { AppStart.popup(screen)?.findViewById<View>(R.id.tvErrorConfirm) }
+        AppStart.waitForValue("error popup") { AppStart.popup(screen)?.findViewById<View>(R.id.tvErrorConfirm) }
     }
 }

@@ -90,25 +90,16 @@ class DappBrowserJobsTest {
         return shadowOf(web).lastEvaluatedJavascript.takeIf { it != before }
     }
 
-    private fun waitFor(what: String, get: () -> Any?): Any {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            AppStart.idle(200)
-        }
-        throw AssertionError("no $what")
-    }
-
     private fun text(root: View, text: String) = AppStart.find(root) { it is TextView && it.text.toString() == text }
 
     private fun enterPassword(activity: Activity) {
-        val popup = waitFor("password") { AppStart.popup(activity)?.takeIf { it.findViewById<View>(R.id.dialog_confirm_pwd_confirm) != null } } as View
+        val popup = AppStart.waitForValue("password") { AppStart.popup(activity)?.takeIf { it.findViewById<View>(R.id.dialog_confirm_pwd_confirm) != null } } as View
         (AppStart.find(popup) { it is EditText } as EditText).setText("password1")
         popup.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
     }
 
     private fun answer(web: WebView, id: Long) =
-        waitFor("answer $id") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("($id,") } } as String
+        AppStart.waitForValue("answer $id") { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("($id,") } } as String
 
     private fun resultOf(script: String) = Regex("sendResponse\\(\\d+, \"(0x[0-9a-fA-F]+)\"\\)").find(script)!!.groupValues[1]
 
@@ -126,8 +117,8 @@ class DappBrowserJobsTest {
         val home = home()
         DappDaoUtil.save(com.telnovia.dao.entity.DappSearchHistoryEntity().apply { url = "$backend/dapp/lend/"; title = "Seen"; time = "1" })
         home.findViewById<View>(R.id.rb_exchange).performClick()
-        val list = waitFor("dapp tab") { home.findViewById<RecyclerView>(R.id.list_rv) } as RecyclerView
-        val row = waitFor("recommended") { text(list, "Local Swap") } as View
+        val list = AppStart.waitForValue("dapp tab") { home.findViewById<RecyclerView>(R.id.list_rv) } as RecyclerView
+        val row = AppStart.waitForValue("recommended") { text(list, "Local Swap") } as View
         assertNotNull(text(list, "Seen"))
         AppStart.find(list.findContainingItemView(row)!!) { it.id == R.id.item_dapp_home_list_bg }!!.performClick()
         val opened = shadowOf(home).nextStartedActivity.getParcelableExtra<DappItem>("dappItem")!!
@@ -141,12 +132,12 @@ class DappBrowserJobsTest {
         val search = AppStart.follow(home) as DappSearchActivity
         val input = search.findViewById<EditText>(R.id.et_search)
         input.setText("lend")
-        waitFor("search result") { text(search.findViewById(R.id.rv_result), "Local Lend") }
+        AppStart.waitForValue("search result") { text(search.findViewById(R.id.rv_result), "Local Lend") }
         input.setText("$backend/dapp/gallery/")
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         AppStart.idle(600)
         val rows = search.findViewById<RecyclerView>(R.id.rv_result)
-        waitFor("url row") { rows.findViewHolderForAdapterPosition(0) }
+        AppStart.waitForValue("url row") { rows.findViewHolderForAdapterPosition(0) }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(search).nextStartedActivity.getParcelableExtra<DappItem>("dappItem")!!
         assertEquals("$backend/dapp/gallery/", opened.url)
@@ -159,7 +150,7 @@ class DappBrowserJobsTest {
         home.startActivity(android.content.Intent(home, DappListAllActivity::class.java).putExtra("type", 0))
         val all = AppStart.follow(home) as DappListAllActivity
         val rv = all.findViewById<RecyclerView>(R.id.rv)
-        waitFor("favourite") { text(rv, "Local Swap") }
+        AppStart.waitForValue("favourite") { text(rv, "Local Swap") }
         AppStart.find(all.window.decorView) { it is TextView && it.text.toString() == all.getString(R.string.edit) }!!.performClick()
         AppStart.idle(300)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_dapp_list_edit_delete).performClick()
@@ -171,13 +162,13 @@ class DappBrowserJobsTest {
     fun browserInjectsTheProviderKeepsHistoryFavouritesAndBlocksRiskySites() {
         val home = home()
         home.findViewById<View>(R.id.rb_exchange).performClick() // the dapp tab loads the risk lists
-        waitFor("risk lists") { DappUtil.danger }
+        AppStart.waitForValue("risk lists") { DappUtil.danger }
         // opened from a list: a page that is not a recommended one loads once its title and icon are fetched
         val lend = "$backend/dapp/lend/"
         DappWebViewActivity.showWebActivity(home, DappItem().apply { url = lend }, true)
         val page = AppStart.follow(home) as DappWebViewActivity
         val web = webView(page)
-        waitFor("page") { shadowOf(web).lastLoadedUrl }
+        AppStart.waitForValue("page") { shadowOf(web).lastLoadedUrl }
         shadowOf(web).webViewClient.onPageStarted(web, lend, null) // the engine's part
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("new trustwallet.Provider(config)"))
         assertNotNull(shadowOf(web).getJavascriptInterface("hideout"))
@@ -206,7 +197,7 @@ class DappBrowserJobsTest {
         AppStart.idle(300)
         val address = Hawk.get<String>("address").lowercase()
         assertEquals("window.ethereum.sendResponse(2, [\"$address\"])".lowercase(), answer(web, 2).lowercase())
-        waitFor("grant") { DappDaoUtil.getHistoryOneByUrl(swap)?.takeIf { it.grant == 1 } }
+        AppStart.waitForValue("grant") { DappDaoUtil.getHistoryOneByUrl(swap)?.takeIf { it.grant == 1 } }
         // granted: the next request is answered without asking
         assertEquals("window.ethereum.sendResponse(3, [\"$address\"])".lowercase(), post(web, 3, "requestAccounts")!!.lowercase())
     }
@@ -247,8 +238,8 @@ class DappBrowserJobsTest {
         val web = webView(page)
         val to = run.getAsJsonArray("accounts")[4].asJsonObject.get("address").asString
         post(web, 6, "signTransaction", JSONObject().put("to", to).put("value", "0x2386f26fc10000"))
-        val dialog = waitFor("transaction dialog") { AppStart.popup(page)?.takeIf { it is DappTransDialog } } as View
-        waitFor("gas") { dialog.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
+        val dialog = AppStart.waitForValue("transaction dialog") { AppStart.popup(page)?.takeIf { it is DappTransDialog } } as View
+        AppStart.waitForValue("gas") { dialog.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
         dialog.findViewById<View>(R.id.btn_done).performClick()
         enterPassword(page)
         val hash = resultOf(answer(web, 6))
@@ -258,10 +249,10 @@ class DappBrowserJobsTest {
         val token = run.getAsJsonObject("token").get("address").asString
         val approve = approveData(to)
         post(web, 7, "signTransaction", JSONObject().put("to", token).put("data", approve))
-        val approveScreen = waitFor("approve screen") { AppStart.follow(page) as? ContractApproveActivity } as Activity
-        waitFor("gas") { approveScreen.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
+        val approveScreen = AppStart.waitForValue("approve screen") { AppStart.follow(page) as? ContractApproveActivity } as Activity
+        AppStart.waitForValue("gas") { approveScreen.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
         approveScreen.findViewById<View>(R.id.btn_done).performClick()
-        val pwd = waitFor("password") { AppStart.dialog()?.takeIf { it.findViewById<View>(R.id.et_confirm_pwd) != null } } as android.app.Dialog
+        val pwd = AppStart.waitForValue("password") { AppStart.dialog()?.takeIf { it.findViewById<View>(R.id.et_confirm_pwd) != null } } as android.app.Dialog
         (AppStart.find(pwd.window!!.decorView) { it is EditText } as EditText).setText("password1")
         pwd.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
         val approved = web3.ethGetTransactionByHash(resultOf(answer(web, 7))).send().transaction.get()
@@ -273,13 +264,13 @@ class DappBrowserJobsTest {
         val home = home()
         selectLocalNet()
         home.findViewById<View>(R.id.rb_exchange).performClick() // the dapp tab loads the risk lists
-        waitFor("risk lists") { DappUtil.danger }
+        AppStart.waitForValue("risk lists") { DappUtil.danger }
         val page = browser(home, "https://risky.invalid/")
         assertEquals(null, shadowOf(webView(page)).getJavascriptInterface("_tw_"))
         page.mBinding.dangerLayout.dialogDappDangerTipDone.performClick()
         val token = run.getAsJsonObject("token").get("address").asString
         post(webView(page), 12, "signTransaction", JSONObject().put("to", token).put("data", approveData(token)))
-        waitFor("warning screen") { AppStart.follow(page) as? TransWarmingActivity }
+        AppStart.waitForValue("warning screen") { AppStart.follow(page) as? TransWarmingActivity }
     }
 
     @Test
@@ -307,7 +298,7 @@ class DappBrowserJobsTest {
         Hawk.put("dapp_privacy", false)
         home.findViewById<View>(R.id.rb_trade).performClick()
         AppStart.idle(600)
-        val fragment = waitFor("swap") { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is ExChangeFragment } } as ExChangeFragment
+        val fragment = AppStart.waitForValue("swap") { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is ExChangeFragment } } as ExChangeFragment
         val web = AppStart.find(fragment.requireView()) { it is WebView } as WebView
         assertEquals(swap, shadowOf(web).lastLoadedUrl)
         assertTrue(post(web, 11, "requestAccounts")!!.startsWith("window.ethereum.sendResponse(11,"))

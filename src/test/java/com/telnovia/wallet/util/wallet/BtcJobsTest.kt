@@ -1,13 +1,11 @@
 package com.telnovia.wallet.util.wallet
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
-import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.BlockchainType
@@ -15,8 +13,6 @@ import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
 import com.telnovia.wallet.ui.currency.CurrencyActivity
-import com.telnovia.wallet.ui.widget.InputTitle
-import com.telnovia.wallet.util.WalletManager
 import btcapi.Btcapi
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.util.view.TransferMorePop
@@ -31,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -53,17 +48,8 @@ class BtcJobsTest {
     fun localEvmNet() = AppStart.useLocalEvmNet()
 
     /** BtcWalletImp's private-key import, as the import screen makes it; the wallet becomes the current one. */
-    private fun importWif(): WalletInfo {
-        var wallet: WalletInfo? = null
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BtcWalletImp.importWallet(host, wif, "PRIVATE_KEY", "btc", pwd, "", object : WalletHelper.WalletGenerateResults {
-            override fun onSuccess(wallet1: WalletInfo) { wallet = wallet1 }
-            override fun onFail(error: String) = throw AssertionError(error)
-        }, false)
-        AppStart.waitFor("import") { wallet != null }
-        WalletManager.getInstance().setCurWallet(wallet!!)
-        Hawk.put("address", wallet!!.address)
-        return wallet!!
+    private fun importWif(): WalletInfo = AppStart.importAsCurrent { host, results ->
+        BtcWalletImp.importWallet(host, wif, "PRIVATE_KEY", "btc", pwd, "", results, false)
     }
 
     /** The Home row of a BTC wallet (CoinListFragment's default). */
@@ -98,12 +84,7 @@ class BtcJobsTest {
         AppStart.waitFor("fee") { BigDecimal(screen.fee) > BigDecimal.ZERO }
         screen.findViewById<EditText>(R.id.etAddress).setText(recipient)
         screen.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
-        ShadowToast.reset()
-        screen.checkIsMultiSign() // the confirm dialog's "pay"
-        val pwdDialog = ShadowDialog.getLatestDialog()
-        pwdDialog.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText(pwd)
-        pwdDialog.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
-        AppStart.waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.payWithPassword(screen, pwd)
         return screen
     }
 

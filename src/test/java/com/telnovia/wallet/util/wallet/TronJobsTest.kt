@@ -1,13 +1,11 @@
 package com.telnovia.wallet.util.wallet
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
-import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.BlockchainType
@@ -16,8 +14,6 @@ import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
 import com.telnovia.wallet.ui.currency.CurrencyActivity
-import com.telnovia.wallet.ui.widget.InputTitle
-import com.telnovia.wallet.util.WalletManager
 import io.horizontalsystems.tronkit.network.TronGridService
 import java.io.File
 import java.math.BigDecimal
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -52,17 +47,8 @@ class TronJobsTest {
     fun localEvmNet() = AppStart.useLocalEvmNet()
 
     /** TronWalletImp's private-key import, as the import screen makes it; the wallet becomes the current one. */
-    private fun importKey(index: Int): WalletInfo {
-        var wallet: WalletInfo? = null
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TronWalletImp.importWallet(host, keys[index], "PRIVATE_KEY", "tron", pwd, "", object : WalletHelper.WalletGenerateResults {
-            override fun onSuccess(wallet1: WalletInfo) { wallet = wallet1 }
-            override fun onFail(error: String) = throw AssertionError(error)
-        }, true)
-        AppStart.waitFor("import") { wallet != null }
-        WalletManager.getInstance().setCurWallet(wallet!!)
-        Hawk.put("address", wallet!!.address)
-        return wallet!!
+    private fun importKey(index: Int): WalletInfo = AppStart.importAsCurrent { host, results ->
+        TronWalletImp.importWallet(host, keys[index], "PRIVATE_KEY", "tron", pwd, "", results, true)
     }
 
     /** The Home rows of a TRON wallet (CoinListFragment's defaults). */
@@ -103,12 +89,7 @@ class TronJobsTest {
         val screen = open(entity, balance)
         screen.findViewById<EditText>(R.id.etAddress).setText(recipient)
         screen.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
-        ShadowToast.reset()
-        screen.checkIsMultiSign()
-        val pwdDialog = ShadowDialog.getLatestDialog()
-        pwdDialog.findViewById<InputTitle>(R.id.et_confirm_pwd).editText.setText(pwd)
-        pwdDialog.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
-        AppStart.waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
+        AppStart.payWithPassword(screen, pwd)
         return screen
     }
 
