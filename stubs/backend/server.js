@@ -16,12 +16,15 @@ const safeApi = require("./safe-api");
 
 const root = path.join(__dirname, "..");
 const local = JSON.parse(fs.readFileSync(path.join(root, "run", "local.json"), "utf8"));
-const values = { rpcUrl: local.rpcUrl, backendUrl: local.backendUrl, token: local.token.address, nft: local.nft.address };
+const values = { rpcUrl: local.rpcUrl, selfRpcUrl: local.self.rpcUrl, backendUrl: local.backendUrl, token: local.token.address, nft: local.nft.address };
 const data = JSON.parse(fs.readFileSync(path.join(root, "data.json"), "utf8"),
   (k, v) => (typeof v === "string" ? v.replace(/\{(\w+)\}/g, (m, name) => values[name] ?? m) : v));
-const provider = new ethers.providers.StaticJsonRpcProvider(local.rpcUrl, { chainId: local.chainId, name: "local" });
+const node = ({ rpcUrl, chainId }) => new ethers.providers.StaticJsonRpcProvider(rpcUrl, { chainId, name: "local" });
+const provider = node(local);
+// The node of each listed net that has one, by net id.
+const providers = { [local.chainId]: provider, [local.self.chainId]: node(local.self) };
 
-const ctx = { data, local, provider };
+const ctx = { data, local, provider, providers };
 const apis = [
   { prefix: "/nftwallet/api/v2/", routes: walletApi(ctx), encrypted: true },
   { prefix: "/safeapi/wallet-safe/v1/", routes: safeApi(ctx), encrypted: false },

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend endpoints under /nftwallet/api/v2/ (wallet.api.WalletService).
 // Held data (networks, tokens, prices, dapps, versions, risk lists, OkLink key, NFT sources) comes
 // from data.json; the rest is computed: gas tiers from the node's fee history, transfer records
-// kept per address and token with their status from node receipts, NFTs read from the ERC-721.
+// kept per address and token with their status and fee from the receipts of their net's node, NFTs
+// read from the ERC-721 on that node.
 const { ethers } = require("ethers");
 
 const ERC721 = [
@@ -25,13 +26,15 @@ const gwei = (wei, ceil) => {
   return whole.toString();
 };
 
-module.exports = function walletApi({ data, local, provider }) {
+module.exports = function walletApi({ data, local, provider, providers }) {
   const records = []; // transfer records, as TransDetailBean
   const chainId = String(local.chainId);
 
-  // Fills a record's outcome from the node: status "1"/"0" once mined (null while pending).
+  // Fills a record's outcome from its net's node: status "1"/"0" once mined (null while pending, and
+  // on a net with no node), with the gas used and the price the chain charged for it.
   async function resolve(r) {
-    if (r.status != null) return r;
+    const provider = providers[r.net_id];
+    if (r.status != null || !provider) return r;
     const [tx, receipt] = await Promise.all([
       provider.getTransaction(r.hash),
       provider.getTransactionReceipt(r.hash),
@@ -45,14 +48,15 @@ module.exports = function walletApi({ data, local, provider }) {
       r.blockHash = receipt.blockHash;
       r.blockNumber = String(receipt.blockNumber);
       r.gasUsed = receipt.gasUsed.toString();
-      r.gasPrice = r.gasPrice || receipt.effectiveGasPrice.toString();
+      r.gasPrice = receipt.effectiveGasPrice.toString();
     }
     return r;
   }
 
   // A record for a hash that was never added, built from the node's transaction.
-  async function fromNode(hash, tokenName) {
-    const tx = await provider.getTransaction(hash);
+  async function fromNode(hash, tokenName, netId) {
+    const provider = providers[netId];
+    const tx = provider && await provider.getTransaction(hash);
     if (!tx) return null;
     let to = tx.to, value = tx.value.toString();
     if (tx.data.startsWith(ERC20_TRANSFER.getSighash("transfer"))) {
@@ -62,15 +66,16 @@ module.exports = function walletApi({ data, local, provider }) {
     }
     const block = tx.blockNumber != null ? await provider.getBlock(tx.blockNumber) : null;
     return resolve({
-      hash, from: tx.from, to, value, tokenName, net_id: Number(chainId), nonce: String(tx.nonce),
+      hash, from: tx.from, to, value, tokenName, net_id: Number(netId), nonce: String(tx.nonce),
       gas: tx.gasLimit.toString(), gasPrice: (tx.gasPrice || tx.maxFeePerGas).toString(),
       create_time: block ? block.timestamp * 1000 : Date.now(), status: null,
     });
   }
 
-  // Token ids owned by `owner` in each configured ERC-721 (optionally one category); this node serves every net of nftNetIds.
+  // Token ids owned by `owner` in each configured ERC-721 (optionally one category) on the net's node.
   async function ownedNfts(owner, netId, type) {
-    if (!data.nftNetIds.includes(String(netId))) return [];
+    const provider = providers[netId];
+    if (!provider) return [];
     const categories = data.nftSources.flatMap((s) => s.categories)
       .filter((c) => !(type > 0) || c.type === Number(type));
     const out = [];
@@ -151,7 +156,7 @@ module.exports = function walletApi({ data, local, provider }) {
       const out = [];
       for (const hash of q.transactionHashList || []) {
         const r = records.find((x) => same(x.hash, hash));
-        const resolved = r ? await resolve(r) : await fromNode(hash, q.tokenName);
+        const resolved = r ? await resolve(r) : await fromNode(hash, q.tokenName, q.netId);
         if (resolved) out.push(resolved);
       }
       return out;

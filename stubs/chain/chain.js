@@ -4,7 +4,9 @@
 // tokenURI and the Safe 1.3.0 singleton (GnosisSafeL2), proxy factory and compatibility fallback
 // handler, then writes chain id, URLs, accounts and addresses to run/local.json. A second node on
 // the next port (data.json "legacyChain": a chain id no listed net has, before EIP-1559) is a
-// network a user adds by hand, with legacy gas.
+// network a user adds by hand, with legacy gas. A third on the port after (data.json "selfChain":
+// one of the product's own nets, whose NFTs the app asks the backend for) gets the same token and
+// ERC-721 at the same addresses and its own balances; the backend lists it beside the first.
 const fs = require("fs");
 const path = require("path");
 const ganache = require("ganache");
@@ -23,41 +25,53 @@ async function deploy(signer, artifact, ...args) {
   return contract;
 }
 
-async function main() {
-  const { chainId, mnemonic, accounts, balanceEth } = data.chain;
-  const host = "127.0.0.1";
-  const rpcUrl = `http://${host}:${data.ports.chain}`;
-  const backendUrl = `http://${host}:${data.ports.backend}`;
+const host = "127.0.0.1";
+const backendUrl = `http://${host}:${data.ports.backend}`;
 
+// A node of the given chain on the chain port + offset, with the accounts of data.chain.
+async function node(offset, { chainId, hardfork, balanceEth = data.chain.balanceEth }) {
+  const { mnemonic, accounts } = data.chain;
   const server = ganache.server({
-    chain: { chainId, networkId: chainId },
+    chain: { chainId, networkId: chainId, ...(hardfork && { hardfork }) },
     wallet: { mnemonic, totalAccounts: accounts, defaultBalance: balanceEth },
     logging: { quiet: true },
   });
-  await server.listen(data.ports.chain, host);
-  const legacy = ganache.server({
-    chain: { chainId: data.legacyChain.chainId, networkId: data.legacyChain.chainId, hardfork: data.legacyChain.hardfork },
-    wallet: { mnemonic, totalAccounts: accounts, defaultBalance: balanceEth },
-    logging: { quiet: true },
-  });
-  await legacy.listen(data.ports.chain + 1, host);
+  await server.listen(data.ports.chain + offset, host);
+  return server;
+}
 
-  const provider = new ethers.providers.Web3Provider(server.provider);
-  const initial = server.provider.getInitialAccounts();
-  const addresses = Object.keys(initial).map((a) => ethers.utils.getAddress(a));
-  const signer = provider.getSigner(addresses[0]);
-
+// The test token and the ERC-721, minted to the accounts; the same calls give the same addresses on each node.
+async function deployTokens(signer, addresses) {
   const t = data.token;
   const token = await deploy(signer, oz("ERC20PresetMinterPauser"), t.name, t.symbol);
   const amount = ethers.utils.parseUnits(t.mintPerAccount, t.decimals);
   for (const a of addresses) await (await token.mint(a, amount)).wait();
 
   const n = data.nft;
-  const baseURI = `${backendUrl}/ipfs/${n.ipfsDir}/`;
-  const nft = await deploy(signer, oz("ERC721PresetMinterPauserAutoId"), n.name, n.symbol, baseURI);
+  const nft = await deploy(signer, oz("ERC721PresetMinterPauserAutoId"), n.name, n.symbol, `${backendUrl}/ipfs/${n.ipfsDir}/`);
   for (let i = 0; i < n.mintPerAccount.length; i++) {
     for (let k = 0; k < n.mintPerAccount[i]; k++) await (await nft.mint(addresses[i])).wait();
   }
+  return { token, nft };
+}
+
+async function main() {
+  const { chainId, mnemonic } = data.chain;
+  const rpcUrl = `http://${host}:${data.ports.chain}`;
+
+  const server = await node(0, data.chain);
+  await node(1, data.legacyChain);
+  const self = await node(2, data.selfChain);
+
+  const provider = new ethers.providers.Web3Provider(server.provider);
+  const initial = server.provider.getInitialAccounts();
+  const addresses = Object.keys(initial).map((a) => ethers.utils.getAddress(a));
+  const signer = provider.getSigner(addresses[0]);
+
+  const { token, nft } = await deployTokens(signer, addresses);
+  await deployTokens(new ethers.providers.Web3Provider(self.provider).getSigner(addresses[0]), addresses);
+  const t = data.token, n = data.nft;
+  const baseURI = `${backendUrl}/ipfs/${n.ipfsDir}/`;
 
   const singleton = await deploy(signer, safe("GnosisSafeL2", "GnosisSafeL2"));
   const factory = await deploy(signer, safe("proxies/GnosisSafeProxyFactory", "GnosisSafeProxyFactory"));
@@ -78,6 +92,7 @@ async function main() {
     nft: { address: nft.address, name: n.name, symbol: n.symbol, baseURI },
     safe: { singleton: singleton.address, proxyFactory: factory.address, fallbackHandler: handler.address },
     legacy: { chainId: data.legacyChain.chainId, rpcUrl: `http://${host}:${data.ports.chain + 1}` },
+    self: { chainId: data.selfChain.chainId, rpcUrl: `http://${host}:${data.ports.chain + 2}` },
   };
   fs.mkdirSync(runDir, { recursive: true });
   const tmp = path.join(runDir, "local.json.tmp");

@@ -6,6 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lxj.xpopup.core.BasePopupView
@@ -18,6 +22,7 @@ import com.telnovia.dao.util.NetTypeBeanDaoUtil
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
 import com.telnovia.wallet.ui.fragment.coin_list.ICoinListFragmentContract
+import com.telnovia.wallet.ui.fragment.wallet.WalletFragment
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.WalletDaoUtil
 import com.telnovia.wallet.ui.widget.InputTitle
@@ -65,12 +70,38 @@ object AppStart {
 
     /** Makes the chain stand-in's node the home net, as choosing it in Home's net popup does. */
     fun useLocalEvmNet() {
-        val local = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+        val local = local()
         GlobalSpUtil.getDefaultChain()
         val net = NetTypeBean(null, "#000000", local.get("chainId").asString, "Local", 0, local.get("rpcUrl").asString, "18", "ETH", "0", "")
         NetTypeBeanDaoUtil.saveNetTypeBean(net)
         GlobalSpUtil.saveHomeNetChain(net)
     }
+
+    /** The fragments of [activity] and, in turn, those they hold. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    /**
+     * Taps Home's title (the net's name) and, in the net popup that it opens, the net named [name],
+     * once Home holds the backend's network list (its nets on the stand-in's nodes, 1 and 1888);
+     * gives the names that the popup listed.
+     */
+    fun pickNet(home: FragmentActivity, name: String): List<String> {
+        val nodes = local().let { listOf(it, it.getAsJsonObject("self")) }.map { it.get("rpcUrl").asString }
+        waitFor("the backend's nets") { NetTypeBeanDaoUtil.getNetTypeBeanList().orEmpty().map { it.rpc_url }.containsAll(nodes) }
+        val title = (fragments(home).first { it is WalletFragment } as WalletFragment).titleBar
+        (find(title) { it is TextView && it.text.toString() == GlobalSpUtil.getDefaultChain().net_name }!!.parent as View).performClick()
+        val list = waitForValue("the net popup") { popup(home)?.let { find(it) { v -> v is RecyclerView } } } as RecyclerView
+        idle(300)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val names = rows.map { it.findViewById<TextView>(R.id.tv_net_type_name).text.toString() }
+        rows[names.indexOf(name)].performClick()
+        return names
+    }
+
+    private fun local() = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
 
     /** Runs the main looper until [done] holds, for about a minute at most (slow machines). */
     fun waitFor(what: String, done: () -> Boolean) {

@@ -276,15 +276,18 @@ class DappBrowserJobsTest {
     @Test
     fun knownChainSwitchesTheHomeNetworkAndAnUnknownOneIsRefused() {
         val home = home()
-        selectLocalNet()
-        // a second network the user added, on the same node
-        NetTypeBeanDaoUtil.saveNetTypeBean(NetTypeBean(null, "#000000", "1337", "Local 2", Int.MAX_VALUE, run.get("rpcUrl").asString + "/", "18", "ETH", "0", ""))
+        AppStart.pickNet(home, "Ethereum Mainnet")
         val page = browser(home, swap)
         val web = webView(page)
-        post(web, 8, "switchEthereumChain", JSONObject().put("chainId", "0x539"))
-        (AppStart.popup(page) as View).findViewById<View>(R.id.tvAuthorization).performClick()
+        // the backend's other net, 1888 on its own node
+        post(web, 8, "switchEthereumChain", JSONObject().put("chainId", "0x760"))
+        val ask = AppStart.popup(page) as SwitchChainDialog
+        assertEquals("Coindex Mainnet", ask.findViewById<TextView>(R.id.tvNetName).text.toString())
+        ask.findViewById<View>(R.id.tvAuthorization).performClick()
         AppStart.idle(300)
-        assertEquals(1337, GlobalSpUtil.getDefaultNetID())
+        assertEquals(1888, GlobalSpUtil.getDefaultNetID())
+        assertEquals(run.getAsJsonObject("self").get("rpcUrl").asString, GlobalSpUtil.getDefaultNetUrl())
+        assertNotNull(text(home.window.decorView, "Coindex Mainnet")) // Home's title
 
         post(web, 9, "switchEthereumChain", JSONObject().put("chainId", "0x999"))
         (AppStart.popup(page) as View).findViewById<View>(R.id.tvErrorConfirm).performClick()

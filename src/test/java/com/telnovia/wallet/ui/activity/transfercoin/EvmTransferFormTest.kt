@@ -166,7 +166,13 @@ class EvmTransferFormTest {
         val detail = Robolectric.buildActivity(TransferDetailActivity::class.java, started).setup().get()
         assertEquals(sent.hash, detail.findViewById<TextView>(R.id.tvTransHex).text.toString())
         assertEquals(detail.getString(R.string.transfer_out), detail.findViewById<TextView>(R.id.tv_status).text.toString())
-        assertTrue(detail.findViewById<TextView>(R.id.tvFee).text.endsWith("ETH"))
+        // an EIP-1559 transfer, mined: the fee that the node charged, gas used times the effective gas price
+        val web3 = Web3j.build(HttpService(run.get("rpcUrl").asString))
+        assertEquals("0x2", web3.ethGetTransactionByHash(sent.hash).send().transaction.get().type)
+        val receipt = web3.ethGetTransactionReceipt(sent.hash).send().transactionReceipt.get()
+        val charged = Convert.fromWei(BigDecimal(receipt.gasUsed * org.web3j.utils.Numeric.toBigInt(receipt.effectiveGasPrice)), Convert.Unit.ETHER)
+        assertEquals(detail.getString(R.string.fee), detail.findViewById<TextView>(R.id.tvPreFeeView).text.toString())
+        assertEquals(charged.setScale(6, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString() + " ETH", detail.findViewById<TextView>(R.id.tvFee).text.toString())
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.common.network.base2.ApiException
 import com.google.gson.JsonParser
@@ -35,9 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The NFT list and the import by contract and token id, against the node and backend of
- * stubs/start.sh (stubs/run/local.json): its ERC-721 has ids 0-1 owned by account 0 (the wallet
- * here) and id 2 by account 1; Rx runs in place.
+ * The NFT list and the import by contract and token id, against the nodes and backend of
+ * stubs/start.sh (stubs/run/local.json): the ERC-721 of each listed net's node has ids 0-1 owned by
+ * account 0 (the wallet here) and id 2 by account 1; Rx runs in place.
  */
 @RunWith(RobolectricTestRunner::class)
 class NftJobsTest {
@@ -49,14 +51,18 @@ class NftJobsTest {
     private lateinit var net: NetTypeBean
 
     @Before
-    fun onTheLocalNode() {
+    fun theWallet() {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        AppStart.storeWallet(wallet)
+        WalletManager.getInstance().setCurWallet(WalletDaoUtil.getWalletInfoByAddress(wallet)!!)
+    }
+
+    /** A net on the local node made the home net, for the screens started here without Home. */
+    private fun onTheLocalNode() {
         net = NetTypeBean(null, "#000000", run.get("chainId").asString, "Local", 0, run.get("rpcUrl").asString, "18", "ETH", "0", "")
         NetTypeBeanDaoUtil.saveNetTypeBean(net)
         GlobalSpUtil.saveHomeNetChain(net)
-        AppStart.storeWallet(wallet)
-        WalletManager.getInstance().setCurWallet(WalletDaoUtil.getWalletInfoByAddress(wallet)!!)
     }
 
     @After
@@ -78,21 +84,27 @@ class NftJobsTest {
         return host to fragment
     }
 
-    /** The backend's labels and list, which NftFragment asks for on the product's own nets only (here 1888 on the local node). */
+    /**
+     * Home's NFT tab on the product's own net (1888, its own node), picked in Home's net popup: the
+     * backend's labels and list, which NftFragment asks for on those nets only.
+     */
     @Test
     fun ownedNftsOfTheProductsOwnNetAreListedUnderTheBackendsLabelAndOpenTheirDetail() {
-        net.net_id = "1888"
-        NetTypeBeanDaoUtil.saveNetTypeBean(net)
-        GlobalSpUtil.saveHomeNetChain(net)
-        RxAndroidPlugins.reset() // the fragment takes the answers on the main looper, as in the app
-        val (host, fragment) = nftTab()
+        resetRx()
+        val home = AppStart.launch() as FragmentActivity
+        AppStart.pickNet(home, "Coindex Mainnet")
+        val tabs = home.findViewById<RecyclerView>(R.id.rv_raw_content)
+        tabs.scrollToPosition(1) // the row of tabs, swiped to the NFT tab
+        AppStart.waitForValue("the NFT tab") { tabs.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val fragment = AppStart.fragments(home).first { it is NftFragment } as NftFragment
         AppStart.waitFor("the backend's list") { fragment.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("Local", "other"), fragment.mBinding.spNiceNftNet.attachDataSource)
         assertEquals(listOf("0", "1"), fragment.mAdapter.data.map { it.tokenId })
         assertEquals("Local Test NFT #1", fragment.mAdapter.data[1].name)
 
-        fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, View(host), 1)
-        val detail = Robolectric.buildActivity(NftDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        // the tap on the second NFT (the pager's page is not laid out in Home's present layout)
+        fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, View(home), 1)
+        val detail = Robolectric.buildActivity(NftDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Local Test NFT #1", detail.mBinding.tvName.text.toString())
         assertEquals("Token ID: 1", detail.mBinding.tvTokenId.text.toString())
         assertEquals("Local", detail.mBinding.tvLabel.text.toString())
@@ -101,6 +113,7 @@ class NftJobsTest {
     /** The Mine header's avatar is the backend's authorized NFT (nft-query/paging) and opens its detail. */
     @Test
     fun theMineHeadersNftOpensItsDetail() {
+        onTheLocalNode()
         resetRx()
         val host = AppStart.launch()
         host.findViewById<View>(R.id.rb_mine).performClick()
@@ -126,6 +139,7 @@ class NftJobsTest {
 
     @Test
     fun importOfATokenTheWalletDoesNotOwnIsRefused() {
+        onTheLocalNode()
         import(nft, "2")
         // the owner check's text goes through ApiException, as the presenter shows it
         assertEquals(ApiException(context.getString(R.string.owner_error)).message, ShadowToast.getTextOfLatestToast())
@@ -136,6 +150,7 @@ class NftJobsTest {
 
     @Test
     fun importedNftShowsInTheListOpensItsDetailAndLongPressDeletesIt() {
+        onTheLocalNode()
         import(nft, "1")
         val (host, fragment) = nftTab()
         waitFor { fragment.mAdapter.data.isNotEmpty() }
@@ -156,6 +171,7 @@ class NftJobsTest {
 
     @Test
     fun importOfAnOwnedTokenIsSavedOnce() {
+        onTheLocalNode()
         import(nft, "1")
         val bean = saved("1").single()
         assertEquals(nft, bean.contactAddress)

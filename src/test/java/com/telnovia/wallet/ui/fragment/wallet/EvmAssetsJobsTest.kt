@@ -8,7 +8,6 @@ import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -45,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 18, 19, 25 (Home scan), 29 (a listed token on Home), 32 and 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
+/** Jobs 18, 19, 25 (Home scan), 29 (a listed token on Home), 32 (the backend's two nets), 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class EvmAssetsJobsTest {
 
@@ -53,23 +52,15 @@ class EvmAssetsJobsTest {
     private val rpcUrl = run.get("rpcUrl").asString
     private val funded = run.getAsJsonArray("accounts")[9].asJsonObject.get("address").asString
 
-    private fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
-
     private fun field(target: Any, name: String) = target.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(target)
 
-    /** Home after the start, switched through the title's network popup to the backend's net. */
+    /** Home after the start, switched through the title's network popup to the backend's net on the first node. */
     private fun homeOnTheBackendsNet(): Pair<FragmentActivity, CoinListFragment> {
         AppStart.storeWallet(funded)
         val home = AppStart.launch() as FragmentActivity
-        // the network list is the backend's: its one net is the local node
-        AppStart.waitFor("the backend's nets") { NetTypeBeanDaoUtil.getNetTypeBeanList()?.map { it.rpc_url } == listOf(rpcUrl) }
-        val wallet = all(home.supportFragmentManager.fragments).first { it is WalletFragment }
-        (field(AppStart.find(wallet.requireView()) { it is TitleBarView }!!, "mCenterLayout") as View).performClick()
-        AppStart.idle(300)
-        val list = AppStart.find(AppStart.popup(home)!!) { it is RecyclerView } as RecyclerView
-        list.getChildAt(0).performClick()
+        AppStart.pickNet(home, "Ethereum Mainnet")
         assertEquals(rpcUrl, GlobalSpUtil.getDefaultNetUrl())
-        val coins = all(home.supportFragmentManager.fragments).first { it is CoinListFragment } as CoinListFragment
+        val coins = AppStart.fragments(home).first { it is CoinListFragment } as CoinListFragment
         AppStart.waitFor("Home's values") { coins.getCurrencyData().firstOrNull()?.dollarTotalMoney.orEmpty().isNotEmpty() }
         return home to coins
     }
@@ -92,6 +83,19 @@ class EvmAssetsJobsTest {
         assertEquals(0, (BigDecimal(eth.balance) * BigDecimal("3000")).compareTo(BigDecimal(eth.dollarTotalMoney)))
         assertEquals(eth.balance, row(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
         assertTrue(row(coins).findViewById<TextView>(R.id.tv_currency_num).text.startsWith("$"))
+    }
+
+    @Test
+    fun homesNetPopupListsTheBackendsTwoNetsAndSwitchingShowsTheOtherNodesBalance() {
+        val (home, coins) = homeOnTheBackendsNet()
+        val eth = coins.getCurrencyData()[0].balance
+        assertEquals(listOf("Ethereum Mainnet", "Coindex Mainnet"), AppStart.pickNet(home, "Coindex Mainnet"))
+        assertEquals(run.getAsJsonObject("self").get("rpcUrl").asString, GlobalSpUtil.getDefaultNetUrl())
+        AppStart.waitFor("the other net's coin") { coins.getCurrencyData().firstOrNull()?.token_name == "LIX" && !coins.getCurrencyData()[0].balance.isNullOrEmpty() }
+        val lix = coins.getCurrencyData()[0].balance
+        assertEquals(0, BigDecimal("500").compareTo(BigDecimal(lix))) // what that node gave the account
+        assertFalse(eth == lix)
+        assertEquals(lix, row(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
     }
 
     @Test
