@@ -13,8 +13,10 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "CURRENCY_COIN_INFO_ENTITY".
- * <p>Columns are bound from and read into the entity's public fields, not its getters: the getters
- * replace null with "", "0" or the Ethereum chain type, and the queries test for NULL.
+ * <p>The fields that the entity keeps private go through its getters and setters, so a null there is
+ * stored as the getter reads it ("0", false or the Ethereum chain type), except that a native coin's
+ * contract address ("" from its getter) stays NULL, which the queries test for; the others are bound
+ * from and read into its public fields.
  */
 public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntity, Long> {
 
@@ -94,8 +96,8 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
             stmt.bindString(2, wallet_address);
         }
  
-        String contract_address = entity.contract_address;
-        if (contract_address != null) {
+        String contract_address = entity.getContract_address();
+        if (!contract_address.isEmpty()) {
             stmt.bindString(3, contract_address);
         }
  
@@ -104,17 +106,17 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
             stmt.bindString(4, token_name);
         }
  
-        String balance = entity.balance;
+        String balance = entity.getBalance();
         if (balance != null) {
             stmt.bindString(5, balance);
         }
  
-        String cnyTotalMoney = entity.cnyTotalMoney;
+        String cnyTotalMoney = entity.getCnyTotalMoney();
         if (cnyTotalMoney != null) {
             stmt.bindString(6, cnyTotalMoney);
         }
  
-        String dollarTotalMoney = entity.dollarTotalMoney;
+        String dollarTotalMoney = entity.getDollarTotalMoney();
         if (dollarTotalMoney != null) {
             stmt.bindString(7, dollarTotalMoney);
         }
@@ -129,12 +131,12 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
             stmt.bindString(9, token_decimals);
         }
  
-        Boolean isCustomNet = entity.isCustomNet;
+        Boolean isCustomNet = entity.getIsCustomNet();
         if (isCustomNet != null) {
             stmt.bindLong(10, isCustomNet ? 1L: 0L);
         }
  
-        Boolean isCustomAdd = entity.isCustomAdd;
+        Boolean isCustomAdd = entity.getIsCustomAdd();
         if (isCustomAdd != null) {
             stmt.bindLong(11, isCustomAdd ? 1L: 0L);
         }
@@ -155,7 +157,7 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
         }
         stmt.bindLong(15, entity.token_no);
  
-        Integer parentChainType = entity.parentChainType;
+        Integer parentChainType = entity.getParentChainType();
         if (parentChainType != null) {
             stmt.bindLong(16, parentChainType);
         }
@@ -175,8 +177,8 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
             stmt.bindString(2, wallet_address);
         }
  
-        String contract_address = entity.contract_address;
-        if (contract_address != null) {
+        String contract_address = entity.getContract_address();
+        if (!contract_address.isEmpty()) {
             stmt.bindString(3, contract_address);
         }
  
@@ -185,17 +187,17 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
             stmt.bindString(4, token_name);
         }
  
-        String balance = entity.balance;
+        String balance = entity.getBalance();
         if (balance != null) {
             stmt.bindString(5, balance);
         }
  
-        String cnyTotalMoney = entity.cnyTotalMoney;
+        String cnyTotalMoney = entity.getCnyTotalMoney();
         if (cnyTotalMoney != null) {
             stmt.bindString(6, cnyTotalMoney);
         }
  
-        String dollarTotalMoney = entity.dollarTotalMoney;
+        String dollarTotalMoney = entity.getDollarTotalMoney();
         if (dollarTotalMoney != null) {
             stmt.bindString(7, dollarTotalMoney);
         }
@@ -210,12 +212,12 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
             stmt.bindString(9, token_decimals);
         }
  
-        Boolean isCustomNet = entity.isCustomNet;
+        Boolean isCustomNet = entity.getIsCustomNet();
         if (isCustomNet != null) {
             stmt.bindLong(10, isCustomNet ? 1L: 0L);
         }
  
-        Boolean isCustomAdd = entity.isCustomAdd;
+        Boolean isCustomAdd = entity.getIsCustomAdd();
         if (isCustomAdd != null) {
             stmt.bindLong(11, isCustomAdd ? 1L: 0L);
         }
@@ -236,7 +238,7 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
         }
         stmt.bindLong(15, entity.token_no);
  
-        Integer parentChainType = entity.parentChainType;
+        Integer parentChainType = entity.getParentChainType();
         if (parentChainType != null) {
             stmt.bindLong(16, parentChainType);
         }
@@ -274,20 +276,20 @@ public class CurrencyCoinInfoEntityDao extends AbstractDao<CurrencyCoinInfoEntit
     public void readEntity(Cursor cursor, CurrencyCoinInfoEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.wallet_address = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
-        entity.contract_address = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.setContract_address(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.token_name = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
-        entity.balance = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
-        entity.cnyTotalMoney = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
-        entity.dollarTotalMoney = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.setBalance(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCnyTotalMoney(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setDollarTotalMoney(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.netId = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
         entity.token_decimals = cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8);
-        entity.isCustomNet = cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0;
-        entity.isCustomAdd = cursor.isNull(offset + 10) ? null : cursor.getShort(offset + 10) != 0;
+        entity.setIsCustomNet(cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0);
+        entity.setIsCustomAdd(cursor.isNull(offset + 10) ? null : cursor.getShort(offset + 10) != 0);
         entity.isAdded = cursor.isNull(offset + 11) ? null : cursor.getShort(offset + 11) != 0;
         entity.netUrl = cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12);
         entity.createTime = cursor.isNull(offset + 13) ? null : cursor.getLong(offset + 13);
         entity.token_no = cursor.getInt(offset + 14);
-        entity.parentChainType = cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15);
+        entity.setParentChainType(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
      }
     
     @Override

@@ -14,14 +14,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lxj.xpopup.core.BasePopupView
 import com.orhanobut.hawk.Hawk
-import com.android.common.base.BaseActivity
 import com.google.gson.JsonParser
-import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.util.NetTypeBeanDaoUtil
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
-import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragmentPresenter
-import com.telnovia.wallet.ui.fragment.coin_list.ICoinListFragmentContract
+import com.telnovia.wallet.ui.currency.CurrencyActivity
+import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragment
+import com.telnovia.wallet.ui.fragment.coin_list.CurrencyAdapter
 import com.telnovia.wallet.ui.fragment.wallet.WalletFragment
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.WalletDaoUtil
@@ -29,9 +28,7 @@ import com.telnovia.wallet.ui.widget.InputTitle
 import com.telnovia.wallet.util.WalletManager
 import com.telnovia.wallet.util.wallet.WalletHelper
 import java.io.File
-import java.lang.ref.Reference
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -143,23 +140,27 @@ object AppStart {
         waitFor("transfer result") { ShadowToast.getTextOfLatestToast() != null }
     }
 
-    /**
-     * The balance Home's coin list shows once [fetch] has run on its presenter, which holds its view
-     * only weakly: the view is kept reachable until the balance is in.
-     */
-    fun homeBalance(fetch: suspend CoinListFragmentPresenter.() -> Unit): String = runBlocking {
-        var shown = ""
-        val view = object : ICoinListFragmentContract.View {
-            override fun getBalanceSuccess(position: Int, currencyNameInfo: CurrencyCoinInfoEntity) { shown = currencyNameInfo.balance }
-            override fun getContext() = ApplicationProvider.getApplicationContext<android.app.Application>()
-            override fun getBaseActivity(): BaseActivity? = null
-            override fun showToast(message: String?, vararg isLong: Boolean) {}
-            override fun showLoading(vararg tips: String?) {}
-            override fun hideLoading() {}
-        }
-        CoinListFragmentPresenter().apply { attachView(view) }.fetch()
-        Reference.reachabilityFence(view)
-        shown
+    /** Home after the start, with its coin list as the program seeds it, once each row's balance is in. */
+    fun home(): Pair<FragmentActivity, CoinListFragment> {
+        val home = launch() as FragmentActivity
+        val coins = home.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single().coinListFragment
+        waitFor("Home's balances") { coins.getCurrencyData().isNotEmpty() && coins.getCurrencyData().none { it.showLoading } }
+        return home to coins
+    }
+
+    /** Home's Transfer, then [token] in the asset picker it shows: the transfer screen that opens. */
+    fun transferFromHome(home: FragmentActivity, token: String): TransferCoinActivity {
+        home.findViewById<View>(R.id.tvTransfer).performClick()
+        val picker = dialog()!!.findViewById<RecyclerView>(R.id.dialog_select_token_rv).adapter as CurrencyAdapter
+        picker.getOnItemClickListener()!!.onItemClick(picker, View(home), picker.data.indexOfFirst { it.token_name == token })
+        return Robolectric.buildActivity(TransferCoinActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** [token]'s row on Home tapped: the detail screen that opens. */
+    fun detailFromHome(home: FragmentActivity, coins: CoinListFragment, token: String): CurrencyActivity {
+        val rows = coins.mCurrencyAdapter
+        rows.getOnItemClickListener()!!.onItemClick(rows, View(home), rows.data.indexOfFirst { it.token_name == token })
+        return Robolectric.buildActivity(CurrencyActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
     }
 
     /** Runs the main thread for [millis] of its clock (and as long in real time, for the background work). */

@@ -16,22 +16,22 @@ public class CurrencyCoinInfoEntity implements Parcelable {
     //钱包地址
     public String wallet_address;
     //合约地址
-    public String contract_address;
+    private String contract_address;
     //币种名称
     public String token_name;
     //可用余额
-    public String balance;
+    private String balance;
     //人民币总价
-    public String cnyTotalMoney;
+    private String cnyTotalMoney;
     //美元总价
-    public String dollarTotalMoney;
+    private String dollarTotalMoney;
     //网络ID
     public String netId;
     //合约最小单位
     public String token_decimals = "18";
 
-    public Boolean isCustomNet = false;  // 是否是自定义网络
-    public Boolean isCustomAdd = false;  //  自定义币种
+    private Boolean isCustomNet = false;  // 是否是自定义网络
+    private Boolean isCustomAdd = false;  //  自定义币种
     public Boolean isAdded = false;
     public String netUrl = "";
 
@@ -39,7 +39,7 @@ public class CurrencyCoinInfoEntity implements Parcelable {
     public Long createTime;
 
     public int token_no;
-    public Integer parentChainType;
+    private Integer parentChainType;
 
     /**
      * The token symbols and chain ids below are decimal strings, compared against token_name and

@@ -1,25 +1,28 @@
 package com.telnovia.wallet.util.wallet
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
-import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.BlockchainType
 import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
-import com.telnovia.wallet.ui.currency.CurrencyActivity
 import btcapi.Btcapi
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.util.view.TransferMorePop
+import com.telnovia.wallet.web.WebSocketUtil
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.math.BigDecimal
 import java.net.URL
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +42,7 @@ class BtcJobsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val run = JsonParser.parseString(File("stubs/run/btc.json").readText()).asJsonObject
-    private val wif = run.getAsJsonArray("accounts")[0].asJsonObject.get("wif").asString
+    private fun wif(index: Int) = run.getAsJsonArray("accounts")[index].asJsonObject.get("wif").asString
     private val recipient = run.getAsJsonArray("accounts")[1].asJsonObject.get("address").asString
     private val host get() = System.getProperty(Btcapi.HOST_PROPERTY) + "/api/"
     private val pwd = "password123"
@@ -48,24 +51,9 @@ class BtcJobsTest {
     fun localEvmNet() = AppStart.useLocalEvmNet()
 
     /** BtcWalletImp's private-key import, as the import screen makes it; the wallet becomes the current one. */
-    private fun importWif(): WalletInfo = AppStart.importAsCurrent { host, results ->
-        BtcWalletImp.importWallet(host, wif, "PRIVATE_KEY", "btc", pwd, "", results, false)
+    private fun importWif(index: Int): WalletInfo = AppStart.importAsCurrent { host, results ->
+        BtcWalletImp.importWallet(host, wif(index), "PRIVATE_KEY", "btc", pwd, "", results, false)
     }
-
-    /** The Home row of a BTC wallet (CoinListFragment's default). */
-    private fun row(owner: String) = CurrencyCoinInfoEntity().apply {
-        token_name = BlockchainType.Bitcoin.title
-        contract_address = ""
-        parentChainType = BlockchainType.Bitcoin.type
-        wallet_address = owner
-        token_decimals = "8"
-        balance = "0"
-        dollarTotalMoney = "0" // Home's balance and asset sums fill these before a row opens
-        cnyTotalMoney = "0"
-    }
-
-    /** The balance Home shows, through CoinListFragmentPresenter.getBTCBalance. */
-    private fun homeBalance(entity: CurrencyCoinInfoEntity) = AppStart.homeBalance { getBTCBalance(entity.wallet_address, 0, entity) }
 
     /** What the stand-in holds for [address], in BTC. */
     private fun ledger(address: String): BigDecimal {
@@ -76,11 +64,8 @@ class BtcJobsTest {
         return BigDecimal.valueOf(sats, 8)
     }
 
-    /** The transfer screen, once its fee is shown; then the form filled and confirmed with the password. */
-    private fun send(entity: CurrencyCoinInfoEntity, amount: String): TransferCoinActivity {
-        entity.balance = homeBalance(entity)
-        val intent = Intent(app, TransferCoinActivity::class.java).putExtra("currencyInfo", entity).putExtra("walletBalance", entity.balance)
-        val screen = Robolectric.buildActivity(TransferCoinActivity::class.java, intent).setup().get()
+    /** Once the transfer [screen] shows its fee: the form filled and confirmed with the password. */
+    private fun send(screen: TransferCoinActivity, amount: String): TransferCoinActivity {
         AppStart.waitFor("fee") { BigDecimal(screen.fee) > BigDecimal.ZERO }
         screen.findViewById<EditText>(R.id.etAddress).setText(recipient)
         screen.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
@@ -90,52 +75,73 @@ class BtcJobsTest {
 
     @Test
     fun homeShowsTheBalanceOfTheImportedWallet() {
-        val owner = importWif().address
+        val owner = importWif(0).address
         assertEquals(run.getAsJsonArray("accounts")[0].asJsonObject.get("address").asString, owner)
         assertTrue(ledger(owner) > BigDecimal.ZERO)
-        assertEquals(ledger(owner).toPlainString(), BigDecimal(homeBalance(row(owner))).setScale(8).toPlainString())
+        val (_, coins) = AppStart.home()
+        assertEquals(BlockchainType.Bitcoin.title, coins.getCurrencyData().single().token_name)
+        assertEquals(ledger(owner), BigDecimal(coins.getCurrencyData().single().balance).setScale(8))
     }
 
     @Test
-    fun sendsBtcWithTheFeeForA226ByteTransaction() {
-        val owner = importWif().address
-        val before = ledger(recipient)
-        val screen = send(row(owner), "0.001")
+    fun sendsBtcFromHomesTransferAndItsHistoryListsItsInputsAndOutputs() {
+        val owner = importWif(0).address
+        val (home, coins) = AppStart.home()
+        val (mine, theirs) = ledger(owner) to ledger(recipient)
+        val sats = 100_000L + System.nanoTime() % 1000
+        val screen = send(AppStart.transferFromHome(home, BlockchainType.Bitcoin.title), BigDecimal.valueOf(sats, 8).toPlainString())
         assertEquals(app.getString(R.string.transfer_success), ShadowToast.getTextOfLatestToast())
+        // the form shows the fee of a 226-byte transaction; the node takes what the signed one pays
         val satPerVbyte = JsonParser.parseString(URL(host + "fee-estimates").readText()).asJsonObject.get("6").asLong
         assertEquals(0, BigDecimal(screen.fee).compareTo(BigDecimal.valueOf(satPerVbyte * 226, 8)))
-        assertEquals(before + BigDecimal("0.001"), ledger(recipient))
-    }
+        val sent = JsonParser.parseString(URL(host + "address/$owner/txs").readText()).asJsonArray[0].asJsonObject
+        assertEquals(theirs + BigDecimal.valueOf(sats, 8), ledger(recipient))
+        assertEquals(mine - BigDecimal.valueOf(sats + sent.get("fee").asLong, 8), ledger(owner))
 
-    @Test
-    fun anAmountAboveTheBalanceLessTheFeeIsRefused() {
-        val owner = importWif().address
-        val before = ledger(owner)
-        send(row(owner), before.toPlainString())
-        assertEquals(BlockchainType.Bitcoin.title + app.getString(R.string.transfer_money_insufficient), ShadowToast.getTextOfLatestToast())
-        assertEquals(before, ledger(owner))
-    }
-
-    @Test
-    fun historyListsTheTransferAndItsInputsAndOutputs() {
-        val owner = importWif().address
-        val btc = row(owner)
-        val sats = 100_000L + System.nanoTime() % 1000
-        send(btc, BigDecimal.valueOf(sats, 8).toPlainString())
-
-        val intent = Intent(app, CurrencyActivity::class.java).putExtra("currencyInfo", btc).putExtra("walletBalance", btc.balance)
-        val currency = Robolectric.buildActivity(CurrencyActivity::class.java, intent).setup().get()
-        AppStart.waitFor("history") { currency.mAdapter.data.any { it.value == sats.toString() && it.to == recipient } }
-        val at = currency.mAdapter.data.indexOfFirst { it.value == sats.toString() && it.to == recipient }
-        val hash = currency.mAdapter.data[at].hash
+        // BTC's detail lists it; its detail's More lists its inputs and outputs
+        val currency = AppStart.detailFromHome(home, coins, BlockchainType.Bitcoin.title)
+        AppStart.waitFor("history") { currency.mAdapter.data.any { it.hash == sent.get("txid").asString } }
+        val at = currency.mAdapter.data.indexOfFirst { it.hash == sent.get("txid").asString }
+        assertEquals(sats.toString() to recipient, currency.mAdapter.data[at].run { value to to })
         currency.mAdapter.getOnItemClickListener()!!.onItemClick(currency.mAdapter, View(currency), at)
-
         val detail = Robolectric.buildActivity(TransferDetailActivity::class.java, shadowOf(currency).nextStartedActivity).setup().get()
-        assertEquals(hash, detail.findViewById<TextView>(R.id.tvTransHex).text.toString())
+        assertEquals(sent.get("txid").asString, detail.findViewById<TextView>(R.id.tvTransHex).text.toString())
         detail.findViewById<View>(R.id.tv_more).performClick()
         AppStart.waitFor("inputs and outputs") { AppStart.popup(detail) is TransferMorePop }
         val rows = (AppStart.popup(detail) as TransferMorePop).info
         assertTrue(rows.any { it.type == 4 && it.address == owner })
         assertTrue(rows.any { it.address == recipient && it.type == 2 && it.amount == sats })
+    }
+
+    @Test
+    fun anAmountAboveTheBalanceLessTheFeeIsRefused() {
+        val owner = importWif(0).address
+        val (home, _) = AppStart.home()
+        val before = ledger(owner)
+        send(AppStart.transferFromHome(home, BlockchainType.Bitcoin.title), before.toPlainString())
+        assertEquals(BlockchainType.Bitcoin.title + app.getString(R.string.transfer_money_insufficient), ShadowToast.getTextOfLatestToast())
+        assertEquals(before, ledger(owner))
+    }
+
+    @Test
+    fun theDetailOpensBeforeAnyPriceIsIn() {
+        importWif(1) // a wallet whose row no other test has stored with a price (rows outlive a test in this process)
+        // the backend, whose answers include the prices, answers nothing until the detail is open
+        val backend = Executors.newSingleThreadExecutor()
+        val answer = CountDownLatch(1)
+        backend.execute { answer.await() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from(backend) }
+        WebSocketUtil.mInfo = null // none in a fresh program
+        try {
+            val (home, coins) = AppStart.home()
+            assertNull(coins.currentMarketInfo)
+            val currency = AppStart.detailFromHome(home, coins, BlockchainType.Bitcoin.title)
+            assertEquals(coins.getCurrencyData()[0].balance, currency.mBinding.tvNum.text.toString())
+            assertEquals("≈ $0", currency.mBinding.tvMoney.text.toString())
+        } finally {
+            answer.countDown()
+            RxJavaPlugins.reset()
+            backend.shutdown()
+        }
     }
 }

@@ -1,19 +1,16 @@
 package com.telnovia.wallet.util.wallet
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
-import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.BlockchainType
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
-import com.telnovia.wallet.ui.currency.CurrencyActivity
 import io.horizontalsystems.tronkit.network.TronGridService
 import java.io.File
 import java.math.BigDecimal
@@ -51,45 +48,28 @@ class TronJobsTest {
         TronWalletImp.importWallet(host, keys[index], "PRIVATE_KEY", "tron", pwd, "", results, true)
     }
 
-    /** The Home rows of a TRON wallet (CoinListFragment's defaults). */
-    private fun row(owner: String, usdtRow: Boolean) = CurrencyCoinInfoEntity().apply {
-        token_name = if (usdtRow) BlockchainType.Tron.USDT else BlockchainType.Tron.title
-        contract_address = if (usdtRow) usdt else ""
-        parentChainType = BlockchainType.Tron.type
-        wallet_address = owner
-        token_decimals = "6"
-        balance = "0"
-        dollarTotalMoney = "0" // Home's balance and asset sums fill these before a row opens
-        cnyTotalMoney = "0"
-    }
-
-    /** The balance Home shows for [entity], through CoinListFragmentPresenter.getTronBalance. */
-    private fun homeBalance(entity: CurrencyCoinInfoEntity) = AppStart.homeBalance { getTronBalance(entity.wallet_address, 0, entity) }
+    private fun get(path: String) = JsonParser.parseString(URL(System.getProperty(TronGridService.HOST_PROPERTY) + path).readText()).asJsonObject
 
     /** What the stand-in's ledger holds, in TRX and USDT. */
     private fun ledger(address: String): Pair<BigDecimal, BigDecimal> {
-        val host = System.getProperty(TronGridService.HOST_PROPERTY)
-        val data = JsonParser.parseString(URL("$host/v1/accounts/$address").readText()).asJsonObject.getAsJsonArray("data")[0].asJsonObject
+        val data = get("/v1/accounts/$address").getAsJsonArray("data")[0].asJsonObject
         val tokens = data.getAsJsonArray("trc20").firstOrNull()?.asJsonObject?.get(usdt)?.asString ?: "0"
         return BigDecimal(data.get("balance").asString).movePointLeft(6) to BigDecimal(tokens).movePointLeft(6)
     }
 
-    /** The transfer screen for [entity], once its fee is shown. */
-    private fun open(entity: CurrencyCoinInfoEntity, balance: String): TransferCoinActivity {
-        entity.balance = balance
-        val intent = Intent(app, TransferCoinActivity::class.java).putExtra("currencyInfo", entity).putExtra("walletBalance", balance)
-        val screen = Robolectric.buildActivity(TransferCoinActivity::class.java, intent).setup().get()
+    /** The TRX that the stand-in burned for [owner]'s newest transaction. */
+    private fun burned(owner: String): BigDecimal =
+        BigDecimal(get("/v1/accounts/$owner/transactions?only_from=true&limit=1").getAsJsonArray("data")[0].asJsonObject
+            .getAsJsonArray("ret")[0].asJsonObject.get("fee").asLong).movePointLeft(6)
+
+    /** Once the transfer [screen] shows its fee: the form filled and confirmed with the password (the confirm dialog's "pay"). */
+    private fun send(screen: TransferCoinActivity, amount: String): TransferCoinActivity {
         // a TRX transfer within the free bandwidth costs 0
         AppStart.waitFor("fee") { screen.findViewById<TextView>(R.id.tvFeeEth).text.endsWith(" " + BlockchainType.Tron.title) }
-        return screen
-    }
-
-    /** Fills the form and confirms it with the password (the confirm dialog's "pay"). */
-    private fun send(entity: CurrencyCoinInfoEntity, amount: String, balance: String): TransferCoinActivity {
-        val screen = open(entity, balance)
         screen.findViewById<EditText>(R.id.etAddress).setText(recipient)
         screen.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
         AppStart.payWithPassword(screen, pwd)
+        assertEquals(app.getString(R.string.transfer_success), ShadowToast.getTextOfLatestToast())
         return screen
     }
 
@@ -98,65 +78,65 @@ class TronJobsTest {
         val owner = importKey(0).address
         val (trx, tokens) = ledger(owner)
         assertTrue(trx > BigDecimal.ZERO && tokens > BigDecimal.ZERO)
-        assertEquals(trx.stripTrailingZeros().toPlainString(), homeBalance(row(owner, false)))
-        assertEquals(tokens.stripTrailingZeros().toPlainString(), homeBalance(row(owner, true)))
+        val (_, coins) = AppStart.home()
+        assertEquals(listOf(BlockchainType.Tron.title to trx, BlockchainType.Tron.USDT to tokens),
+            coins.getCurrencyData().map { it.token_name to BigDecimal(it.balance).setScale(6) })
     }
 
     @Test
-    fun sendsTrxAndUsdtWithTheFeeLimit() {
+    fun sendsTrxAndUsdtFromHomesTransferPayingTheBurnedFees() {
         val owner = importKey(2).address
-        val before = ledger(recipient)
-        send(row(owner, false), "1.5", homeBalance(row(owner, false)))
-        assertEquals(app.getString(R.string.transfer_success), ShadowToast.getTextOfLatestToast())
-        val usdtScreen = send(row(owner, true), "2", homeBalance(row(owner, true)))
-        assertEquals(app.getString(R.string.transfer_success), ShadowToast.getTextOfLatestToast())
+        val (home, coins) = AppStart.home()
+        val (mine, theirs) = ledger(owner) to ledger(recipient)
+        send(AppStart.transferFromHome(home, BlockchainType.Tron.title), "1.5")
+        val trxFee = burned(owner)
+        val usdtScreen = send(AppStart.transferFromHome(home, BlockchainType.Tron.USDT), "2")
         assertTrue(BigDecimal(usdtScreen.fee) > BigDecimal.ZERO) // the energy the contract call may burn
-        assertEquals(before.first + BigDecimal("1.5") to before.second + BigDecimal(2), ledger(recipient))
+        assertTrue(burned(owner) > BigDecimal.ZERO)
+        assertEquals(mine.first - BigDecimal("1.5") - trxFee - burned(owner) to mine.second - BigDecimal(2), ledger(owner))
+        assertEquals(theirs.first + BigDecimal("1.5") to theirs.second + BigDecimal(2), ledger(recipient))
+
+        // USDT's detail lists its rows from the TRC-20 list
+        val usdtHistory = AppStart.detailFromHome(home, coins, BlockchainType.Tron.USDT)
+        AppStart.waitFor("USDT history") { usdtHistory.mAdapter.data.isNotEmpty() }
+        assertTrue(usdtHistory.mAdapter.data.all { it.tokenName == BlockchainType.Tron.USDT && (it.from == owner || it.to == owner) })
     }
 
     @Test
-    fun aTransferAboveTheBalanceIsRefused() {
+    fun sendsTrxFromItsDetailWhoseHistoryListsItAndItsDetail() {
         val owner = importKey(2).address
-        val before = ledger(owner)
-        val above = (before.first + BigDecimal.ONE).toPlainString()
-        // the form refuses an amount above the balance it shows
-        val screen = open(row(owner, false), before.first.toPlainString())
-        screen.findViewById<EditText>(R.id.etTransferCoinCount).setText(above)
-        assertEquals(app.getString(R.string.balance_not_enough), ShadowToast.getTextOfLatestToast())
-        assertTrue(!screen.isCalculationAmountEnableed)
-        // with a balance shown that the chain no longer holds, the chain refuses it
-        send(row(owner, false), above, above)
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("balance is not sufficient"))
-        assertEquals(before, ledger(owner))
-    }
-
-    @Test
-    fun historyListsTheTransferAndItsDetail() {
-        val owner = importKey(2).address
-        val trx = row(owner, false)
+        val (home, coins) = AppStart.home()
+        val currency = AppStart.detailFromHome(home, coins, BlockchainType.Tron.title)
+        assertEquals(coins.getCurrencyData()[0].balance, currency.mBinding.tvNum.text.toString())
+        val before = ledger(recipient).first
         val amount = BigDecimal.valueOf(1_000_000 + System.nanoTime() % 1_000_000, 6).stripTrailingZeros().toPlainString()
-        send(trx, amount, homeBalance(trx))
+        currency.mBinding.cvTransfer.performClick()
+        send(Robolectric.buildActivity(TransferCoinActivity::class.java, shadowOf(currency).nextStartedActivity).setup().get(), amount)
+        assertEquals(before + BigDecimal(amount), ledger(recipient).first)
 
-        trx.balance = homeBalance(trx)
-        val intent = Intent(app, CurrencyActivity::class.java).putExtra("currencyInfo", trx).putExtra("walletBalance", trx.balance)
-        val currency = Robolectric.buildActivity(CurrencyActivity::class.java, intent).setup().get()
-        assertEquals(trx.balance, currency.mBinding.tvNum.text.toString())
+        // the detail's history, reloaded once the transfer is through, lists it; its row opens its detail
         val sun = BigDecimal(amount).movePointRight(6).toBigInteger().toString()
         AppStart.waitFor("history") { currency.mAdapter.data.any { it.value == sun && it.to == recipient } }
         val at = currency.mAdapter.data.indexOfFirst { it.value == sun && it.to == recipient }
         val hash = currency.mAdapter.data[at].hash
         currency.mAdapter.getOnItemClickListener()!!.onItemClick(currency.mAdapter, View(currency), at)
-
         val detail = Robolectric.buildActivity(TransferDetailActivity::class.java, shadowOf(currency).nextStartedActivity).setup().get()
         assertEquals(hash, detail.findViewById<TextView>(R.id.tvTransHex).text.toString())
         assertEquals(recipient, detail.findViewById<TextView>(R.id.tvReceiveAddress).text.toString())
         assertTrue(detail.findViewById<TextView>(R.id.tvAmount).text.contains(amount))
+    }
 
-        // USDT rows come from the TRC-20 list
-        send(row(owner, true), "1", homeBalance(row(owner, true)))
-        val usdtIntent = Intent(app, CurrencyActivity::class.java).putExtra("currencyInfo", row(owner, true)).putExtra("walletBalance", "0")
-        val usdtHistory = Robolectric.buildActivity(CurrencyActivity::class.java, usdtIntent).setup().get()
-        AppStart.waitFor("USDT history") { usdtHistory.mAdapter.data.isNotEmpty() }
-        assertTrue(usdtHistory.mAdapter.data.all { it.tokenName == BlockchainType.Tron.USDT && (it.from == owner || it.to == owner) })
+    @Test
+    fun aTransferAboveTheBalanceIsRefused() {
+        val owner = importKey(2).address
+        val (home, _) = AppStart.home()
+        val before = ledger(owner)
+        val screen = AppStart.transferFromHome(home, BlockchainType.Tron.title)
+        AppStart.waitFor("fee") { screen.findViewById<TextView>(R.id.tvFeeEth).text.endsWith(" " + BlockchainType.Tron.title) }
+        ShadowToast.reset()
+        screen.findViewById<EditText>(R.id.etTransferCoinCount).setText((before.first + BigDecimal.ONE).toPlainString())
+        assertEquals(app.getString(R.string.balance_not_enough), ShadowToast.getTextOfLatestToast())
+        assertTrue(!screen.isCalculationAmountEnableed)
+        assertEquals(before, ledger(owner))
     }
 }

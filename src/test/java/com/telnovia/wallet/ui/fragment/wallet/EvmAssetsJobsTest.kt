@@ -61,7 +61,7 @@ class EvmAssetsJobsTest {
         AppStart.pickNet(home, "Ethereum Mainnet")
         assertEquals(rpcUrl, GlobalSpUtil.getDefaultNetUrl())
         val coins = AppStart.fragments(home).first { it is CoinListFragment } as CoinListFragment
-        AppStart.waitFor("Home's values") { coins.getCurrencyData().firstOrNull()?.dollarTotalMoney.orEmpty().isNotEmpty() }
+        AppStart.waitFor("Home's values") { coins.getCurrencyData().firstOrNull()?.run { BigDecimal(dollarTotalMoney) > BigDecimal.ZERO } == true }
         return home to coins
     }
 
