@@ -190,7 +190,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
             }
             .onEach {
                 if(refresh && !it.isNullOrEmpty()) {
-                    getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true)
+                    withContext(Dispatchers.Main) { getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true) }
                 }
             }
             .map {
@@ -311,7 +311,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
             }
             .onEach {
                 if(refresh && !it.isNullOrEmpty()) {
-                    getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true)
+                    withContext(Dispatchers.Main) { getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true) }
                 }
             }
             .map {
@@ -401,7 +401,7 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
             }
             .onEach {
                 if(refresh && !it.isNullOrEmpty()) {
-                    getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true)
+                    withContext(Dispatchers.Main) { getView()?.getTransDetailSuccess(it as List<TransDetailBean>, refresh, true) }
                 }
             }
             .map {

@@ -84,12 +84,17 @@ class BtcJobsTest {
     }
 
     @Test
-    fun sendsBtcFromHomesTransferAndItsHistoryListsItsInputsAndOutputs() {
+    fun sendsBtcFromItsDetailWhoseHistoryListsItsInputsAndOutputs() {
         val owner = importWif(0).address
         val (home, coins) = AppStart.home()
+        // BTC's detail, open before the transfer, has listed (and cached) the history so far
+        val currency = AppStart.detailFromHome(home, coins, BlockchainType.Bitcoin.title)
+        AppStart.waitFor("history") { currency.mAdapter.data.isNotEmpty() }
         val (mine, theirs) = ledger(owner) to ledger(recipient)
         val sats = 100_000L + System.nanoTime() % 1000
-        val screen = send(AppStart.transferFromHome(home, BlockchainType.Bitcoin.title), BigDecimal.valueOf(sats, 8).toPlainString())
+        currency.mBinding.cvTransfer.performClick()
+        val screen = send(Robolectric.buildActivity(TransferCoinActivity::class.java, shadowOf(currency).nextStartedActivity).setup().get(),
+            BigDecimal.valueOf(sats, 8).toPlainString())
         assertEquals(app.getString(R.string.transfer_success), ShadowToast.getTextOfLatestToast())
         // the form shows the fee of a 226-byte transaction; the node takes what the signed one pays
         val satPerVbyte = JsonParser.parseString(URL(host + "fee-estimates").readText()).asJsonObject.get("6").asLong
@@ -98,8 +103,7 @@ class BtcJobsTest {
         assertEquals(theirs + BigDecimal.valueOf(sats, 8), ledger(recipient))
         assertEquals(mine - BigDecimal.valueOf(sats + sent.get("fee").asLong, 8), ledger(owner))
 
-        // BTC's detail lists it; its detail's More lists its inputs and outputs
-        val currency = AppStart.detailFromHome(home, coins, BlockchainType.Bitcoin.title)
+        // the detail's history, reloaded once the transfer is through, lists it; its detail's More lists its inputs and outputs
         AppStart.waitFor("history") { currency.mAdapter.data.any { it.hash == sent.get("txid").asString } }
         val at = currency.mAdapter.data.indexOfFirst { it.hash == sent.get("txid").asString }
         assertEquals(sats.toString() to recipient, currency.mAdapter.data[at].run { value to to })
