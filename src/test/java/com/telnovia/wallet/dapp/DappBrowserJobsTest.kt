@@ -118,8 +118,11 @@ class DappBrowserJobsTest {
         DappDaoUtil.save(com.telnovia.dao.entity.DappSearchHistoryEntity().apply { url = "$backend/dapp/lend/"; title = "Seen"; time = "1" })
         home.findViewById<View>(R.id.rb_exchange).performClick()
         val list = AppStart.waitForValue("dapp tab") { home.findViewById<RecyclerView>(R.id.list_rv) } as RecyclerView
+        AppStart.waitForValue("recommended") { text(list, "Local Swap") }
+        list.scrollToPosition(list.adapter!!.itemCount - 1) // the history, the last section, lies below the fold
+        AppStart.waitForValue("history") { text(list, "Seen") }
+        list.scrollToPosition(0)
         val row = AppStart.waitForValue("recommended") { text(list, "Local Swap") } as View
-        assertNotNull(text(list, "Seen"))
         AppStart.find(list.findContainingItemView(row)!!) { it.id == R.id.item_dapp_home_list_bg }!!.performClick()
         val opened = shadowOf(home).nextStartedActivity.getParcelableExtra<DappItem>("dappItem")!!
         assertEquals(swap, opened.url)
@@ -270,7 +273,18 @@ class DappBrowserJobsTest {
         page.mBinding.dangerLayout.dialogDappDangerTipDone.performClick()
         val token = run.getAsJsonObject("token").get("address").asString
         post(webView(page), 12, "signTransaction", JSONObject().put("to", token).put("data", approveData(token)))
-        AppStart.waitForValue("warning screen") { AppStart.follow(page) as? TransWarmingActivity }
+        val warning = AppStart.waitForValue("warning screen") { AppStart.follow(page) as? TransWarmingActivity } as TransWarmingActivity
+        (AppStart.popup(warning) as View).findViewById<View>(R.id.dapp_permission_auth_done).performClick()
+        AppStart.idle(300)
+        val next = warning.mBinding.btnSecDone
+        assertEquals(View.VISIBLE, warning.mBinding.secCl.visibility)
+        assertFalse("next before any box is ticked", next.isEnabled)
+        warning.mBinding.secCheck1.performClick()
+        assertFalse("next with one box ticked", next.isEnabled)
+        warning.mBinding.secCheck2.performClick()
+        assertTrue(next.isEnabled)
+        next.performClick()
+        assertEquals(View.VISIBLE, warning.mBinding.thirdCl.visibility)
     }
 
     @Test
@@ -304,6 +318,12 @@ class DappBrowserJobsTest {
         val fragment = AppStart.waitForValue("swap") { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is ExChangeFragment } } as ExChangeFragment
         val web = AppStart.find(fragment.requireView()) { it is WebView } as WebView
         assertEquals(swap, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageStarted(web, swap, null) // the engine's part: the page starts loading
+        AppStart.idle(300)
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("new trustwallet.Provider(config)"))
+        shadowOf(web).webViewClient.onPageFinished(web, swap)
+        AppStart.idle(300)
+        assertEquals(View.GONE, fragment.mBinding.image.visibility)
         assertTrue(post(web, 11, "requestAccounts")!!.startsWith("window.ethereum.sendResponse(11,"))
     }
 
