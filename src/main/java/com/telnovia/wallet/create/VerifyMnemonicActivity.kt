@@ -97,6 +97,7 @@ class VerifyMnemonicActivity : BaseSubjectActivity() {
                 candidateAdapter.data[allListIndex].mnemonicClick = true
                 candidateAdapter.notifyItemChanged(allListIndex)
                 confirmAdapter.removeAt(position)
+                binding.verifyBtnConfirm.isEnabled = checkListInput()
             }
         }
         binding.verifyBtnConfirm.setOnClickListener {

@@ -86,10 +86,21 @@ class WalletCreateImportTest {
         return next(chooser)
     }
 
+    /** Taps, in order, the candidate of each word on Verify's screen, scrolled into view. */
     private fun pickWords(verify: VerifyMnemonicActivity, words: List<String>) = words.forEach { word ->
         val at = verify.candidateAdapter.data.indexOfFirst { it.mnemonicName == word && it.mnemonicClick }
+        val candidates = verify.binding.verifyRecyclerHinMnemonic
+        candidates.scrollToPosition(at)
         idle()
-        verify.candidateAdapter.getOnItemClickListener()!!.onItemClick(verify.candidateAdapter, View(verify), at)
+        click(candidates.findViewHolderForAdapterPosition(at)!!.itemView)
+    }
+
+    /** Taps the close of the first picked word on Verify's screen. */
+    private fun unpickFirst(verify: VerifyMnemonicActivity) {
+        val picked = verify.binding.verifyRecyclerMnemonic
+        picked.scrollToPosition(0)
+        idle()
+        click(picked.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.adapter_mnemonic_item_close))
     }
 
     @Test
@@ -113,7 +124,11 @@ class WalletCreateImportTest {
 
         val verify = open<VerifyMnemonicActivity>(next(confirm))
         assertNull("not saved before the words are verified", WalletDaoUtil.getAllWalletInfo()!!.firstOrNull())
-        pickWords(verify, words)
+        assertFalse("Confirm waits for the words", verify.binding.verifyBtnConfirm.isEnabled)
+        pickWords(verify, words.dropLast(1))
+        assertFalse("Confirm waits for the last word", verify.binding.verifyBtnConfirm.isEnabled)
+        pickWords(verify, words.takeLast(1))
+        assertTrue(verify.binding.verifyBtnConfirm.isEnabled)
         click(verify.binding.verifyBtnConfirm)
         idle(3000)
 
@@ -135,14 +150,12 @@ class WalletCreateImportTest {
         pickWords(verify, words)
         assertFalse(verify.binding.verifyBtnConfirm.isEnabled)
 
-        // removing the misplaced words and picking them again in order is accepted
-        repeat(12) {
-            idle()
-            verify.confirmAdapter.getOnItemChildClickListener()!!
-                .onItemChildClick(verify.confirmAdapter, View(verify).apply { id = R.id.adapter_mnemonic_item_close }, 0)
-        }
+        // removing the misplaced words and picking them again in order is accepted; taking one back disables it again
+        repeat(12) { unpickFirst(verify) }
         pickWords(verify, abandon.split(" "))
         assertTrue(verify.binding.verifyBtnConfirm.isEnabled)
+        unpickFirst(verify)
+        assertFalse(verify.binding.verifyBtnConfirm.isEnabled)
     }
 
     private fun openImport(row: Int): ImportWalletActivity = open(chooseChain(2, row))
