@@ -182,7 +182,7 @@ module.exports = function walletApi({ data, local, provider, providers }) {
       return {
         pageCount, walletAddress: q.walletAddress,
         data: list.map((n) => ({
-          name: n.meta.name, nameCn: n.meta.name, tokenId: n.tokenId, url: n.uri, image: n.meta.image, uri: n.uri,
+          name: n.meta.name, nameCn: n.meta.name, tokenId: n.tokenId, url: n.meta.image, image: n.meta.image, uri: n.uri,
           type: "NFTERC21", netId: chainId, walletAddress: q.walletAddress, contactAddress: n.contractAddress,
           netUrl: local.rpcUrl, importTime: 0, isActive: true,
         })),
