@@ -91,7 +91,7 @@ object UiFunction {
     fun showCommonPopDialog(
         owner: LifecycleOwner, context: Context, centerPop: Boolean, layoutId: Int,
         align: (BasePopupView, ViewDataBinding) -> Unit
-    ): BasePopupView = showCommonPopDialog(owner, context, !centerPop, layoutId, align = align)
+    ): BasePopupView = showCommonPopDialog(owner, context, isBottomAnim = !centerPop, layoutId = layoutId, align = align)
 
     /** A scanned receive QR must carry an address; otherwise the content error shows. */
     fun isValidQRAddressInfo(activity: Activity, info: AddressInfo?): Boolean {
