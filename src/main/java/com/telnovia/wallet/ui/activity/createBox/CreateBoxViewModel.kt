@@ -297,10 +297,11 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
      */
     fun checkTransactionStatus() {
         // Runs a single check 5 seconds after the call and does not repeat. Callers must call
-        // again to keep polling. Only the latest job is kept for cancelling in onCleared.
+        // again to keep polling. Only the latest job is kept for cancelling in onCleared. A hash
+        // already cleared means CreateWalletService has settled the creation and told the screen.
         job = viewModelScope.launch {
             delay(5000)
-            walletInfoData.value?.let { walletInfoData ->
+            walletInfoData.value?.takeIf { !TextUtils.isEmpty(it.createMultiSignWalletHex) }?.let { walletInfoData ->
                 val status = CreateWalletService.INSTANCE.checkStatus(walletInfoData.createMultiSignWalletHex)
                 onResultChanged(status)
             }
