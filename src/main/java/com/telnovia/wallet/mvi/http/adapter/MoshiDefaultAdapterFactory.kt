@@ -7,14 +7,15 @@ import java.lang.reflect.Type
 
 /**
  * Reads a JSON null as the type's default ("", 0, false) for strings, numbers and booleans, so a
- * missing server value does not fail a non-null field. Annotated types are left to the others.
+ * missing server value does not fail a non-null field. Annotated types are left to the others, and
+ * so are nullable Long fields (ids such as is_replaced_transaction_id), whose null means "none".
  */
 object MoshiDefaultAdapterFactory {
 
     private val DEFAULTS: Map<Type, Any> = mapOf(
         String::class.java to "",
         Int::class.javaPrimitiveType!! to 0, Int::class.javaObjectType to 0,
-        Long::class.javaPrimitiveType!! to 0L, Long::class.javaObjectType to 0L,
+        Long::class.javaPrimitiveType!! to 0L,
         Double::class.javaPrimitiveType!! to 0.0, Double::class.javaObjectType to 0.0,
         Float::class.javaPrimitiveType!! to 0f, Float::class.javaObjectType to 0f,
         Boolean::class.javaPrimitiveType!! to false, Boolean::class.javaObjectType to false,
