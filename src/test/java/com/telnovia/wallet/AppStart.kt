@@ -3,6 +3,7 @@ package com.telnovia.wallet
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.android.common.ViewDoubleClickCheck
+import com.android.common.view.title.TitleBarView
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lxj.xpopup.core.BasePopupView
 import com.orhanobut.hawk.Hawk
@@ -30,6 +33,7 @@ import com.telnovia.wallet.util.wallet.WalletHelper
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -99,6 +103,54 @@ object AppStart {
     }
 
     private fun local() = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+
+    /** A part of the title bar shown in [activity] (mLeftTv, mCenterLayout, mRightTv), which has no id. */
+    fun titleBarPart(activity: Activity, part: String): View =
+        TitleBarView::class.java.getDeclaredField(part).apply { isAccessible = true }
+            .get(find(activity.window.decorView) { it is TitleBarView && it.isShown }) as View
+
+    /** From CreateOrImport ([start]): import, the agreement, Ethereum, a private key with a name and password; returns Home. */
+    fun importEvmKey(start: Activity, privateKey: String, name: String, pwd: String): Activity {
+        tap(start.findViewById(R.id.view_import))
+        tap(dialog()!!.findViewById(R.id.tv_agree))
+        val chains = next("the chain choice")
+        tap(chains.findViewById<RecyclerView>(R.id.rv_content).findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(chains.findViewById(R.id.btn_sure))
+        val form = next("the import form")
+        tap(form.findViewById(R.id.rvPrivateKey))
+        for ((id, text) in listOf(R.id.itTypePrivateKey to privateKey, R.id.etWalletName to name, R.id.etPassWord to pwd, R.id.etPassWordConfirm to pwd)) {
+            form.findViewById<InputTitle>(id).editText.setText(text)
+        }
+        tap(form.findViewById(R.id.confirm))
+        return next("Home")
+    }
+
+    /** Taps [view] as a user can: shown and enabled, after the double-tap guard's interval. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewDoubleClickCheck.INTERVAL))
+        if (!view.isShown || !view.isEnabled) throw AssertionError("can't tap $view: shown ${view.isShown}, enabled ${view.isEnabled}")
+        view.performClick()
+        idle(300)
+    }
+
+    /** The activity that the program starts next, within about a minute, and what that one starts in turn. */
+    fun next(what: String): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        return follow(start(waitForValue(what) { shadowOf(app).nextStartedActivity }))
+    }
+
+    /** The shown view with [id] that is drawn last in [activity]'s window: the one on top, popups included. */
+    fun shown(activity: Activity, id: Int): View? = all(activity.window.decorView).lastOrNull { it.id == id && it.isShown }
+
+    /** The row of the shown list [list] that holds the text [text], once there is one. */
+    fun row(activity: Activity, list: Int, text: String): View = waitForValue("a row reading $text") {
+        (shown(activity, list) as RecyclerView?)?.let { rows ->
+            (0 until rows.childCount).map(rows::getChildAt).firstOrNull { find(it) { v -> v is TextView && v.text.toString() == text } != null }
+        }
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     /** Runs the main looper until [done] holds, for about a minute at most (slow machines). */
     fun waitFor(what: String, done: () -> Boolean) {
@@ -182,10 +234,21 @@ object AppStart {
         }
     }
 
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Creates the activity that [intent] names, or, as Android does for a singleTask activity (Home)
+     * that is still alive in this app, hands the intent to that instance.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        started.removeAll { it.get().application !== app || it.get().isDestroyed }
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        if (app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            started.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }?.let { return it.newIntent(intent).get() }
+        }
+        return Robolectric.buildActivity(cls, intent).setup().also { started += it }.get()
     }
 
     /** The popup shown over [activity]'s window, if any. */

@@ -1,71 +1,48 @@
 package com.telnovia.wallet.ui.activity.multisig_wallet
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
-import android.content.Intent
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.lifecycle.LiveData
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.android.common.ViewDoubleClickCheck
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
-import com.orhanobut.hawk.Hawk
 import com.telnovia.multisig_wallet.sig.contract.GnosisSafe
-import com.telnovia.dao.entity.CurrencyCoinInfoEntity
-import com.telnovia.dao.entity.NetTypeBean
-import com.telnovia.dao.entity.WalletInfo
-import com.telnovia.dao.util.BlockchainType
-import com.telnovia.dao.util.NetTypeBeanDaoUtil
-import com.telnovia.dao.util.WalletDaoUtil
 import com.telnovia.wallet.AppStart
-import com.telnovia.wallet.GlobalSpUtil
+import com.telnovia.wallet.AppStart.next
+import com.telnovia.wallet.AppStart.row
+import com.telnovia.wallet.AppStart.shown
+import com.telnovia.wallet.AppStart.tap
+import com.telnovia.wallet.AppStart.waitFor
+import com.telnovia.wallet.AppStart.waitForValue
 import com.telnovia.wallet.R
-import com.telnovia.wallet.main.MainWalletHomeActivity
-import com.telnovia.wallet.mvi.base.BaseViewModel
-import com.telnovia.wallet.ui.activity.createBox.BoxOwnerItem
-import com.telnovia.wallet.ui.activity.createBox.CreateBoxViewModel
-import com.telnovia.wallet.ui.activity.multisig_wallet.boxMain.BoxMainViewModel
-import com.telnovia.wallet.ui.activity.multisig_wallet.changeSignPersons.adapter.SignWalletInfo
+import com.telnovia.wallet.scan.CustomCaptureActivity
 import com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm.MultiSignatureTransConfirmActivity
-import com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm.MultiSignatureTransConfirmViewModel
-import com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm.MultiSignatureTransConfirmViewModel.Companion.CONFIRM_SIGN
-import com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm.MultiSignatureTransConfirmViewModel.Companion.EXE_SIGN
-import com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm.TransferDetail
-import com.telnovia.wallet.ui.activity.multisig_wallet.queue.SafeBoxInfo
-import com.telnovia.wallet.ui.activity.multisig_wallet.queue.historyRecord.HistoryRecordViewModel
-import com.telnovia.wallet.ui.activity.multisig_wallet.queue.taskQueue.TaskQueueViewModel
-import com.telnovia.wallet.ui.activity.multisig_wallet.replaceSignTask.ReplaceSignTaskViewModel
-import com.telnovia.wallet.ui.activity.multisig_wallet.safeManagement.SafeManagementViewModel
-import com.telnovia.wallet.ui.activity.multisig_wallet.shareTaskQr.ShareTaskQrActivity
-import com.telnovia.wallet.ui.activity.transfercoin.TransferCoinActivity
-import com.telnovia.wallet.ui.activity.walletmanage.WalletManageActivity
-import com.telnovia.wallet.util.WalletManager
-import com.telnovia.wallet.util.wallet.WalletImp
-import com.telnovia.wallet.util.wallet.WalletImpUtils
+import com.telnovia.wallet.ui.activity.multisig_wallet.queue.QueueActivity
+import com.telnovia.wallet.ui.widget.InputTitle
 import java.io.File
 import java.math.BigDecimal
 import java.math.BigInteger
-import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.protocol.Web3j
@@ -78,10 +55,11 @@ import org.web3j.tx.gas.DefaultGasProvider
 import org.web3j.utils.Convert
 
 /**
- * Jobs 53-61: safe boxes on the local node's Safe 1.3.0 contracts with the safe API of the backend
- * stand-in (stubs/start.sh), through the app's view models and screens, under WalletApplication.
- * Two owner wallets (accounts 2 and 3) are in the app; account 2 pays the box's creation and
- * funds it, account 3 executes.
+ * Jobs 53-61: safe boxes on the local node's Safe 1.3.0 contracts and the safe API of the backend
+ * stand-in (stubs/start.sh), from the program's start and through the screens that the program
+ * joins: two owner wallets imported (accounts 2 and 3, "Owner 1" and "Owner 2"), a 2-of-2 box created
+ * from CreateOrImport, its tasks made, signed, executed and rejected on their screens. The test reads
+ * the node and the safe API to assert; account 5, a stranger to the app, pays boxes their ether.
  */
 @RunWith(RobolectricTestRunner::class)
 class SafeBoxJobsTest {
@@ -89,302 +67,328 @@ class SafeBoxJobsTest {
     private val run = JSONObject(File("stubs/run/local.json").readText())
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
     private val web3j = Web3j.build(HttpService(run.getString("rpcUrl")))
-    private val keys = (2..3).map { Credentials.create(run.getJSONArray("accounts").getJSONObject(it).getString("privateKey")) }
-    private val a = keys[0].address.let(Keys::toChecksumAddress)
-    private val b = keys[1].address.let(Keys::toChecksumAddress)
     private val chainId = run.getInt("chainId")
+    private fun account(i: Int) = run.getJSONArray("accounts").getJSONObject(i)
+    private val a = Keys.toChecksumAddress(account(2).getString("address"))
+    private val b = Keys.toChecksumAddress(account(3).getString("address"))
+    private val pwd = "password1"
 
-    @Before
-    fun twoOwnerWalletsOnTheLocalNet() {
-        GlobalSpUtil.getDefaultChain()
-        val net = NetTypeBean(null, "#2274F0", chainId.toString(), "Local", 1, run.getString("rpcUrl"), "18", "ETH", "1", "")
-        NetTypeBeanDaoUtil.saveNetTypeBean(listOf(net))
-        GlobalSpUtil.saveHomeNetChain(net)
-        for ((i, key) in keys.withIndex()) {
-            val address = WalletImp.createWalletFile("password1", key.ecKeyPair, app)
-            assertTrue(WalletImpUtils.moveTmpFileToWalletDir(app, address))
-            WalletDaoUtil.saveWalletInfo(WalletInfo("Owner ${i + 1}", "", address, 2, true))
+    /** From a fresh start: Owner 1 and Owner 2 imported through CreateOrImport, Home on the backend's net. */
+    private fun ownersHome(): Activity {
+        val home = AppStart.importEvmKey(AppStart.launch(), account(2).getString("privateKey"), "Owner 1", pwd)
+        AppStart.pickNet(home as FragmentActivity, "Ethereum Mainnet")
+        return AppStart.importEvmKey(createOrImport(home), account(3).getString("privateKey"), "Owner 2", pwd)
+    }
+
+    private fun createOrImport(home: Activity): Activity {
+        tap(AppStart.titleBarPart(home, "mRightTv"))
+        return next("CreateOrImport")
+    }
+
+    /**
+     * Job 53's path from Home: CreateOrImport "Create box", the guide, the local net, a name, owners
+     * typed in, 2 of 2, Owner 1 pays; once deployed (and paid [ether] by a stranger), "Start using"
+     * (the box becomes current) or back Home. Returns Home and the box's address.
+     */
+    private fun createBox(home: Activity, startUsing: Boolean = true, ether: String? = null): Pair<Activity, String> {
+        val start = createOrImport(home)
+        tap(start.findViewById(R.id.view_create_box))
+        tap(AppStart.dialog()!!.findViewById(R.id.tv_agree))
+        val create = next("the box creation")
+        tap(shown(create, R.id.tvNext)!!)
+        tap(waitForValue("the box nets") { (shown(create, R.id.rvNetList) as RecyclerView?)?.getChildAt(0) })
+        (shown(create, R.id.etWalletName) as EditText).setText("Box")
+        for (owner in listOf(a, b)) {
+            tap(shown(create, R.id.fl_add_owner)!!)
+            (waitForValue("the owner form") { shown(create, R.id.etAddress) } as EditText).setText(owner)
+            tap(shown(create, R.id.btn_done)!!)
         }
-        Hawk.put("address", a)
-        WalletManager.getInstance().setCurWallet(WalletDaoUtil.getWalletInfoByAddress(a)!!)
+        tap(shown(create, R.id.iv_owner_num_add)!!)
+        assertEquals("2/2", (shown(create, R.id.tvOwnerMin) as TextView).text.toString())
+        tap(shown(create, R.id.fl_pay_wallet)!!)
+        tap(row(create, R.id.rvAddressList, "Owner 1"))
+        waitFor("the fee") { (shown(create, R.id.tv_gas) as TextView).text.isNotEmpty() }
+        tap(shown(create, R.id.tv_done)!!)
+        password(create)
+        waitFor("the deployed box") { (shown(create, R.id.tv_status) as TextView?)?.text == create.getString(R.string.create_box_success) }
+        val box = post("boxListByWalletAddress", JSONObject().put("wallet_address", a)).getJSONArray("inner_data").getJSONObject(0).getString("proxy_address")
+        ether?.let { fund(box, it) }
+        tap(shown(create, if (startUsing) R.id.tv_btn else R.id.tv_back_home)!!)
+        return next("Home") to box
     }
 
-    private fun until(what: String, seconds: Int = 60, vm: BaseViewModel? = null, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done()) {
-            assertTrue("timed out waiting for $what (${vm?.hintMsg?.value})", System.currentTimeMillis() < end)
-            AppStart.idle(200)
-        }
+    /** The password popup over [screen]. */
+    private fun password(screen: Activity) {
+        (waitForValue("the password popup") { shown(screen, R.id.et_confirm_pwd) } as InputTitle).editText.setText(pwd)
+        tap(shown(screen, R.id.dialog_confirm_pwd_confirm)!!)
     }
 
-    private fun <T> value(what: String, data: LiveData<T>, vm: BaseViewModel? = null): T {
-        until(what, vm = vm) { data.value != null }
-        return data.value!!
+    /** The owner list (SelectWalletDialog) over [screen]: [owner]'s row, next, its password, confirm. */
+    private fun signAs(screen: Activity, owner: String) {
+        tap(row(screen, R.id.rvAddressList, owner))
+        tap(shown(screen, R.id.dialog_auth_btn_confirm)!!)
+        (shown(screen, R.id.etPsd) as InputTitle).editText.setText(pwd)
+        tap(shown(screen, R.id.dialog_auth_btn_confirm)!!)
     }
 
-    private fun sign(a: String) = SignWalletInfo(WalletDaoUtil.getWalletInfoByAddress(a)!!.walletName, a, true)
-
-    /** Job 53's path: nets from safe-box/config, owners, threshold and fee payer, password, deploy, receipt. */
-    private fun createBox(): WalletInfo {
-        val vm = CreateBoxViewModel(app)
-        vm.loadNetTypeList()
-        vm.netType.value = value("config", vm.configNet).single { it.net_id == chainId.toString() }
-        vm.walletName.value = "Box"
-        vm.owners.addAll(listOf(a, b))
-        vm.ownerNum.value = 2
-        repeat(2) { vm.changeMinSignNum(true) }
-        vm.feePayAddressData = a
-        vm.checkCommitBtnIsEnable()
-        assertTrue(vm.comitEenableResult.value!!)
-        vm.checkEcKeyPair(app, "password1")
-        val box = value("the created box", vm.createResult, vm)
-        // CreateWalletService watches the creation until its receipt, then clears the box's hash
-        until("the creation receipt") { WalletDaoUtil.getWalletInfoByAddress(box.address)!!.createMultiSignWalletHex.isNullOrEmpty() }
-        assertTrue(WalletDaoUtil.getWalletInfoByAddress(box.address)!!.active)
-        vm.change2CreatedBox()
-        return box
+    /** Job 57's path: Home's Transfer on the box, ETH, recipient and amount, Owner 1 signs; then the success popup's task detail. */
+    private fun transferTask(home: Activity, to: String, amount: String): Activity {
+        waitFor("the box's coins") { home.findViewById<RecyclerView>(R.id.rv_currency_content).adapter!!.itemCount > 0 }
+        tap(home.findViewById(R.id.tvTransfer))
+        tap(waitForValue("the assets") { AppStart.dialog()?.findViewById<RecyclerView>(R.id.dialog_select_token_rv)?.getChildAt(0) })
+        val form = next("the transfer form")
+        form.findViewById<EditText>(R.id.etAddress).setText(to)
+        form.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
+        waitFor("the fee") { form.findViewById<TextView>(R.id.tvFeeEth).text.startsWith("≈") }
+        tap(form.findViewById(R.id.tvConfirm))
+        tap(waitForValue("the order") { AppStart.dialog()?.findViewById(R.id.dialog_order_confirm_btn_done) })
+        signAs(form, "Owner 1")
+        tap(waitForValue("the task-success popup") { shown(form, R.id.tvToTaskDetail) })
+        return next("the task")
     }
+
+    /** The task screen's Sign for [owner]; returns once the task awaits execution or more signatures. */
+    private fun sign(task: Activity, owner: String) {
+        ShadowToast.reset()
+        tap(waitForValue("Sign") { task.findViewById<View>(R.id.tvSign).takeIf { it.isShown && it.isEnabled } })
+        signAs(task, owner)
+        waitFor("the signature") { ShadowToast.getTextOfLatestToast() == task.getString(R.string.sign_success) }
+    }
+
+    /**
+     * The task screen's Execute: the executor [owner] from the wallet list, the task popup's confirm,
+     * its password; once sent, the success bar leads back Home.
+     */
+    private fun execute(task: Activity, owner: String) {
+        tap(waitForValue("Execute") { task.findViewById<View>(R.id.tvImplement).takeIf { it.isShown && it.isEnabled } })
+        tap(row(task, R.id.rvAddressList, owner))
+        tap(waitForValue("the task popup") { shown(task, R.id.dialog_order_confirm_btn_done) })
+        password(task)
+        next("Home, after the execution")
+        assertTrue(task.isFinishing)
+    }
+
+    private fun taskId(task: Activity) = task.intent.getStringExtra("transaction_id")!!.toLong()
 
     private fun fund(box: String, ether: String) {
-        Transfer(web3j, RawTransactionManager(web3j, keys[0], chainId.toLong()))
+        val funder = Credentials.create(account(5).getString("privateKey"))
+        Transfer(web3j, RawTransactionManager(web3j, funder, chainId.toLong()))
             .sendFunds(box, BigDecimal(ether), Convert.Unit.ETHER, DefaultGasProvider.GAS_PRICE, BigInteger.valueOf(100_000)).send()
     }
 
     private fun balance(address: String) = web3j.ethGetBalance(address, LATEST).send().balance
 
-    /** Job 57's path: the box's transfer form, an owner chosen, its password; returns the new task's id. */
-    private fun transferTask(box: WalletInfo, to: String, amount: String): String {
-        WalletManager.getInstance().setCurWallet(box)
-        val eth = CurrencyCoinInfoEntity().apply {
-            token_name = "ETH"; contract_address = ""; token_decimals = "18"; balance = "10"
-            parentChainType = BlockchainType.Ethereum.type; wallet_address = box.address; netId = chainId.toString()
-        }
-        val transfer = Robolectric.buildActivity(TransferCoinActivity::class.java, Intent(app, TransferCoinActivity::class.java)
-            .putExtra("currencyInfo", eth).putExtra("walletBalance", "10")).setup().get()
-        transfer.findViewById<EditText>(R.id.etAddress).setText(to)
-        transfer.findViewById<EditText>(R.id.etTransferCoinCount).setText(amount)
-        until("the fee") { transfer.currentFeeEntity != null || transfer.currentLegacyCustomData != null }
-        transfer.findViewById<View>(R.id.tvConfirm).performClick()
-        until("the confirm dialog") { AppStart.dialog() != null }
-        AppStart.dialog()!!.findViewById<View>(R.id.dialog_order_confirm_btn_done).performClick()
-        until("the owner list") { AppStart.popup(transfer) is SelectWalletDialog }
-        val owners = AppStart.popup(transfer) as SelectWalletDialog
-        assertEquals(listOf(a, b).map { it.lowercase() }.sorted(), owners.data.map { it.address.lowercase() }.sorted())
-        owners.data.forEach { it.isSelect = it.address.equals(a, true) }
-        owners.btConfirm.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewDoubleClickCheck.INTERVAL)) // not a double tap
-        owners.etPsd.editText.setText("password1")
-        owners.btConfirm.performClick()
-        until("the task-success popup") {
-            AppStart.find(transfer.window.decorView) { it.id == R.id.tvToTaskDetail } != null
-        }
-        return post("getTransactionDesc", JSONObject().put("safe_box_address", box.address)).getLong("transaction_id").toString()
-    }
+    private fun safe(box: String) = GnosisSafe.load(box, web3j, ReadonlyTransactionManager(web3j, box), DefaultGasProvider())
 
-    /** Job 58's path: the confirm screen's view model loads the task, and [owner] signs or executes it. */
-    private fun confirm(id: String, owner: String, option: Int): MultiSignatureTransConfirmViewModel {
-        val vm = MultiSignatureTransConfirmViewModel(app)
-        vm.type = "transaction_id"
-        vm.intentData = id
-        vm.optionData.value = option
-        vm.getTransDetail()
-        value("the task", vm.transferDetail)
-        if (option == EXE_SIGN) {
-            assertTrue(vm.executeData.value!!)
-            vm.getGas()
-            value("the gas price", vm.gasData)
-        } else {
-            until("signing offered") { vm.signData.value == true }
-        }
-        vm.checkPsd("password1", sign(owner), app)
-        if (option == EXE_SIGN) {
-            value("the execution hash", vm.transferHexData)
-            until("the execution") { status(id) == 3 }
-        } else {
-            until("the signature", vm = vm) { vm.signResult.value == true }
-        }
-        return vm
-    }
+    private fun status(id: Long) = post("getTransactionDesc", JSONObject().put("transaction_id", id)).getInt("status")
 
-    private fun detail(id: String) = post("getTransactionDesc", JSONObject().put("transaction_id", id.toLong()))
-    private fun status(id: String) = detail(id).getInt("status")
-
+    /** A call to the safe API of the backend stand-in, to read what the app has left there. */
     private fun post(endpoint: String, body: JSONObject): JSONObject {
         val request = Request.Builder().url(run.getString("safeApiUrl") + "safe-box/" + endpoint)
             .post(body.put("net_id", chainId).toString().toRequestBody("application/json".toMediaType())).build()
         return JSONObject(OkHttpClient().newCall(request).execute().body!!.string()).getJSONObject("data")
     }
 
-    private fun safe(box: String) = GnosisSafe.load(box, web3j, ReadonlyTransactionManager(web3j, box), DefaultGasProvider())
+    /** An address as the lists show it: the first five and the last five characters. */
+    private fun short(address: String) = address.take(5) + "..." + address.takeLast(5)
 
-    /** Job 53: create a box. */
+    private fun text(screen: Activity, id: Int) = (shown(screen, id) as TextView).text.toString()
+
+    /** Job 53: create a box; it is deployed with its owners and threshold and becomes Home's wallet. */
     @Test
-    fun createdBoxIsDeployedWithItsOwnersAndThresholdAndBecomesCurrent() {
-        val box = createBox()
-        assertEquals(listOf(a, b).map { it.lowercase() }, safe(box.address).owners.send().map { it.toString().lowercase() })
-        assertEquals(BigInteger.TWO, safe(box.address).threshold.send())
-        assertTrue(WalletManager.getInstance().curWallet.isMultiSignWallet)
-        assertEquals(box.address, WalletManager.getInstance().curWallet.address)
+    fun boxCreatedFromCreateOrImportIsDeployedWithItsOwnersAndThreshold() {
+        val (home, box) = createBox(ownersHome())
+        assertEquals(listOf(a, b).map { it.lowercase() }, safe(box).owners.send().map { it.toString().lowercase() })
+        assertEquals(BigInteger.TWO, safe(box).threshold.send())
+        assertEquals(home.getString(R.string.queue), text(home, R.id.tvQueue))
     }
 
-    /** Job 54: import a box by address; an address without code is not imported. */
+    /** Job 55: an owner's Home "Safe box" lists the box; its detail copies, opens the queue, removes and imports it. */
     @Test
-    fun boxIsImportedByItsAddressAndAPlainAccountIsNot() {
-        val box = createBox()
-        WalletDaoUtil.deleteWalletInfo(box)
-        val vm = CreateBoxViewModel(app)
-        vm.loadNetTypeList()
-        vm.netType.value = value("config", vm.configNet).single { it.net_id == chainId.toString() }
-        vm.importWallet(b, "Not a box")
-        AppStart.idle(3000)
-        assertTrue(WalletDaoUtil.getMultiSignWalletInfo()!!.none { it.address.equals(b, true) })
-        vm.importWallet(box.address, "Imported")
-        val imported = value("the import", vm.importResult)
-        assertEquals("2", imported.threshold)
-        assertEquals(listOf(a, b).map { it.lowercase() }, imported.ownersList.map { it.lowercase() })
-        assertEquals(box.address.lowercase(), WalletManager.getInstance().curWallet.address.lowercase())
+    fun boxListShowsTheOwnersBoxAndItsDetailCopiesQueuesRemovesAndImports() {
+        val (home, box) = createBox(ownersHome(), startUsing = false)
+        assertEquals(home.getString(R.string.safe_box), text(home, R.id.tvQueue))
+        tap(home.findViewById(R.id.tvQueue))
+        val list = next("the box list")
+        val row = row(list, R.id.rvWalletList, short(box))
+        assertEquals("2/2", row.findViewById<TextView>(R.id.tvConfirms).text.toString())
+        assertEquals(list.getString(R.string.already_import), row.findViewById<TextView>(R.id.tv_import_label).text.toString())
+        tap(row)
+        val detail = next("the box detail")
+        tap(detail.findViewById(R.id.tv_address))
+        assertEquals(box, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
+        tap(detail.findViewById(R.id.tvQueue))
+        val queue = shadowOf(app).nextStartedActivity
+        assertEquals(QueueActivity::class.java.name, queue.component!!.className)
+        assertEquals(detail.getString(R.string.remove_box), text(detail, R.id.tvOpBox))
+        tap(detail.findViewById(R.id.tvOpBox))
+        tap(AppStart.dialog()!!.findViewById(R.id.dialog_remove_wallet_btn_confirm))
+        assertTrue(detail.isFinishing)
+
+        // the list again: the box is still the owner's, no longer in the app; its detail imports it
+        val again = Robolectric.buildActivity(list.javaClass, list.intent).setup().get()
+        tap(row(again, R.id.rvWalletList, short(box)).also {
+            assertEquals(again.getString(R.string.not_import), it.findViewById<TextView>(R.id.tv_import_label).text.toString())
+        })
+        val detail2 = next("the box detail")
+        tap(detail2.findViewById(R.id.tvOpBox))
+        val import = next("the box import")
+        assertEquals(box, text(import, R.id.etAddress))
+        tap(shown(import, R.id.tvConfirm)!!)
+        val imported = next("Home")
+        assertEquals(imported.getString(R.string.queue), text(imported, R.id.tvQueue))
     }
 
-    /** Job 55: the boxes an owner is in. */
+    /** Job 61 and job 54: WalletManage removes the box from the app; CreateOrImport "Import box" brings it back by its address, and refuses a plain account. */
     @Test
-    fun boxListShowsTheBoxesAnOwnerIsIn() {
-        val box = createBox()
-        val vm = BoxMainViewModel(app)
-        vm.walletInfo = WalletDaoUtil.getWalletInfoByAddress(b)!!
-        vm.getSafeBoxList()
-        val listed = value("the box list", vm.safeListData).single { it.proxy_address.equals(box.address, true) }
-        assertTrue(listed.isImport)
-        assertEquals(2, listed.threshold)
+    fun removedBoxIsImportedAgainByItsAddressAndAPlainAccountIsNot() {
+        val (home, box) = createBox(ownersHome())
+        tap(home.findViewById(R.id.iv_more))
+        val manage = next("the box's management")
+        tap(manage.findViewById(R.id.tv_remove_safe_box))
+        tap(AppStart.dialog()!!.findViewById(R.id.dialog_remove_wallet_btn_confirm))
+        assertTrue(manage.isFinishing)
+        waitFor("Home on an owner") { text(home, R.id.tvQueue) == home.getString(R.string.safe_box) }
+
+        val start = createOrImport(home)
+        tap(start.findViewById(R.id.view_import_box))
+        tap(AppStart.dialog()!!.findViewById(R.id.tv_agree))
+        val import = next("the box import")
+        tap(waitForValue("the box nets") { (shown(import, R.id.rvNetList) as RecyclerView?)?.getChildAt(0) })
+        (shown(import, R.id.etAddress) as EditText).setText(b)
+        tap(shown(import, R.id.tvConfirm)!!)
+        AppStart.idle(2000)
+        assertNull(shadowOf(app).nextStartedActivity) // not a box: nothing is imported
+        (shown(import, R.id.etAddress) as EditText).setText(box)
+        tap(shown(import, R.id.tvConfirm)!!)
+        val imported = next("Home")
+        assertEquals(imported.getString(R.string.queue), text(imported, R.id.tvQueue))
     }
 
-    /** Job 56: pending tasks and history. */
+    /** Jobs 57 and 56: a transfer task from the box's form, signed by the chosen owner, is queued; the history holds the box's creation. */
     @Test
-    fun pendingTaskIsQueuedAndTheCreationIsInTheHistory() {
-        val box = createBox()
-        val id = transferTask(box, b, "0.1")
-        val queue = TaskQueueViewModel(app).apply { saveBox = SafeBoxInfo(box.address, chainId) }
-        queue.getTaskList()
-        val tasks = value("the queue", queue.resultData).inner_data!!.flatten()
-        assertEquals(listOf(id.toLong()), tasks.map { it.transaction_id })
-        val history = HistoryRecordViewModel(app).apply { saveBox = SafeBoxInfo(box.address, chainId) }
-        history.getHistoryTask()
-        assertEquals(listOf(7), value("the history", history.historyData).map { it.type })
+    fun transferTaskFromTheBoxIsSignedByItsOwnerAndQueued() {
+        val (home, box) = createBox(ownersHome(), ether = "1")
+        val task = transferTask(home, b, "0.2")
+        val id = taskId(task)
+        val detail = post("getTransactionDesc", JSONObject().put("transaction_id", id))
+        assertEquals(1, detail.getInt("status"))
+        assertEquals(a, detail.getJSONArray("signers").getJSONObject(0).getString("wallet_address"))
+        assertEquals(Convert.toWei("0.2", Convert.Unit.ETHER).toBigInteger().toString(), detail.getString("data"))
+        assertEquals(task.getString(R.string.need_sign_tips), text(task, R.id.tvTips)) // Owner 2 is in the app
+
+        tap(home.findViewById(R.id.tvQueue))
+        val queue = next("the queue")
+        val pending = row(queue, R.id.rvTaskList, "1/2")
+        assertEquals(queue.getString(R.string.transfer), pending.findViewById<TextView>(R.id.tvTasKMark).text.toString())
+        tap(pending)
+        assertEquals(id.toString(), shadowOf(app).nextStartedActivity.getStringExtra("transaction_id"))
+        tap(queue.findViewById(R.id.rvHistoryRecorder))
+        row(queue, R.id.rvHistoryTask, queue.getString(R.string.create_safe_box))
     }
 
-    /** Job 57: a transfer task from the box. */
+    /** Job 58: Owner 2 signs the task, Execute runs it on chain, and the queue moves it to the history. */
     @Test
-    fun transferTaskFromTheBoxFormIsSignedByTheChosenOwner() {
-        val box = createBox()
-        val id = transferTask(box, b, "0.2")
-        val task = detail(id)
-        assertEquals(1, task.getInt("status"))
-        assertEquals(a, task.getJSONArray("signers").getJSONObject(0).getString("wallet_address"))
-        assertEquals(Convert.toWei("0.2", Convert.Unit.ETHER).toBigInteger().toString(), task.getString("data"))
-    }
-
-    /** Job 58: sign and execute; the rule that a task at the threshold executes on chain. */
-    @Test
-    fun taskReachingTheThresholdExecutesOnChainAndMovesToHistory() {
-        val box = createBox()
-        fund(box.address, "1")
+    fun taskSignedByBothOwnersIsExecutedFromTheTaskScreen() {
+        val (home, box) = createBox(ownersHome(), ether = "1")
         val to = Keys.toChecksumAddress(Keys.getAddress(Keys.createEcKeyPair()))
-        val id = transferTask(box, to, "0.25")
-        confirm(id, b, CONFIRM_SIGN)
-        assertEquals(2, status(id))
-        confirm(id, b, EXE_SIGN)
-        assertEquals(Convert.toWei("0.25", Convert.Unit.ETHER).toBigInteger(), balance(to))
-        val queue = TaskQueueViewModel(app).apply { saveBox = SafeBoxInfo(box.address, chainId) }
-        queue.getTaskList()
-        assertTrue(value("the queue", queue.resultData).inner_data!!.isEmpty())
-        val history = HistoryRecordViewModel(app).apply { saveBox = SafeBoxInfo(box.address, chainId) }
-        history.getHistoryTask()
-        assertTrue(value("the history", history.historyData).any { it.transaction_id == id.toLong() })
+        val task = transferTask(home, to, "0.25")
+        sign(task, "Owner 2")
+        waitFor("awaiting execution") { text(task, R.id.tvTips) == task.getString(R.string.wait_exe) }
+        execute(task, "Owner 2")
+        waitFor("the payment") { balance(to) == Convert.toWei("0.25", Convert.Unit.ETHER).toBigInteger() }
+        assertEquals(BigInteger.ONE, safe(box).nonce().send())
+        waitFor("the executed task") { status(taskId(task)) == 3 }
+
+        tap(home.findViewById(R.id.tvQueue))
+        val queue = next("the queue")
+        tap(queue.findViewById(R.id.rvHistoryRecorder))
+        row(queue, R.id.rvHistoryTask, queue.getString(R.string.transfer))
     }
 
-    /** Job 58: reject; the rule that a reject takes the task's nonce and passes over it once executed. */
+    /** Job 58: a reject takes the task's nonce; signed and executed, it voids the task and pays nobody. */
     @Test
     fun rejectReplacesTheTaskAtItsNonce() {
-        val box = createBox()
-        fund(box.address, "1")
+        val (home, box) = createBox(ownersHome(), ether = "1")
         val to = Keys.toChecksumAddress(Keys.getAddress(Keys.createEcKeyPair()))
-        val id = transferTask(box, to, "0.3")
-        val reject = ReplaceSignTaskViewModel(app)
-        reject.transferDetail.value = confirmDetail(id)
-        reject.rejectTransfer(keys[1].ecKeyPair.privateKey, sign(b))
-        val rejectId = value("the reject task", reject.newTaskInfo).transaction_id.toString()
-        assertEquals(detail(id).getJSONObject("safe_tx").getString("nonce"), detail(rejectId).getJSONObject("safe_tx").getString("nonce"))
-        assertEquals(9, detail(rejectId).getInt("type"))
-        assertEquals(rejectId.toLong(), detail(id).getLong("is_replaced_transaction_id"))
-        confirm(rejectId, a, CONFIRM_SIGN)
-        confirm(rejectId, b, EXE_SIGN)
-        assertEquals(5, status(id))
+        val task = transferTask(home, to, "0.3")
+        tap(waitForValue("Reject") { task.findViewById<View>(R.id.tvReject).takeIf { it.isShown && it.isEnabled } })
+        val replace = next("the replace screen")
+        tap(replace.findViewById(R.id.tvReject))
+        tap(waitForValue("the reject notice") { shown(replace, R.id.tvToTaskDetail) })
+        signAs(replace, "Owner 2")
+        val reject = next("the reject task")
+        val rejectId = taskId(reject)
+        val original = post("getTransactionDesc", JSONObject().put("transaction_id", taskId(task)))
+        assertEquals(rejectId, original.getLong("is_replaced_transaction_id"))
+        assertEquals(original.getJSONObject("safe_tx").getString("nonce"),
+            post("getTransactionDesc", JSONObject().put("transaction_id", rejectId)).getJSONObject("safe_tx").getString("nonce"))
+        sign(reject, "Owner 1")
+        execute(reject, "Owner 1")
+        waitFor("the voided task") { status(taskId(task)) == 5 }
+        assertEquals(BigInteger.ONE, safe(box).nonce().send())
         assertEquals(BigInteger.ZERO, balance(to))
     }
 
-    private fun confirmDetail(id: String): TransferDetail {
-        val vm = MultiSignatureTransConfirmViewModel(app)
-        vm.type = "transaction_id"
-        vm.intentData = id
-        vm.getTransDetail()
-        return value("the task", vm.transferDetail)
+    /** Job 59: Share shows the task's QR; scanned on Home, it opens the task. */
+    @Test
+    fun sharedTaskQrScannedOnHomeOpensTheTask() {
+        val (home, box) = createBox(ownersHome(), ether = "1")
+        val task = transferTask(home, b, "0.1")
+        tap(waitForValue("Share") { shown(task, R.id.tvShareSign) })
+        val share = next("the task QR")
+        val qr = (share.findViewById<ImageView>(R.id.ivAddressQr).drawable as BitmapDrawable).bitmap
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        tap(home.findViewById(R.id.tvScan))
+        val scanner = next("the scanner") as CustomCaptureActivity
+        scanner.mCameraScan.onCameraFrame(qr)
+        val opened = next("the scanned task")
+        assertEquals(MultiSignatureTransConfirmActivity::class.java, opened.javaClass)
+        assertEquals(taskId(task).toString(), opened.intent.getStringExtra("transaction_id"))
     }
 
-    /** Job 59: share a task QR, scanned on Home. */
+    /** Job 60: Box management adds an owner, changes the threshold and removes an owner, each a task signed and executed on the task screen. */
     @Test
-    fun sharedTaskQrHoldsTheLinkThatHomeOpens() {
-        val box = createBox()
-        val id = transferTask(box, b, "0.1")
-        val share = Robolectric.buildActivity(ShareTaskQrActivity::class.java, Intent(app, ShareTaskQrActivity::class.java)
-            .putExtra("transaction_id", id).putExtra("qr_type", "qr_wait_sign").putExtra("net_id", chainId.toString())).setup().get()
-        val bitmap = (share.findViewById<ImageView>(R.id.ivAddressQr).drawable as BitmapDrawable).bitmap
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
-        assertEquals("zalrivo://task/detail?transaction_id=$id&net_id=$chainId", link)
-        val home = AppStart.launch() as MainWalletHomeActivity
-        home.onScanSuccess(link)
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(MultiSignatureTransConfirmActivity::class.java.name, started.component!!.className)
-        val task = Robolectric.buildActivity(MultiSignatureTransConfirmActivity::class.java, started).setup().get()
-        assertEquals(id.toLong(), value("the task", task.mViewModel.transferDetail).transaction_id)
-    }
-
-    /** Job 60: owners and threshold. */
-    @Test
-    fun addingAnOwnerChangingTheThresholdAndRemovingAnOwnerExecuteOnChain() {
-        val box = createBox()
+    fun ownersAndThresholdChangeOnChainThroughBoxManagement() {
+        val (home, box) = createBox(ownersHome(), ether = "1")
         val newOwner = Keys.toChecksumAddress(Keys.getAddress(Keys.createEcKeyPair()))
-        /** As Box management does: the box refreshed from the chain, owner a signs the change, b co-signs and executes. */
-        fun change(cosign: Boolean, setUp: BoxWalletViewModel.() -> Unit, op: BoxWalletViewModel.() -> Unit) {
-            val management = SafeManagementViewModel(app)
-            management.getCurrentWallet(box.address)
-            AppStart.idle(2000)
-            val vm = BoxWalletViewModel(app)
-            vm.waleltInfo = WalletDaoUtil.getWalletInfoByAddress(box.address)!!
-            vm.setUp()
-            vm.checkPsdPsd(app, "password1", sign(a)) { vm.getNonce { vm.op() } }
-            val id = value("the task", vm.commitResultData).transaction_id.toString()
-            if (cosign) confirm(id, b, CONFIRM_SIGN)
-            confirm(id, b, EXE_SIGN)
+        fun management(): Activity {
+            tap(home.findViewById(R.id.iv_more))
+            tap(next("the box's wallet management").findViewById(R.id.tvBoxManage))
+            return next("Box management")
         }
-        change(true, { owners = newOwner; signerCount.value = 2 }) { addOwnerWithThreshold() }
-        assertEquals(3, safe(box.address).owners.send().size)
-        change(true, { signerCount.value = 1 }) { changeThreshold() }
-        assertEquals(BigInteger.ONE, safe(box.address).threshold.send())
-        change(false, { owners = a; signerCount.value = 1; boxItem.value = BoxOwnerItem(a) }) { removeOwner() }
-        assertEquals(listOf(newOwner, b).map { it.lowercase() }, safe(box.address).owners.send().map { it.toString().lowercase() })
-    }
+        /** From the change's form: Owner 1 signs it, the success popup opens the task, Owner 2 co-signs when needed and executes. */
+        fun change(form: Activity, cosign: Boolean) {
+            signAs(form, "Owner 1")
+            tap(waitForValue("the task-success popup") { shown(form, R.id.tvToTaskDetail) })
+            val task = next("the change's task")
+            if (cosign) sign(task, "Owner 2")
+            execute(task, "Owner 2")
+            waitFor("the executed change") { status(taskId(task)) == 3 }
+        }
 
-    /** Job 61: remove a box from the app. */
-    @Test
-    fun removingTheBoxDeletesItFromTheApp() {
-        val box = createBox()
-        val manage = Robolectric.buildActivity(WalletManageActivity::class.java, Intent(app, WalletManageActivity::class.java)
-            .putExtra("address", box.address)).setup().get()
-        manage.findViewById<View>(R.id.tv_remove_safe_box).performClick()
-        until("the remove dialog") { AppStart.dialog() != null }
-        AppStart.dialog()!!.findViewById<View>(R.id.dialog_remove_wallet_btn_confirm).performClick()
-        AppStart.idle(500)
-        assertNull(WalletDaoUtil.getWalletInfoByAddress(box.address))
-        assertNotNull(WalletDaoUtil.getWalletInfoByAddress(a))
+        val add = management().let { tap(it.findViewById(R.id.tvAddManager)); next("Add owner") }
+        add.findViewById<EditText>(R.id.tvAddress).setText(a)
+        tap(add.findViewById(R.id.tvConfirm))
+        assertEquals(add.getString(R.string.repeat_add_owners), ShadowToast.getTextOfLatestToast())
+        assertNull(shown(add, R.id.dialog_auth_btn_confirm))
+        add.findViewById<EditText>(R.id.tvAddress).setText(newOwner)
+        tap(add.findViewById(R.id.tvConfirm))
+        change(add, cosign = true)
+        assertEquals(3, safe(box).owners.send().size)
+
+        val threshold = management().let { tap(it.findViewById(R.id.clChangeSingCount)); next("Change signers count") }
+        tap(threshold.findViewById(R.id.tvSub))
+        tap(threshold.findViewById(R.id.tvConfrim))
+        change(threshold, cosign = true)
+        assertEquals(BigInteger.ONE, safe(box).threshold.send())
+
+        val owners = management()
+        tap(row(owners, R.id.rvManager, short(a)).findViewById(R.id.btn_remove))
+        val remove = next("Remove owner")
+        tap(remove.findViewById(R.id.tvRemoveConfirm))
+        change(remove, cosign = false)
+        assertEquals(listOf(newOwner, b).map { it.lowercase() }.sorted(), safe(box).owners.send().map { it.toString().lowercase() }.sorted())
     }
 }
