@@ -2,7 +2,6 @@ package com.telnovia.wallet.ui.fragment.nft
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -119,8 +118,9 @@ class NftJobsTest {
         val host = AppStart.launch()
         host.findViewById<View>(R.id.rb_mine).performClick()
         val avatar = { host.findViewById<ImageView>(R.id.iv_nft_head) }
-        // the backend's image of the NFT, faded in over the placeholder
-        AppStart.waitFor("the avatar") { avatar()?.drawable is TransitionDrawable }
+        // the backend's image of the NFT, not the placeholder shown while it loads
+        val placeholder = context.getDrawable(R.drawable.nft_iv_defualt)!!.constantState
+        AppStart.waitFor("the avatar") { avatar()?.drawable.let { it != null && it.constantState != placeholder } }
         avatar().performClick()
         val detail = Robolectric.buildActivity(NftDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertEquals("Local Test NFT #0", detail.mBinding.tvName.text.toString())
