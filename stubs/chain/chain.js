@@ -27,6 +27,7 @@ async function deploy(signer, artifact, ...args) {
 
 const host = "127.0.0.1";
 const backendUrl = `http://${host}:${data.ports.backend}`;
+const baseURI = `${backendUrl}/ipfs/${data.nft.ipfsDir}/`;
 
 // A node of the given chain on the chain port + offset, with the accounts of data.chain.
 async function node(offset, { chainId, hardfork, balanceEth = data.chain.balanceEth }) {
@@ -48,7 +49,7 @@ async function deployTokens(signer, addresses) {
   for (const a of addresses) await (await token.mint(a, amount)).wait();
 
   const n = data.nft;
-  const nft = await deploy(signer, oz("ERC721PresetMinterPauserAutoId"), n.name, n.symbol, `${backendUrl}/ipfs/${n.ipfsDir}/`);
+  const nft = await deploy(signer, oz("ERC721PresetMinterPauserAutoId"), n.name, n.symbol, baseURI);
   for (let i = 0; i < n.mintPerAccount.length; i++) {
     for (let k = 0; k < n.mintPerAccount[i]; k++) await (await nft.mint(addresses[i])).wait();
   }
@@ -71,7 +72,6 @@ async function main() {
   const { token, nft } = await deployTokens(signer, addresses);
   await deployTokens(new ethers.providers.Web3Provider(self.provider).getSigner(addresses[0]), addresses);
   const t = data.token, n = data.nft;
-  const baseURI = `${backendUrl}/ipfs/${n.ipfsDir}/`;
 
   const singleton = await deploy(signer, safe("GnosisSafeL2", "GnosisSafeL2"));
   const factory = await deploy(signer, safe("proxies/GnosisSafeProxyFactory", "GnosisSafeProxyFactory"));

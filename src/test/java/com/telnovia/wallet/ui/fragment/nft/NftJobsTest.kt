@@ -94,15 +94,15 @@ class NftJobsTest {
         val home = AppStart.launch() as FragmentActivity
         AppStart.pickNet(home, "Coindex Mainnet")
         val tabs = home.findViewById<RecyclerView>(R.id.rv_raw_content)
-        tabs.scrollToPosition(1) // the row of tabs, swiped to the NFT tab
-        AppStart.waitForValue("the NFT tab") { tabs.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        AppStart.tap(AppStart.waitForValue("the NFT tab") { tabs.findViewHolderForAdapterPosition(1) }.itemView)
         val fragment = AppStart.fragments(home).first { it is NftFragment } as NftFragment
         AppStart.waitFor("the backend's list") { fragment.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("Local", "other"), fragment.mBinding.spNiceNftNet.attachDataSource)
         assertEquals(listOf("0", "1"), fragment.mAdapter.data.map { it.tokenId })
         assertEquals("Local Test NFT #1", fragment.mAdapter.data[1].name)
 
-        // the tap on the second NFT (the pager's page is not laid out in Home's present layout)
+        // the tap on the second NFT: Robolectric's default screen (320x470 dp) leaves the pager only
+        // a few pixels below Home's header, so the row is tapped through the list's listener
         fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, View(home), 1)
         val detail = Robolectric.buildActivity(NftDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("Local Test NFT #1", detail.mBinding.tvName.text.toString())
