@@ -44,6 +44,7 @@ import java.math.BigInteger
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
+import org.web3j.utils.Numeric
 
 /**
  * Confirmation screen for a dApp or WalletConnect transaction, in three steps: a warning dialog, a
@@ -201,7 +202,7 @@ class TransWarmingActivity : BaseSubjectActivity(), SmoothCheckBox.OnCheckedChan
         mBinding.tvAddress.text = WalletManager.getInstance().curWalletAddress
         analysisValue()
         // Requires the "data" extra; when it is missing, this throws.
-        data!!.gasPrice?.run {
+        data!!.gasPrice?.takeIf { it.signum() > 0 }?.run {
             // Fee = gas limit × gas price / 10^decimals. For example, 21000 × 20000000000 wei with
             // 18 decimals gives 0.00042.
             mBinding.tvGas.text = "≈" + (BigDecimal(gasBean.gas) * BigDecimal(this))
@@ -215,10 +216,11 @@ class TransWarmingActivity : BaseSubjectActivity(), SmoothCheckBox.OnCheckedChan
                     }
             } + " " + chainToken.symbol
         }?:run {
-            // When the transaction has no gas price, the current network price is used instead. If
-            // that fails, the fee label is cleared.
+            // When the transaction has no gas price (or 0, what a missing one is read as), the
+            // current network price (a hex quantity) is used instead. If that fails, the fee label
+            // is cleared.
             WalletManager.getInstance().gasPrice.subscribe({
-                this.mBinding.tvGas.text = "≈" + (BigDecimal(gasBean.gas) * BigDecimal(it))
+                this.mBinding.tvGas.text = "≈" + (BigDecimal(gasBean.gas) * BigDecimal(Numeric.decodeQuantity(it)))
                     .divide(BigDecimal.TEN.pow(chainToken.decimals.toInt())
                     ).toPlainString().let {
                         if (it.isNotEmpty() && BigDecimal(it).compareTo(BigDecimal.ZERO) == 1) {

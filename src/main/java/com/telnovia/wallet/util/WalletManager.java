@@ -527,7 +527,7 @@ public class WalletManager {
                 }
 
             } else {
-                emitter.onError(new Exception("ssss"));
+                emitter.tryOnError(new Exception("ssss"));
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
@@ -560,7 +560,7 @@ public class WalletManager {
                 }
                 emitter.onNext(returnHex);
             } else {
-                emitter.onError(new Exception("unknown error"));
+                emitter.tryOnError(new Exception("unknown error"));
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }

@@ -19,6 +19,7 @@ import com.telnovia.wallet.ui.activity.wctrans.WcTransActivity
 import com.telnovia.wallet.util.wallet.WalletImp
 import com.telnovia.wallet.util.wallet.WalletImpUtils
 import com.telnovia.wallet.wc2.WalletConnectV2Activity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
@@ -27,11 +28,13 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Credentials
 
 /**
@@ -46,10 +49,16 @@ class WalletConnectJobsTest {
     private val account = run.getAsJsonArray("accounts")[4].asJsonObject
     private val lines = LinkedBlockingQueue<String>()
     private var peer: Process? = null
+    /** Errors that reached no subscriber, which RxJava hands to the thread's uncaught-exception handler. */
+    private val undelivered = mutableListOf<Throwable>()
+
+    @Before
+    fun catchUndelivered() = RxJavaPlugins.setErrorHandler { undelivered += it }
 
     @After
     fun stopPeer() {
         peer?.destroy()
+        RxJavaPlugins.setErrorHandler(null)
     }
 
     private fun startPeer(vararg args: String) {
@@ -88,10 +97,20 @@ class WalletConnectJobsTest {
         activity.findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled }
     }.let { (it as View).performClick() }
 
-    private fun enterPassword() {
+    private fun enterPassword(password: String = "password1") {
         val dialog = AppStart.waitForValue("password") { AppStart.dialog()?.takeIf { it.findViewById<View>(R.id.dialog_confirm_pwd_confirm) != null } } as android.app.Dialog
-        (AppStart.find(dialog.window!!.decorView) { it is EditText } as EditText).setText("password1")
+        (AppStart.find(dialog.window!!.decorView) { it is EditText } as EditText).setText(password)
         dialog.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
+    }
+
+    /** A wrong password on the sign sheet: it says so, stays open and ends its stream once. */
+    private fun wrongPassword(sign: Activity) {
+        ShadowToast.reset()
+        click(sign, R.id.btn_done)
+        enterPassword("wrong-password")
+        AppStart.waitForValue("password error") { ShadowToast.getTextOfLatestToast()?.takeIf { it == sign.getString(R.string.password_error) } }
+        assertEquals(listOf<Throwable>(), undelivered)
+        assertTrue(!sign.isFinishing)
     }
 
     @Test
@@ -103,6 +122,7 @@ class WalletConnectJobsTest {
         assertTrue(line { it.contains("session approved") }.startsWith("ok"))
 
         val sign = next(auth, WcSignActivity::class.java)
+        wrongPassword(sign)
         click(sign, R.id.btn_done)
         enterPassword()
         assertTrue(line { it.contains("personal_sign") }.startsWith("ok"))
@@ -151,6 +171,7 @@ class WalletConnectJobsTest {
         val message = "0x" + "Sign in to WC2 Peer".toByteArray().joinToString("") { "%02x".format(it) }
         command(JSONObject().put("cmd", "request").put("method", "personal_sign").put("params", JSONArray().put(message).put(address)))
         val sign = next(screen, WcSignActivity::class.java)
+        wrongPassword(sign)
         click(sign, R.id.btn_done)
         enterPassword()
         assertTrue(event("response").getJSONObject("check").getBoolean("ok"))

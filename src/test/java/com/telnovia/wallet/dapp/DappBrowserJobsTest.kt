@@ -26,8 +26,10 @@ import com.telnovia.wallet.ui.activity.prefreset.PreferSetActivity
 import com.telnovia.wallet.util.view.MenuItemView
 import com.telnovia.wallet.util.wallet.WalletImp
 import com.telnovia.wallet.util.wallet.WalletImpUtils
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
 import org.web3j.crypto.Sign
@@ -57,13 +61,19 @@ class DappBrowserJobsTest {
     private val account = run.getAsJsonArray("accounts")[3].asJsonObject
     private val backend = run.get("backendUrl").asString
     private val swap = "$backend/dapp/swap/"
+    /** Errors that reached no subscriber, which RxJava hands to the thread's uncaught-exception handler. */
+    private val undelivered = mutableListOf<Throwable>()
 
     @Before
     fun freshTables() {
         // the util keeps the tables of the first start in this process; each test's start has its own
         DappDaoUtil.historyDao = WalletDaoUtil.historyEntityDao
         DappDaoUtil.colloectDao = WalletDaoUtil.dappColEntityDao
+        RxJavaPlugins.setErrorHandler { undelivered += it }
     }
+
+    @After
+    fun releaseErrors() = RxJavaPlugins.setErrorHandler(null)
 
     /** A wallet with its keystore (password1), as an import leaves it, and Home started. */
     private fun home(): MainWalletHomeActivity {
@@ -92,10 +102,10 @@ class DappBrowserJobsTest {
 
     private fun text(root: View, text: String) = AppStart.find(root) { it is TextView && it.text.toString() == text }
 
-    private fun enterPassword(activity: Activity) {
+    private fun enterPassword(activity: Activity, password: String = "password1") {
         val popup = AppStart.waitForValue("password") { AppStart.popup(activity)?.takeIf { it.findViewById<View>(R.id.dialog_confirm_pwd_confirm) != null } } as View
-        (AppStart.find(popup) { it is EditText } as EditText).setText("password1")
-        popup.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
+        (AppStart.find(popup) { it is EditText } as EditText).setText(password)
+        AppStart.tap(popup.findViewById(R.id.dialog_confirm_pwd_confirm))
     }
 
     private fun answer(web: WebView, id: Long) =
@@ -138,7 +148,9 @@ class DappBrowserJobsTest {
         AppStart.waitForValue("search result") { text(search.findViewById(R.id.rv_result), "Local Lend") }
         input.setText("$backend/dapp/gallery/")
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-        AppStart.idle(600)
+        // the site's root gives 404, so its icon lookup fails once, only logged
+        AppStart.waitForValue("icon lookup") { ShadowLog.getLogsForTag("myth").firstOrNull { it.msg.startsWith("error:") } }
+        assertEquals(listOf<Throwable>(), undelivered)
         val rows = search.findViewById<RecyclerView>(R.id.rv_result)
         AppStart.waitForValue("url row") { rows.findViewHolderForAdapterPosition(0) }
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -222,6 +234,10 @@ class DappBrowserJobsTest {
             "message":{"contents":"Hello"}}"""
         post(web, 13, "signTypedMessage", JSONObject().put("data", "0x00").put("raw", typed))
         AppStart.dialog()!!.findViewById<View>(R.id.btn_done).performClick()
+        ShadowToast.reset()
+        enterPassword(page, "wrong-password") // said once; the password stays asked for
+        AppStart.waitForValue("password error") { ShadowToast.getTextOfLatestToast()?.takeIf { it == page.getString(R.string.password_error) } }
+        assertEquals(listOf<Throwable>(), undelivered)
         enterPassword(page)
         val typedSig = Numeric.hexStringToByteArray(resultOf(answer(web, 13)))
         val typedKey = Sign.signedMessageHashToKey(StructuredDataEncoder(typed).hashStructuredData(),
@@ -285,6 +301,10 @@ class DappBrowserJobsTest {
         assertTrue(next.isEnabled)
         next.performClick()
         assertEquals(View.VISIBLE, warning.mBinding.thirdCl.visibility)
+        // the page gave no gas price: the fee is the estimate at the network's price
+        val price = Web3j.build(HttpService(run.get("rpcUrl").asString)).ethGasPrice().send().gasPrice
+        val fee = (warning.gasBean.gas * price).toBigDecimal().movePointLeft(18).setScale(6, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+        assertEquals("≈$fee ETH", AppStart.waitForValue("fee") { warning.mBinding.tvGas.text.toString().takeIf { it.isNotEmpty() } })
     }
 
     @Test

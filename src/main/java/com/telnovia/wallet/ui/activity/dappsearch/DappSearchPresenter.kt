@@ -106,7 +106,7 @@ class DappSearchPresenter : BasePresenter<IDappSearchContract.View>() {
             }
             // A null result counts as an error, not an empty success.
             if (data != null) emitter.onNext(data)
-            else emitter.onError(Exception("not find"))
+            else emitter.tryOnError(Exception("not find"))
             emitter.onComplete()
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
