@@ -129,6 +129,9 @@ class WalletCreateImportTest {
         assertFalse("Confirm waits for the last word", verify.binding.verifyBtnConfirm.isEnabled)
         pickWords(verify, words.takeLast(1))
         assertTrue(verify.binding.verifyBtnConfirm.isEnabled)
+        val twelfth = verify.binding.verifyRecyclerMnemonic.findViewHolderForAdapterPosition(11)?.itemView
+        val seen = android.graphics.Rect()
+        assertTrue("the twelfth picked word shows whole", twelfth != null && twelfth.getGlobalVisibleRect(seen) && seen.height() == twelfth.height)
         click(verify.binding.verifyBtnConfirm)
         idle(3000)
 

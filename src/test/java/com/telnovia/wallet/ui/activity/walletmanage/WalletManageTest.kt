@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.WalletInfo
@@ -14,7 +16,6 @@ import com.telnovia.dao.util.BlockchainType
 import com.telnovia.dao.util.WalletDaoUtil
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.R
-import com.telnovia.wallet.create.BackUpActivity
 import com.telnovia.wallet.create.CreateOrImportActivity
 import com.telnovia.wallet.ui.activity.ConfirmBackUpActivity
 import com.telnovia.wallet.ui.activity.ModifyPsdActivity
@@ -120,48 +121,74 @@ class WalletManageTest {
         click(dialog.findViewById(done))
     }
 
-    /** BackUp (through the no-screenshot notice) to ConfirmBackUp, for an export started from [from]. */
-    private fun backUp(from: Activity): ConfirmBackUpActivity {
-        val backUp = open<BackUpActivity>(next(from))
-        click(backUp.findViewById(R.id.btn_confirm))
-        click(ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        return open(next(backUp))
-    }
-
     private fun clipboard() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 
     @Test
-    fun homeAndMineLeadToTheWalletScreens() {
-        val wallet = imported(BlockchainType.Ethereum.type)
+    fun minesWalletsOpensTheWalletList() { // Home's ⋯ opens the manage screen in homesMoreExports...
+        imported(BlockchainType.Ethereum.type)
         RxJavaPlugins.reset() // the app's own schedulers from here
         RxAndroidPlugins.reset()
         val home = AppStart.launch()
-        home.findViewById<View>(R.id.iv_more).performClick()
-        val manage = AppStart.follow(home) as WalletManageActivity
-        assertEquals(wallet.walletName, manage.findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
-
         home.findViewById<View>(R.id.rb_mine).performClick()
         AppStart.idle(300)
         home.findViewById<View>(R.id.menu_wallet).performClick()
         assertEquals(WalletListActivity::class.java.name, next(home).component!!.className)
     }
 
-    @Test
-    fun mnemonicAndPrivateKeyAreShownAfterThePassword() {
-        val manage = manage(imported(BlockchainType.Ethereum.type))
-        click(manage.findViewById(R.id.ll_export_mnemonic))
+    /** An export row of [manage] tapped, the password, the no-screenshot notice: the words or the key that the export shows. */
+    private fun export(manage: WalletManageActivity, row: Int): ConfirmBackUpActivity {
+        AppStart.tap(manage.findViewById(row))
         enterPassword(pwd)
-        val mnemonic = next(manage)
-        assertEquals(listOf(1, 1, abandon), listOf(mnemonic.getIntExtra("type", -1), mnemonic.getIntExtra("actionFrom", -1), mnemonic.getStringExtra("arg")))
+        val backUp = AppStart.next("the backup notice")
+        AppStart.tap(backUp.findViewById(R.id.btn_confirm))
+        AppStart.tap(AppStart.dialog()!!.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        return AppStart.next("the export") as ConfirmBackUpActivity
+    }
 
-        click(manage.findViewById(R.id.ll_export_key))
-        enterPassword(pwd)
-        val shown = backUp(manage)
-        assertEquals(ethKey, shown.findViewById<android.widget.TextView>(R.id.tv_private_key).text.toString())
-        click(shown.findViewById(R.id.btn_confirm))
-        assertEquals(ethKey, clipboard())
-        idle(5000)
-        assertTrue("copying the key closes the export", shown.isFinishing)
+    private fun words(shown: Activity) = AppStart.waitForValue("the words") { AppStart.shown(shown, R.id.chat_recycler_mnemonic) as RecyclerView? }
+        .let { list -> (0 until list.childCount).joinToString(" ") { list.getChildAt(it).findViewById<TextView>(R.id.chat_item_time).text } }
+
+    /** The export rows that [manage] shows a user. */
+    private fun exportRows(manage: Activity) = setOf(R.id.ll_export_key, R.id.ll_export_mnemonic).filter { (AppStart.shown(manage, it)?.height ?: 0) > 0 }.toSet()
+
+    @Test
+    fun homesMoreExportsTheWordsOrKeyOfEachChainAfterThePassword() {
+        RxJavaPlugins.reset() // the app's own schedulers, from the program's start
+        RxAndroidPlugins.reset()
+        val tronKey = "b5a4cea271ff424d7c31dc12a3e43e401df7a40d7412a15750f3f0b6b5449a28" // m/44'/195'/0'/0/0
+        val btcWif = "Kx7cta1dWuThLtD7cSvCCya6VN645cBB4HFSdPuLVq6fEA1nVCFL" // ethKey's, compressed
+        // each wallet imported and current, Home's ⋯, the manage screen's Advanced: the exports that it offers
+        for ((chain, content, exports) in listOf(
+            Triple(BlockchainType.Ethereum.type, abandon, mapOf(R.id.ll_export_key to ethKey, R.id.ll_export_mnemonic to abandon)),
+            Triple(BlockchainType.Tron.type, abandon, mapOf(R.id.ll_export_key to tronKey, R.id.ll_export_mnemonic to abandon)),
+            Triple(BlockchainType.Bitcoin.type, abandon, mapOf(R.id.ll_export_mnemonic to abandon)),
+            Triple(BlockchainType.Bitcoin.type, btcWif, mapOf(R.id.ll_export_key to btcWif)))) {
+            val type = if (content == abandon) "WORLD_LIST" else "PRIVATE_KEY"
+            val wallet = AppStart.importAsCurrent { host, result ->
+                when (chain) {
+                    BlockchainType.Ethereum.type -> WalletImp.importWallet(host, content, type, "eth", pwd, "", result, true)
+                    BlockchainType.Bitcoin.type -> BtcWalletImp.importWallet(host, content, type, "btc", pwd, "", result, content == abandon)
+                    else -> TronWalletImp.importWallet(host, content, type, "trx", pwd, "", result, true)
+                }
+            }
+            val home = AppStart.launch()
+            AppStart.tap(home.findViewById(R.id.iv_more))
+            val manage = AppStart.follow(home) as WalletManageActivity
+            assertEquals(wallet.walletName, manage.findViewById<TextView>(R.id.tv_name).text.toString())
+            AppStart.tap(manage.findViewById(R.id.fl_advance_mode))
+            assertEquals(exports.keys, exportRows(manage))
+            for ((row, secret) in exports) {
+                val shown = export(manage, row)
+                if (row == R.id.ll_export_mnemonic) assertEquals(secret, words(shown))
+                else {
+                    assertEquals(secret, shown.findViewById<TextView>(R.id.tv_private_key).text.toString())
+                    AppStart.tap(shown.findViewById(R.id.btn_confirm))
+                    assertEquals(secret, clipboard())
+                    AppStart.waitFor("copying the key closes the export") { shown.isFinishing }
+                }
+            }
+            home.finish() // the next wallet's Home starts afresh
+        }
     }
 
     @Test
@@ -207,6 +234,19 @@ class WalletManageTest {
 
         cards.getOnItemChildClickListener()!!.onItemChildClick(cards, View(list).apply { id = R.id.adapter_item_wallet_list_addr }, ethRow)
         assertEquals("0x9858EfFD232B4033E47d90003D41EC34EcaEda94", clipboard())
+
+        // a card's ⋯: the ETH wallet's Advanced opens its export rows and closes them; the TRON wallet's opens them
+        val rows = list.findViewById<RecyclerView>(R.id.rv_card_list)
+        for ((wallet, advanced) in listOf(eth to R.id.view_advance_mode, tron to R.id.fl_advance_mode)) {
+            AppStart.tap(rows.findViewHolderForAdapterPosition(cards.data.indexOfFirst { it.address == wallet.address })!!.itemView.findViewById(R.id.ivMore))
+            val manage = open<WalletManageActivity>(next(list))
+            AppStart.tap(manage.findViewById(advanced))
+            assertEquals(setOf(R.id.ll_export_key, R.id.ll_export_mnemonic), exportRows(manage))
+            if (wallet === eth) {
+                AppStart.tap(manage.findViewById(advanced))
+                assertEquals(emptySet<Int>(), exportRows(manage))
+            }
+        }
 
         cards.getOnItemClickListener()!!.onItemClick(cards, View(list), ethRow)
         assertEquals(eth.address, WalletManager.getInstance().curWallet.address)
