@@ -2,9 +2,15 @@ package com.telnovia.wallet
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -55,6 +61,7 @@ object AppStart {
     fun launch(): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         hostDownloadService(app)
+        album = Robolectric.setupContentProvider(Album::class.java, "media")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(intent))
     }
@@ -67,6 +74,31 @@ object AppStart {
         val intent = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         val service = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, intent).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.onBind(intent))
+    }
+
+    /** The phone's album as [launch] installed it. */
+    lateinit var album: Album
+
+    /**
+     * Stands in for the phone's album, Android's media provider ("media"): it takes a row of any
+     * MIME type as Android's does (Robolectric's own refuses the wildcard one that ImageUtils.save2Album
+     * gives) and keeps the picture at the row's relative path and name in external storage.
+     */
+    class Album : ContentProvider() {
+        /** The rows inserted, in turn, by the Uri each insert gave. */
+        val rows = linkedMapOf<Uri, ContentValues>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, rows.size + 1L).also { rows[it] = ContentValues(values) }
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = if (rows[uri]?.putAll(values) != null) 1 else 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (rows.remove(uri) != null) 1 else 0
+        override fun query(uri: Uri, columns: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) = null
+        override fun getType(uri: Uri) = rows[uri]?.getAsString("mime_type")
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val row = rows[uri] ?: throw java.io.FileNotFoundException(uri.toString())
+            val file = File(Environment.getExternalStorageDirectory(), row.getAsString("relative_path") + "/" + row.getAsString("_display_name"))
+            file.parentFile!!.mkdirs()
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        }
     }
 
     /** Makes the chain stand-in's node the home net, as choosing it in Home's net popup does. */

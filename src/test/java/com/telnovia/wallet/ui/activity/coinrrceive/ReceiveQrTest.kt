@@ -1,30 +1,28 @@
 package com.telnovia.wallet.ui.activity.coinrrceive
 
-import android.content.Intent
+import android.Manifest
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import com.telnovia.dao.entity.CurrencyCoinInfoEntity
-import com.telnovia.dao.entity.WalletInfo
-import com.telnovia.dao.util.BlockchainType
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.R
 import com.telnovia.wallet.scan.WeChatQRCodeDetector
-import com.telnovia.wallet.util.WalletManager
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
-/** Job 26: the receive screen's QR, through WalletApplication as the manifest names it. */
+/** Job 26: the receive screen's QR and its Save, from the program's start: Home's Receive. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReceiveQrTest {
 
     private val address = "0xf39fd6e51aad88f6f4ce6ab8827279cfffb92266"
@@ -35,16 +33,12 @@ class ReceiveQrTest {
     }
 
     @Test
-    fun receiveQrDecodesToTheShownAddressAndTheAmountSet() {
+    fun receiveQrDecodesToTheShownAddressAndTheAmountSetAndSaves() {
         AppStart.storeWallet(address)
-        WalletManager.getInstance().setCurWallet(WalletInfo("Wallet 1", "", address, 2, true))
-        val eth = CurrencyCoinInfoEntity().apply {
-            token_name = "ETH"; contract_address = ""; token_decimals = "18"
-            parentChainType = BlockchainType.Ethereum.type; wallet_address = address
-        }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), CoinReceiveActivity::class.java)
-            .putExtra("currencyInfo", eth)
-        val activity = Robolectric.buildActivity(CoinReceiveActivity::class.java, intent).setup().get()
+        AppStart.useLocalEvmNet()
+        val (home, _) = AppStart.home()
+        AppStart.tap(home.findViewById(R.id.tvReceive))
+        val activity = AppStart.next("Receive") as CoinReceiveActivity
 
         val shown = activity.findViewById<TextView>(R.id.tvWalletAddress).text.toString()
         assertEquals("0xf39Fd6e51aad88F6F4ce6aB8827279cffFb92266", shown)
@@ -60,6 +54,13 @@ class ReceiveQrTest {
         qr = decode(activity)
         assertEquals("1.5", qr.getJSONObject("data").getString("amount"))
         assertEquals("1.5", activity.findViewById<TextView>(R.id.tvReceiveAmount).text.toString())
+
+        // Save (the album's access allowed) keeps the picture with that QR in the phone's album
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        AppStart.tap(activity.findViewById(R.id.tvSaveQrView))
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+        val saved = activity.contentResolver.openInputStream(AppStart.album.rows.keys.last()).use { BitmapFactory.decodeStream(it) }
+        assertEquals(qr.toString(), JSONObject(WeChatQRCodeDetector.detectAndDecode(saved)[0]).toString())
 
         // clearing it gives the plain address QR again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
@@ -23,6 +24,7 @@ import com.telnovia.wallet.AppStart.waitFor
 import com.telnovia.wallet.AppStart.waitForValue
 import com.telnovia.wallet.R
 import com.telnovia.wallet.scan.CustomCaptureActivity
+import com.telnovia.wallet.scan.WeChatQRCodeDetector
 import com.telnovia.wallet.ui.activity.multisig_wallet.multiSignatureTransConfirm.MultiSignatureTransConfirmActivity
 import com.telnovia.wallet.ui.activity.multisig_wallet.queue.QueueActivity
 import com.telnovia.wallet.ui.widget.InputTitle
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.Keys
@@ -62,6 +65,7 @@ import org.web3j.utils.Convert
  * the node and the safe API to assert; account 5, a stranger to the app, pays boxes their ether.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SafeBoxJobsTest {
 
     private val run = JSONObject(File("stubs/run/local.json").readText())
@@ -330,7 +334,7 @@ class SafeBoxJobsTest {
         assertEquals(BigInteger.ZERO, balance(to))
     }
 
-    /** Job 59: Share shows the task's QR; scanned on Home, it opens the task. */
+    /** Job 59: Share shows the task's QR, which its Save keeps in the album; scanned on Home, it opens the task. */
     @Test
     fun sharedTaskQrScannedOnHomeOpensTheTask() {
         val (home, box) = createBox(ownersHome(), ether = "1")
@@ -338,6 +342,10 @@ class SafeBoxJobsTest {
         tap(waitForValue("Share") { shown(task, R.id.tvShareSign) })
         val share = next("the task QR")
         val qr = (share.findViewById<ImageView>(R.id.ivAddressQr).drawable as BitmapDrawable).bitmap
+        tap(share.findViewById(R.id.tvSaveQrView))
+        assertEquals(share.getString(R.string.save_success), ShadowToast.getTextOfLatestToast())
+        val saved = app.contentResolver.openInputStream(AppStart.album.rows.keys.last()).use { BitmapFactory.decodeStream(it) }
+        assertEquals(WeChatQRCodeDetector.detectAndDecode(qr).single(), WeChatQRCodeDetector.detectAndDecode(saved).single())
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         tap(home.findViewById(R.id.tvScan))
