@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts (or stops) the local stand-ins for the app's outside servers, bound to 127.0.0.1:
 #   chain node (ganache)  http://127.0.0.1:8545   chain/chain.js (and :8546, a chain before EIP-1559;
-#                                                 :8547, the product's own net 1888)
+#                                                 :8547, the product's own net 1888; :8548-:8552,
+#                                                 the other built-in nets 56, 4, 42, 97, 2888)
 #   app backend           http://127.0.0.1:8600   backend/server.js
 #   TRON node (TronGrid)  http://127.0.0.1:8090   tron/server.js
 #   WalletConnect v2 relay ws://127.0.0.1:8810    wc2-relay/relay.js

@@ -16,13 +16,15 @@ const safeApi = require("./safe-api");
 
 const root = path.join(__dirname, "..");
 const local = JSON.parse(fs.readFileSync(path.join(root, "run", "local.json"), "utf8"));
-const values = { rpcUrl: local.rpcUrl, selfRpcUrl: local.self.rpcUrl, backendUrl: local.backendUrl, token: local.token.address, nft: local.nft.address };
+const values = { rpcUrl: local.rpcUrl, selfRpcUrl: local.self.rpcUrl, backendUrl: local.backendUrl, token: local.token.address, nft: local.nft.address,
+  ...Object.fromEntries(local.listed.map((n) => [`rpcUrl${n.chainId}`, n.rpcUrl])) };
 const data = JSON.parse(fs.readFileSync(path.join(root, "data.json"), "utf8"),
   (k, v) => (typeof v === "string" ? v.replace(/\{(\w+)\}/g, (m, name) => values[name] ?? m) : v));
 const node = ({ rpcUrl, chainId }) => new ethers.providers.StaticJsonRpcProvider(rpcUrl, { chainId, name: "local" });
 const provider = node(local);
 // The node of each listed net that has one, by net id.
-const providers = { [local.chainId]: provider, [local.self.chainId]: node(local.self) };
+const providers = { [local.chainId]: provider, [local.self.chainId]: node(local.self),
+  ...Object.fromEntries(local.listed.map((n) => [n.chainId, node(n)])) };
 
 const ctx = { data, local, provider, providers };
 const apis = [

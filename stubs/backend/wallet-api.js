@@ -72,7 +72,7 @@ module.exports = function walletApi({ data, local, provider, providers }) {
     });
   }
 
-  // Token ids owned by `owner` in each configured ERC-721 (optionally one category) on the net's node.
+  // Token ids owned by `owner` in each configured ERC-721 (optionally one category) that the net's node has.
   async function ownedNfts(owner, netId, type) {
     const provider = providers[netId];
     if (!provider) return [];
@@ -80,6 +80,7 @@ module.exports = function walletApi({ data, local, provider, providers }) {
       .filter((c) => !(type > 0) || c.type === Number(type));
     const out = [];
     for (const c of categories) {
+      if ((await provider.getCode(c.mainContractAddress)) === "0x") continue; // a node with no ERC-721
       const nft = new ethers.Contract(c.mainContractAddress, ERC721, provider);
       const count = (await nft.balanceOf(owner)).toNumber();
       for (let i = 0; i < count; i++) {

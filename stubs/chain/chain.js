@@ -6,9 +6,18 @@
 // the next port (data.json "legacyChain": a chain id no listed net has, before EIP-1559) is a
 // network a user adds by hand, with legacy gas. A third on the port after (data.json "selfChain":
 // one of the product's own nets, whose NFTs the app asks the backend for) gets the same token and
-// ERC-721 at the same addresses and its own balances; the backend lists it beside the first.
+// ERC-721 at the same addresses and its own balances; the backend lists it beside the first. One
+// more node on each following port for the other nets that the app builds in (data.json
+// "listedChains": before EIP-1559 like the second, funded accounts only), listed by the backend too.
 const fs = require("fs");
 const path = require("path");
+// ganache 7.9.2 bases a chain of id 42 on Kovan, which the Common it bundles no longer has, and fails
+// to start it; its list of known chain ids (in the bundle's chunk 1) loses 42, so that chain is a
+// custom one like the others.
+const chunk = require(path.join(path.dirname(require.resolve("ganache")), "1.js")).modules;
+const known = Object.keys(chunk).find((id) => String(chunk[id]).includes("KNOWN_CHAINIDS=new Set"));
+const makeKnown = chunk[known];
+chunk[known] = function (module, exports) { makeKnown.apply(this, arguments); exports.KNOWN_CHAINIDS.delete(42); };
 const ganache = require("ganache");
 const { ethers } = require("ethers");
 
@@ -63,6 +72,8 @@ async function main() {
   const server = await node(0, data.chain);
   await node(1, data.legacyChain);
   const self = await node(2, data.selfChain);
+  const { chainIds, ...listedChain } = data.listedChains;
+  for (const [i, chainId] of chainIds.entries()) await node(3 + i, { ...listedChain, chainId });
 
   const provider = new ethers.providers.Web3Provider(server.provider);
   const initial = server.provider.getInitialAccounts();
@@ -93,6 +104,7 @@ async function main() {
     safe: { singleton: singleton.address, proxyFactory: factory.address, fallbackHandler: handler.address },
     legacy: { chainId: data.legacyChain.chainId, rpcUrl: `http://${host}:${data.ports.chain + 1}` },
     self: { chainId: data.selfChain.chainId, rpcUrl: `http://${host}:${data.ports.chain + 2}` },
+    listed: chainIds.map((id, i) => ({ chainId: id, rpcUrl: `http://${host}:${data.ports.chain + 3 + i}` })),
   };
   fs.mkdirSync(runDir, { recursive: true });
   const tmp = path.join(runDir, "local.json.tmp");

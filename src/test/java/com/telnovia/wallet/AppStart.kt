@@ -118,7 +118,7 @@ object AppStart {
 
     /**
      * Taps Home's title (the net's name) and, in the net popup that it opens, the net named [name],
-     * once Home holds the backend's network list (its nets on the stand-in's nodes, 1 and 1888);
+     * once Home holds the backend's network list (its seven nets on the stand-in's nodes);
      * gives the names that the popup listed.
      */
     fun pickNet(home: FragmentActivity, name: String): List<String> {
@@ -128,9 +128,10 @@ object AppStart {
         (find(title) { it is TextView && it.text.toString() == GlobalSpUtil.getDefaultChain().net_name }!!.parent as View).performClick()
         val list = waitForValue("the net popup") { popup(home)?.let { find(it) { v -> v is RecyclerView } } } as RecyclerView
         idle(300)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val names = rows.map { it.findViewById<TextView>(R.id.tv_net_type_name).text.toString() }
-        rows[names.indexOf(name)].performClick()
+        // each row as the list shows it when scrolled to it
+        fun row(i: Int): View { list.scrollToPosition(i); idle(100); return list.findViewHolderForAdapterPosition(i)!!.itemView }
+        val names = (0 until list.adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.tv_net_type_name).text.toString() }
+        row(names.indexOf(name)).performClick()
         return names
     }
 

@@ -6,23 +6,31 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.android.common.network.ApiHost
 import com.android.common.network.TestBackend
 import com.android.common.view.web.WebActivity
 import com.android.common.view.web.WebViewOption
+import com.google.gson.JsonParser
 import com.orhanobut.hawk.Hawk
+import com.telnovia.dao.util.NetTypeBeanDaoUtil
 import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.GlobalConf
+import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.R
 import com.telnovia.wallet.api.WalletApi
 import com.telnovia.wallet.main.MainWalletHomeActivity
 import com.telnovia.wallet.ui.activity.net_error.NetWorkErrorActivity
 import com.telnovia.wallet.ui.activity.prefreset.PreferSetActivity
 import com.telnovia.wallet.ui.dialog.InviteTestPopup
+import com.telnovia.wallet.ui.fragment.coin_list.CoinListFragment
+import com.telnovia.wallet.ui.fragment.wallet.NetSelectPopUtil
 import com.telnovia.wallet.util.MONEY_TYPE
 import com.telnovia.wallet.util.view.MenuItemView
+import java.io.File
+import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -35,7 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15-17, 64 and 66-68: the settings and notices that Home and the Mine tab lead to. */
+/** Jobs 15-17, 63, 64 and 66-68: the settings and notices that Home and the Mine tab lead to. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
@@ -190,6 +198,48 @@ class SettingsJobsTest {
         assertEquals(MONEY_TYPE.RMB.key, Hawk.get<Int>("coin_type"))
         assertEquals("RMB", prefer.findViewById<MenuItemView>(R.id.menu_coin_unit).actionText)
         assertEquals("\uffe5", home.findViewById<TextView>(R.id.tvCurrency).text.toString())
+    }
+
+    /** Home's net (the title's name and URL) and its coin list, once each row's balance is in. */
+    private fun netAndBalance(home: Activity): List<String> {
+        val coins = AppStart.fragments(home as FragmentActivity).first { it is CoinListFragment } as CoinListFragment
+        AppStart.waitFor("Home's balance") { coins.getCurrencyData().firstOrNull()?.run { !showLoading && BigDecimal(balance.orEmpty().ifEmpty { "0" }) > BigDecimal.ZERO } == true }
+        return listOf((AppStart.titleBarPart(home, "mTitleMainTv") as TextView).text.toString(), GlobalSpUtil.getDefaultNetUrl(), coins.getCurrencyData()[0].token_name, coins.getCurrencyData()[0].balance)
+    }
+
+    /** Preferences' Language, then the row [row]: Home (and Preferences) reload in it; gives both. */
+    private fun chooseLanguage(home: Activity, prefer: Activity, row: Int): Pair<Activity, Activity> {
+        AppStart.tap(prefer.findViewById(R.id.menu_language))
+        val select = AppStart.follow(prefer) as SelectItemActivity
+        AppStart.tap(select.findViewById<RecyclerView>(R.id.rv_list).findViewHolderForAdapterPosition(row)!!.itemView)
+        return AppStart.follow(home) to AppStart.follow(prefer)
+    }
+
+    @Test
+    fun languageChangeReloadsHomeInItWithItsNetBalanceAndCustomNet() {
+        val local = JsonParser.parseString(File("stubs/run/local.json").readText()).asJsonObject
+        var home: Activity = home()
+        AppStart.pickNet(home as FragmentActivity, "Ethereum Mainnet")
+        val before = netAndBalance(home)
+        assertEquals(listOf("Ethereum Mainnet", local.get("rpcUrl").asString, "ETH"), before.take(3))
+        // a net of the user's own, added from Mine's Network management
+        val add = AppStart.follow(fromMine(home, R.id.menu_net_manage).apply { AppStart.tap(findViewById(R.id.btnAddNet)) })
+        val legacy = local.getAsJsonObject("legacy")
+        add.findViewById<EditText>(R.id.etNetName).setText("Mine")
+        add.findViewById<EditText>(R.id.etRpcUrl).apply { requestFocus(); setText(legacy.get("rpcUrl").asString) }
+        add.findViewById<EditText>(R.id.etTokenSymbol).requestFocus()
+        AppStart.waitFor("the node's chain id") { add.findViewById<TextView>(R.id.etChainId).text.toString() == legacy.get("chainId").asString }
+        AppStart.tap(add.findViewById(R.id.btnAddNet))
+        fun netNames() = NetSelectPopUtil.getNetTypeLocalData().orEmpty().map { it.net_name }
+
+        var prefer = fromMine(home, R.id.menu_prefer)
+        for ((row, language) in listOf(0 to "zh", 1 to "en")) {
+            chooseLanguage(home, prefer, row).let { (h, p) -> home = h; prefer = p }
+            assertEquals(language, home.resources.configuration.locales[0].language)
+            assertEquals(before, netAndBalance(home))
+            assertTrue(netNames().containsAll(listOf("Ethereum Mainnet", "BNB Smart Chain", "Mine")))
+        }
+        NetTypeBeanDaoUtil.deleteNetTypeBean(NetTypeBeanDaoUtil.getCustomNetTypeBeanData()!!.single()) // the tables outlive the test in this process
     }
 
     @Test

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 18, 19, 25 (Home scan), 29 (a listed token on Home), 32 (the backend's two nets), 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
+/** Jobs 18, 19, 25 (Home scan), 29 (a listed token on Home), 32 (the backend's seven nets), 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class EvmAssetsJobsTest {
 
@@ -86,16 +86,19 @@ class EvmAssetsJobsTest {
     }
 
     @Test
-    fun homesNetPopupListsTheBackendsTwoNetsAndSwitchingShowsTheOtherNodesBalance() {
+    fun homesNetPopupListsTheBackendsSevenNetsAndSwitchingShowsTheOtherNodesBalance() {
         val (home, coins) = homeOnTheBackendsNet()
         val eth = coins.getCurrencyData()[0].balance
-        assertEquals(listOf("Ethereum Mainnet", "Coindex Mainnet"), AppStart.pickNet(home, "Coindex Mainnet"))
-        assertEquals(run.getAsJsonObject("self").get("rpcUrl").asString, GlobalSpUtil.getDefaultNetUrl())
-        AppStart.waitFor("the other net's coin") { coins.getCurrencyData().firstOrNull()?.token_name == "LIX" && !coins.getCurrencyData()[0].balance.isNullOrEmpty() }
-        val lix = coins.getCurrencyData()[0].balance
-        assertEquals(0, BigDecimal("500").compareTo(BigDecimal(lix))) // what that node gave the account
-        assertFalse(eth == lix)
-        assertEquals(lix, row(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
+        // the nets the app builds in, each on a node of its own chain id
+        assertEquals(listOf("Ethereum Mainnet", "BNB Smart Chain", "Coindex Mainnet", "Rinkeby", "Kovan", "Binance Smart Chain Testnet", "Coindex Testnet"),
+            AppStart.pickNet(home, "BNB Smart Chain"))
+        assertEquals(56, GlobalSpUtil.getDefaultNetID())
+        assertEquals(run.getAsJsonArray("listed").first { it.asJsonObject.get("chainId").asInt == 56 }.asJsonObject.get("rpcUrl").asString, GlobalSpUtil.getDefaultNetUrl())
+        AppStart.waitFor("the other net's coin") { coins.getCurrencyData().firstOrNull()?.token_name == "BNB" && !coins.getCurrencyData()[0].balance.isNullOrEmpty() }
+        val bnb = coins.getCurrencyData()[0].balance
+        assertEquals(0, BigDecimal("100").compareTo(BigDecimal(bnb))) // what that node gave the account
+        assertFalse(eth == bnb)
+        assertEquals(bnb, row(coins).findViewById<TextView>(R.id.tv_currency_name).text.toString())
     }
 
     @Test
