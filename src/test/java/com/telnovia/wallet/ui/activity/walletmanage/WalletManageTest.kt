@@ -24,7 +24,6 @@ import com.telnovia.wallet.ui.widget.InputTitle
 import com.telnovia.wallet.util.WalletManager
 import com.telnovia.wallet.util.wallet.BtcWalletImp
 import com.telnovia.wallet.util.wallet.TronWalletImp
-import com.telnovia.wallet.util.wallet.WalletHelper
 import com.telnovia.wallet.util.wallet.WalletImp
 import com.telnovia.wallet.util.wallet.WalletImpUtils
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
@@ -93,22 +92,12 @@ class WalletManageTest {
     private fun next(from: Activity) = shadowOf(from).nextStartedActivity
 
     /** An imported wallet, made the current one as the import screen does. */
-    private fun imported(chain: Int, content: String = abandon, type: String = "WORLD_LIST"): WalletInfo {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var saved: WalletInfo? = null
-        val result = object : WalletHelper.WalletGenerateResults {
-            override fun onSuccess(wallet: WalletInfo) { saved = wallet }
-            override fun onFail(error: String) = throw AssertionError(error)
-        }
+    private fun imported(chain: Int, content: String = abandon, type: String = "WORLD_LIST"): WalletInfo = AppStart.importAsCurrent { host, result ->
         when (chain) {
             BlockchainType.Ethereum.type -> WalletImp.importWallet(host, content, type, "eth", pwd, "", result, true)
             BlockchainType.Bitcoin.type -> BtcWalletImp.importWallet(host, content, type, "btc", pwd, "", result, true)
             else -> TronWalletImp.importWallet(host, content, type, "trx", pwd, "", result, true)
         }
-        idle()
-        WalletManager.getInstance().curWallet = saved
-        Hawk.put("address", saved!!.address)
-        return saved!!
     }
 
     private fun manage(wallet: WalletInfo): WalletManageActivity = open(
@@ -163,14 +152,7 @@ class WalletManageTest {
             Triple(BlockchainType.Tron.type, abandon, mapOf(R.id.ll_export_key to tronKey, R.id.ll_export_mnemonic to abandon)),
             Triple(BlockchainType.Bitcoin.type, abandon, mapOf(R.id.ll_export_mnemonic to abandon)),
             Triple(BlockchainType.Bitcoin.type, btcWif, mapOf(R.id.ll_export_key to btcWif)))) {
-            val type = if (content == abandon) "WORLD_LIST" else "PRIVATE_KEY"
-            val wallet = AppStart.importAsCurrent { host, result ->
-                when (chain) {
-                    BlockchainType.Ethereum.type -> WalletImp.importWallet(host, content, type, "eth", pwd, "", result, true)
-                    BlockchainType.Bitcoin.type -> BtcWalletImp.importWallet(host, content, type, "btc", pwd, "", result, content == abandon)
-                    else -> TronWalletImp.importWallet(host, content, type, "trx", pwd, "", result, true)
-                }
-            }
+            val wallet = imported(chain, content, if (content == abandon) "WORLD_LIST" else "PRIVATE_KEY")
             val home = AppStart.launch()
             AppStart.tap(home.findViewById(R.id.iv_more))
             val manage = AppStart.follow(home) as WalletManageActivity
