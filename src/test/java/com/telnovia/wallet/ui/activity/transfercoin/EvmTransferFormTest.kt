@@ -66,7 +66,9 @@ class EvmTransferFormTest {
         assertTrue(WalletImpUtils.moveTmpFileToWalletDir(app, sender))
         AppStart.storeWallet(sender)
         WalletManager.getInstance().setCurWallet(WalletInfo("Wallet 1", "", sender, 2, true))
-        EthService.checkIsSupportEip1559() // as Home does on a net change
+        // a probe of this net, as Home makes on a net change; the flag starts cleared so the wait ends on this probe's answer
+        EthService.isSupportEip1559 = false
+        EthService.checkIsSupportEip1559()
         AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
     }
 
