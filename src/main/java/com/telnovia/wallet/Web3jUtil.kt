@@ -8,6 +8,7 @@ import org.web3j.protocol.http.HttpService
 object Web3jUtil {
     lateinit var web3j: Web3j
 
+    @Synchronized
     fun initWeb3j():Web3j {
         // The client is built once from the default net URL. Later calls reuse it until
         // updateWeb3j replaces it.
@@ -18,6 +19,7 @@ object Web3jUtil {
     }
 
 
+    @Synchronized
     fun updateWeb3j() {
         web3j = Web3j.build(HttpService(GlobalSpUtil.getDefaultNetUrl(),createOkHttpClient(),false))
     }

@@ -264,6 +264,8 @@ class DappBrowserJobsTest {
         val hash = resultOf(answer(web, 6))
         val web3 = Web3j.build(HttpService(run.get("rpcUrl").asString))
         assertEquals(to.lowercase(), web3.ethGetTransactionByHash(hash).send().transaction.get().to.lowercase())
+        // the recipient is no token: its lookup ends with one error, none left undelivered
+        assertEquals(listOf<Throwable>(), undelivered)
 
         val token = run.getAsJsonObject("token").get("address").asString
         val approve = approveData(to)

@@ -99,6 +99,7 @@ class TokenJobsTest {
         add.checkInput(true)
         AppStart.idle(1500)
         assertFalse(add.findViewById<View>(R.id.btn_coin_save).isEnabled)
+        assertEquals(add.getString(R.string.contract_address_invalid), ShadowToast.getTextOfLatestToast())
 
         address.setText(token)
         add.checkInput(true) // what hiding the keyboard does

@@ -137,7 +137,7 @@ object TokenUtil {
                     Transaction.createEthCallTransaction(null, contactAddress, FunctionEncoder.encode(function)),
                     DefaultBlockParameterName.LATEST).sendAsync().get()
                 if (ethCall.hasError()){
-                    it.onError(Throwable(ResUtils.getString(R.string.get_symbo_fail)))
+                    it.tryOnError(Throwable(ResUtils.getString(R.string.get_symbo_fail)))
                 }else{
                     val decode = FunctionReturnDecoder.decode(ethCall.value, function.outputParameters)
                     // Here an empty decimals result falls back to 18, while an empty symbol or
@@ -146,7 +146,7 @@ object TokenUtil {
                         if (TextUtils.equals(item, decimals)){
                             tokenInfo.decimals = "18"
                         }else{
-                            it.onError(Throwable("get token info error"))
+                            it.tryOnError(Throwable("get token info error"))
                         }
                     }else{
                         if (item == symbol){
