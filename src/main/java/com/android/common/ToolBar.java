@@ -443,7 +443,7 @@ public class ToolBar extends RelativeLayout implements View.OnClickListener {
             if (leftTint != -1) {
                 Drawable drawable = getResources().getDrawable(leftSrc);
                 DrawableCompat.setTint(drawable, leftTint);
-                DrawableCompat.setTintMode(drawable, PorterDuff.Mode.OVERLAY);
+                DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
                 mImageButtonLeft.setImageDrawable(drawable);
             } else {
                 mImageButtonLeft.setImageBitmap(BitmapFactory.decodeResource(getResources(), leftSrc));
@@ -466,7 +466,6 @@ public class ToolBar extends RelativeLayout implements View.OnClickListener {
             switch (lineVisibility) {
                 case 0:
                     mLineView.setVisibility(VISIBLE);
-                    mLineView.setOnClickListener(this);
                     break;
                 case 1:
                     mLineView.setVisibility(INVISIBLE);
