@@ -2,6 +2,7 @@ package com.android.common.base;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
@@ -235,7 +236,7 @@ public abstract class BaseSubjectActivity extends BaseActivity {
             return;
         }
         // The timer also ends at DESTROY. Ticks arrive on an IO thread, so the listener must not
-        // touch views directly. Errors are swallowed by the empty error consumer.
+        // touch views directly. Errors end the timer and are logged by the error consumer.
         mIntervalSubscribe = Observable.interval(seconds, TimeUnit.SECONDS)
                 .compose(applySchedulers(ActivityEvent.DESTROY))
                 .observeOn(Schedulers.io())
@@ -249,7 +250,7 @@ public abstract class BaseSubjectActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        Log.e("BaseSubjectActivity", "interval callback failed", throwable);
                     }
                 });
     }
