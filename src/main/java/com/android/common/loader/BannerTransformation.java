@@ -32,7 +32,7 @@ public class BannerTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(BannerTransformation.class.getName().getBytes(CHARSET));
     }
 
     @NonNull
