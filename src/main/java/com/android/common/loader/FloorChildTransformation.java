@@ -32,7 +32,7 @@ public class FloorChildTransformation implements Transformation<Bitmap> {
     @NonNull
     @Override
     public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
-        // Keeps a full-width band from the top whose height is three quarters of the width.
+        // Keeps a full-width band from the top whose height is three quarters of the width, capped at the source height.
         Bitmap source = resource.get();
         if (source == null) {
             return resource;
@@ -47,7 +47,7 @@ public class FloorChildTransformation implements Transformation<Bitmap> {
 
         int changeWidth = sourceWidth;
         // The height is truncated, e.g. a width of 401 gives 401 * 0.75 = 300.75, so 300.
-        int changeHeight = (int) (changeWidth * percent);
+        int changeHeight = Math.min((int) (changeWidth * percent), sourceHeight);
         int pY;
         if (sourceWidth > sourceHeight) {
             pY = (sourceWidth - sourceHeight / 2) / 2;
@@ -56,8 +56,11 @@ public class FloorChildTransformation implements Transformation<Bitmap> {
             int quarter = sourceWidth / 4;
             pY = (sourceHeight - sourceWidth) / 2;
         }
-        // Crops from the top-left corner at a 4:3 ratio of the full width
+        // Crops from the top-left corner at up to a 4:3 ratio of the full width
         Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, changeWidth, changeHeight, null, false);
+        if (bitmap == source) {
+            return resource;
+        }
         return BitmapResource.obtain(bitmap, Glide.get(context).getBitmapPool());
     }
 }
