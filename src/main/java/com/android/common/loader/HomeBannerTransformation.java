@@ -44,6 +44,9 @@ public class HomeBannerTransformation implements Transformation<Bitmap> {
             return resource;
         }
         Bitmap scaled = Bitmap.createScaledBitmap(source, targetWidth, (int) (targetWidth * percent), false);
+        if (scaled == source) {
+            return resource;
+        }
         return BitmapResource.obtain(scaled, Glide.get(context).getBitmapPool());
     }
 
