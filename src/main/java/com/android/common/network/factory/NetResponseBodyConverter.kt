@@ -30,7 +30,7 @@ class NetResponseBodyConverter<T>(
 ) : Converter<ResponseBody, T> {
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): T {
-        val data = gson.fromJson(value.charStream(), KeyInfo::class.java)
+        val data = value.use { gson.fromJson(value.charStream(), KeyInfo::class.java) }
         val keyData = data.data as String?
 
         if (!TextUtils.isEmpty(keyData)) {
