@@ -31,7 +31,7 @@ class NetResponseBodyMviConverter<T>(
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): T {
 
-        val data = gson.fromJson(value.charStream(), KeyInfo::class.java)
+        val data = value.use { gson.fromJson(it.charStream(), KeyInfo::class.java) }
         val keyData = data.data as String?
 
         if (!TextUtils.isEmpty(keyData)) {
