@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 private class SoftInputWatcher(
@@ -17,7 +18,7 @@ private class SoftInputWatcher(
 )
 
 /** The watchers of each window's decor view, with the keyboard state last seen there. */
-private val watchers = WeakHashMap<View, MutableList<SoftInputWatcher>>()
+private val watchers = WeakHashMap<View, WeakReference<MutableList<SoftInputWatcher>>>()
 private val shown = WeakHashMap<View, Boolean>()
 
 /**
@@ -35,12 +36,12 @@ fun Activity.setWindowSoftInput(
     onChanged: (() -> Unit)? = null
 ) {
     val decor = window.decorView
-    val list = watchers.getOrPut(decor) {
+    val list = watchers[decor]?.get() ?: mutableListOf<SoftInputWatcher>().also { l ->
         ViewCompat.setOnApplyWindowInsetsListener(decor) { v, insets ->
-            onInsets(v, insets)
+            if (l.isNotEmpty()) onInsets(v, insets)
             ViewCompat.onApplyWindowInsets(v, insets)
         }
-        mutableListOf()
+        watchers[decor] = WeakReference(l)
     }
     list.add(SoftInputWatcher(float, transition, editText, margin, setPadding, onChanged))
 }
@@ -53,7 +54,7 @@ private fun onInsets(decor: View, insets: WindowInsetsCompat) {
     val visible = insets.isVisible(WindowInsetsCompat.Type.ime())
     val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
     val changed = (shown.put(decor, visible) ?: false) != visible
-    for (w in watchers[decor].orEmpty()) {
+    for (w in watchers[decor]?.get().orEmpty()) {
         val target = w.transition ?: continue
         var offset = 0
         if (visible && (w.editText == null || w.editText.hasFocus())) {
@@ -68,5 +69,5 @@ private fun onInsets(decor: View, insets: WindowInsetsCompat) {
             target.translationY = -offset.toFloat()
         }
     }
-    if (changed) watchers[decor].orEmpty().forEach { it.onChanged?.invoke() }
+    if (changed) watchers[decor]?.get().orEmpty().forEach { it.onChanged?.invoke() }
 }
