@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.android.common.view.LoadingDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -13,7 +14,7 @@ import java.util.WeakHashMap;
  */
 public final class DialogUtil {
 
-    private static final Map<Context, LoadingDialog> DIALOGS = new WeakHashMap<>();
+    private static final Map<Context, WeakReference<LoadingDialog>> DIALOGS = new WeakHashMap<>();
 
     private DialogUtil() {
     }
@@ -24,7 +25,8 @@ public final class DialogUtil {
 
     /** Shows the loading dialog of [context] with [msg]; one already showing only takes the message. */
     public static void showLoading(Context context, String msg) {
-        LoadingDialog dialog = DIALOGS.get(context);
+        WeakReference<LoadingDialog> ref = DIALOGS.get(context);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.setMessage(msg);
         } else {
@@ -39,12 +41,13 @@ public final class DialogUtil {
             return;
         }
         LoadingDialog dialog = new LoadingDialog(context, option);
-        DIALOGS.put(context, dialog);
+        DIALOGS.put(context, new WeakReference<>(dialog));
         dialog.show();
     }
 
     public static void hiddenLoading(Context context) {
-        LoadingDialog dialog = DIALOGS.remove(context);
+        WeakReference<LoadingDialog> ref = DIALOGS.remove(context);
+        LoadingDialog dialog = ref == null ? null : ref.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
