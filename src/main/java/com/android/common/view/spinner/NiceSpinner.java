@@ -363,7 +363,7 @@ public class NiceSpinner extends ConstraintLayout implements PopupWindow.OnDismi
      */
     public void setArrowDrawable(@ColorRes @DrawableRes int arrowDrawableResId) {
         this.arrowDrawableResId = arrowDrawableResId;
-        arrowDrawable = initArrowDrawable(R.drawable.svg_arrow_down);
+        arrowDrawable = initArrowDrawable(arrowDrawableTint);
         setArrowDrawableOrHide(arrowDrawable);
     }
 
