@@ -41,8 +41,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val array = mContext.obtainStyledAttributes(attrs, R.styleable.LoadingView)
 
         loaddingText = array.getString(R.styleable.LoadingView_loadingText)
-        // Read as a plain int, not a dimension; 14 when unset.
-        loaddingTextSize = array.getInt(R.styleable.LoadingView_loadingTextSize, 14)
+        // Read as a plain int, not a dimension; 0 when unset, which keeps the layout's size.
+        loaddingTextSize = array.getInt(R.styleable.LoadingView_loadingTextSize, 0)
         // Default is 16dp converted to pixels for the current screen density.
         loaddingImageSize = array.getDimensionPixelOffset(R.styleable.LoadingView_loadingImageSize, defaultImageSize)
 
@@ -69,6 +69,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (hasText) {
             if (loadingText?.visibility != View.VISIBLE) loadingText?.visibility = View.VISIBLE
             loadingText?.text = loaddingText
+            if (loaddingTextSize > 0) loadingText?.textSize = loaddingTextSize.toFloat()
         } else {
             if (loadingText?.visibility != View.GONE) loadingText?.visibility = View.GONE
         }
