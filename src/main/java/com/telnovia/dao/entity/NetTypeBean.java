@@ -81,6 +81,7 @@ public class NetTypeBean implements Parcelable, LiveEvent {
         token_decimals = in.readString();
         token_name = in.readString();
         blockchain_browser = in.readString();
+        is_safe_box = in.readString();
         isShowTab = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
@@ -220,6 +221,7 @@ public class NetTypeBean implements Parcelable, LiveEvent {
         dest.writeString(token_decimals);
         dest.writeString(token_name);
         dest.writeString(blockchain_browser);
+        dest.writeString(is_safe_box);
         dest.writeValue(isShowTab);
     }
 
@@ -233,6 +235,7 @@ public class NetTypeBean implements Parcelable, LiveEvent {
         token_decimals = in.readString();
         token_name = in.readString();
         blockchain_browser = in.readString();
+        is_safe_box = in.readString();
         isShowTab = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
