@@ -33,7 +33,9 @@ object NetTypeBeanDaoUtil {
                         return null
                     // Drops the last path segment, so "x/y/z" gives subUrl "x/y", matched as LIKE
                     // "x/y%". The first row with that prefix is returned.
-                    val subUrl = url.substring(0, url.lastIndexOf("/"))
+                    val hostStart = url.indexOf("://").let { if (it < 0) 0 else it + 3 }
+                    val cut = url.lastIndexOf("/")
+                    val subUrl = if (cut >= hostStart) url.substring(0, cut) else ""
                     if (!TextUtils.isEmpty(subUrl)) {
                         netTypeBeanDao.queryBuilder().where(
                             NetTypeBeanDao.Properties.Rpc_url.like("$subUrl%")
