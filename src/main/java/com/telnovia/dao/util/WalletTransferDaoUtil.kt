@@ -61,11 +61,11 @@ object WalletTransferDaoUtil {
     fun queryTransListByTransactionId(transId: Long): TransHexEntity? {
         check()
         val builder = transDao.queryBuilder()
-        // When duplicates exist, only the row at index 1 is removed before the lookup runs again.
+        // When duplicates exist, every row after the first is removed before the lookup runs again.
         val list = builder.where(TransHexEntityDao.Properties.Transaction_id.eq(transId)).list()
-        // 存在重复记录时删除第二条
+        // 存在重复记录时只保留第一条
         if (list.isNotEmpty() and (list.size > 1)){
-            transDao.delete(list[1])
+            list.drop(1).forEach { transDao.delete(it) }
         }
         return builder.where(TransHexEntityDao.Properties.Transaction_id.eq(transId)).unique()
     }
