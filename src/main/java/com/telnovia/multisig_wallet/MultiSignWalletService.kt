@@ -284,7 +284,7 @@ object MultiSignWalletService {
             operation,
             refundReceiver,
             safeTxGas1,
-            formatEip55Address(signInput.toAddress),
+            formatEip55Address(transaction.to),
             value
         )
         System.out.println("safeTxEntity--->${safeTxEntity}")
