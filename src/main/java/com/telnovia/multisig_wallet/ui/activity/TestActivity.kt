@@ -65,7 +65,7 @@ class TestActivity :
                 }
 
                 is RequestState.Error -> {
-                    it.error.message
+                    mDataBinding.tvContent.text = it.error.message ?: it.error.toString()
                 }
             }
         }
@@ -80,7 +80,7 @@ class TestActivity :
                 }
 
                 is RequestState.Error -> {
-                    it.error.message
+                    mDataBinding.tvContent.text = it.error.message ?: it.error.toString()
                 }
             }
         }
