@@ -90,7 +90,7 @@ class WalletApplication : BaseApplication() {
                 OkHttp3Connection.Creator(
                     OkHttpClient.Builder().connectTimeout(
                         15000,
-                        TimeUnit.SECONDS
+                        TimeUnit.MILLISECONDS
                     )
                 )
             )
@@ -153,11 +153,11 @@ class WalletApplication : BaseApplication() {
 
     override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?): Intent? {
         // With target and device at API 34 or higher, registering without an export flag throws.
-        // Every receiver is therefore registered as exported.
+        // Every receiver is therefore registered as not exported.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
             && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
         ) {
-            super.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED)
+            super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else super.registerReceiver(receiver, filter)
     }
 
