@@ -34,8 +34,8 @@ object Web3jUtil {
 
     fun createOkHttpClient(): OkHttpClient {
         return OkHttpClient.Builder().run {
-            writeTimeout(30000L, TimeUnit.SECONDS)
-            connectTimeout(30000L, TimeUnit.SECONDS)
+            writeTimeout(30000L, TimeUnit.MILLISECONDS)
+            connectTimeout(30000L, TimeUnit.MILLISECONDS)
             retryOnConnectionFailure(true)
             build()
         }
