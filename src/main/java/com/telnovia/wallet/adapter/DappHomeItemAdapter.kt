@@ -73,9 +73,9 @@ class DappHomeItemAdapter(
         } else {
             item.desCn
         }
-        // The check is on des even when desCn is shown. With des empty the url appears in every
-        // language, and with des set but desCn null the text is empty.
-        if (!TextUtils.isEmpty(item.des)) {
+        // The check is on the text chosen for the current language. When it is empty the url
+        // appears instead.
+        if (!TextUtils.isEmpty(desText)) {
             // This removes the literal characters backslash, backslash, n from the text; real line
             // breaks are kept.
             des.text = (desText ?: "").replace("\\\\n", "")
