@@ -29,8 +29,8 @@ class NftLocalDiffCallback :DiffUtil.ItemCallback<AuthNftDetailBean>(){
     }
 
     /**
-     * Checks the same three fields as areItemsTheSame, so any pair judged the same item is also
-     * judged unchanged.
+     * Checks the same three fields as areItemsTheSame and also compares the whole beans, so
+     * changes to other data cause the row to be rebound.
      */
     override fun areContentsTheSame(
         oldItem: AuthNftDetailBean,
@@ -45,7 +45,7 @@ class NftLocalDiffCallback :DiffUtil.ItemCallback<AuthNftDetailBean>(){
         ) && TextUtils.equals(
             oldItem.image,
             newItem.image
-        )).also {
+        ) && oldItem == newItem).also {
             Log.d("myth","NftLocalDiffCallback2 areContentsTheSame=>$it")
         }
     }
