@@ -19,6 +19,8 @@ class NftSingleAdapter : BaseQuickAdapter<AuthNftDetailBean, BaseViewHolder>(R.l
      */
     override fun convert(holder: BaseViewHolder, item: AuthNftDetailBean) {
         if (item.isActive){
+          holder.setGone(R.id.iv_nft,false)
+          holder.setGone(R.id.iv_nft_empty,true)
           LoaderFactory.getLoader().loadNet(holder.getView(R.id.iv_nft),item.url,Options.Builder()
               .setRequestOptions(
                   RequestOptions().transform(RoundedCornersTransformation(
@@ -29,7 +31,7 @@ class NftSingleAdapter : BaseQuickAdapter<AuthNftDetailBean, BaseViewHolder>(R.l
               })
 
           }else{
-            holder.setGone(R.id.iv_nft,false)
+            holder.setGone(R.id.iv_nft,true)
             holder.setVisible(R.id.iv_nft_empty,true)
         }
     }
