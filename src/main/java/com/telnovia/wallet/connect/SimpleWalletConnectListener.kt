@@ -45,6 +45,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -133,7 +134,7 @@ class SimpleWalletConnectListener : WalletConnectListener {
     override fun onSignMessage(): Consumer<SignBean> = Consumer {
         // Builds a two-element JSON array text. For example, address 0xab and message hi give
         // ["0xab","hi"].
-        val sign = "[\"${it.address}\",\"${it.message}\"]"
+        val sign = JSONArray().put(it.address).put(it.message).toString()
         realHandleSignMessage(1, SignRequest(sign), it.sessionId)
     }
 
@@ -207,10 +208,9 @@ class SimpleWalletConnectListener : WalletConnectListener {
                 }
             }
             "personal_sign" -> {
-                // personal_sign needs two parameters; the second is inserted unquoted, as in
-                // eth_signTypedData.
+                // personal_sign needs two parameters, the message and the address.
                 if(it.param.size<=1) return@Consumer
-                val sign = "[\"${it.param[0]}\",${it.param[1]}]"
+                val sign = JSONArray().put(it.param[0]).put(it.param[1]).toString()
                 realHandleSignMessage(1, SignPersonalRequest(sign), it.sessionId)
             }
 
@@ -383,8 +383,9 @@ class SimpleWalletConnectListener : WalletConnectListener {
                 }
 
                 var risk = false;
-                // The risk check runs only when curMeta is non-null; otherwise risk stays false.
-                if(WalletConnectHelper.getInstance().curMeta!=null){
+                // The risk check runs for version 2, or for version 1 when curMeta is non-null;
+                // otherwise risk stays false.
+                if(version == 2 || WalletConnectHelper.getInstance().curMeta!=null){
                     risk = DappUtil.isRiskUrl(metaData.url ?: "")
                 }
                 if (risk) {
