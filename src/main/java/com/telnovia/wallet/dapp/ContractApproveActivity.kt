@@ -348,12 +348,10 @@ class ContractApproveActivity : BaseSubjectActivity(), ConfirmPwdDialog.OnPwdInp
                     }, { t ->
                         hideLoading()
                         val msg = t.message
-                        // The request is rejected and a toast shown only when the error carries a
-                        // message.
-                        if (msg != null) {
-                            reject(msg)
-                            showToast(msg, true)
-                        }
+                        // The request is always rejected and a toast shown. Without a message the
+                        // generic reject text and the error itself are used.
+                        reject(msg)
+                        showToast(msg ?: t.toString(), true)
                     })
                 }
         }
