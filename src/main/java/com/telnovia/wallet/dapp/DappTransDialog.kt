@@ -236,8 +236,8 @@ class DappTransDialog(
             }
         }
         updateGasText()
-        // A formatting failure leaves these fields unfilled, but the dialog and its buttons still
-        // work.
+        // A formatting failure leaves these fields unfilled and disables the confirm button, so
+        // only closing the dialog remains possible.
         try {
             val value = data.value
             setValueDefault(value)
@@ -246,6 +246,7 @@ class DappTransDialog(
             setToAddress(tv_pay_to_address)
         } catch (e: Exception) {
             e.printStackTrace()
+            findViewById<TextView>(R.id.btn_done).isEnabled = false
         }
 
         findViewById<ImageView>(R.id.iv_close).setOnClickListener {
