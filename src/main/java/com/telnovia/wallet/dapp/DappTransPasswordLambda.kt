@@ -44,7 +44,7 @@ internal class DappTransPasswordLambda(
                             activity.hidePwdDialog()
                             // A send failure is reported to the page under the message's session
                             // id.
-                            activity.mWebInterface.sendError(it, message.sessionId)
+                            activity.mWebInterface.sendError(throwable.message.orEmpty(), message.sessionId)
                             throwable.message?.let { it1 -> activity.showToast(it1, true) }
                         })
                 } else {
