@@ -71,6 +71,7 @@ object DappUtil {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     it.onError(e)
+                    return@ObservableOnSubscribe
                 }
                 if (htmlIcon != null) {
                     it.onNext(htmlIcon)
@@ -277,6 +278,7 @@ object DappUtil {
             // files.
             val webView = WebView(context)
             webView.clearCache(true)
+            webView.destroy()
             val webviewCacheDir =
                 File(context.cacheDir.parent.toString() + "/app_webview")
             // Using the current time as the cutoff removes everything that already exists.
