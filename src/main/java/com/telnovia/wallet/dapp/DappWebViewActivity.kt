@@ -584,7 +584,7 @@ class DappWebViewActivity : BaseMVPActivity<Any, DappWebPresenter>(),
     fun saveLinkIcon(bmp: Bitmap?) {
         Log.d("myth", "save dapp icon , dapp.icon=>" + dappItem.icon)
         if (dappItem.url.isNullOrEmpty()) return
-        val bitmap = ImageUtils.getBitmap(R.drawable.icon_loading0)
+        val bitmap = bmp
         if (bitmap != null) {
             if (isSavingIcon) {
                 return
