@@ -39,6 +39,7 @@ internal class SignMessagePasswordLambda(
                             e.printStackTrace()
                             // Without a key nothing is signed and the page gets an error.
                             activity.mWebInterface.sendError("error:could not find wallet", sessionId)
+                            activity.hideLoading()
                             return@Consumer
                         }
                         if (addPrefix) {
