@@ -180,6 +180,7 @@ class TransWarmingActivity : BaseSubjectActivity(), SmoothCheckBox.OnCheckedChan
                             this.mBinding.tvEditGas.text = ResUtils.getString(R.string.feeCustomize)
                         }
                         if (isStandard){
+                            gasBean.isCustom = false
                             this.mBinding.tvEditGas.text = ResUtils.getString(R.string.speed_standard)
                         }
                         this.mBinding.tvGas.text = "≈" + it.gasFee + " " + chainToken.symbol
@@ -424,6 +425,9 @@ class TransWarmingActivity : BaseSubjectActivity(), SmoothCheckBox.OnCheckedChan
                         showToast(it.message, true)
                     }
                 }
+            }, { e ->
+                hideLoading()
+                showToast(e.message, true)
             })
         }
     }
