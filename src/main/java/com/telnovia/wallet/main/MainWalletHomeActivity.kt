@@ -325,8 +325,8 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
                     }
                 }
             }
-            val netTypeBeanList = GlobalSpUtil.getNetTypeBeanByNetId(params["net_id"]!!.toInt())
-            if (netTypeBeanList != null) {
+            val netTypeBeanList = params["net_id"]?.toIntOrNull()?.let { GlobalSpUtil.getNetTypeBeanByNetId(it) }
+            if (netTypeBeanList != null && netTypeBeanList.isNotEmpty()) {
                 // The first bean found for the net id becomes the home chain.
                 val bean = netTypeBeanList[0]
                 GlobalSpUtil.saveHomeNetChain(bean)
@@ -627,7 +627,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
             // ignored.
             WalletConnectV2Client.getInstance().rejectSession(event.data.url) { }
             //是否已经开启了错误的网络的dialog框,防止重复数据
-            if (!this::netErrorDialog.isInitialized) {
+            if (!this::netErrorDialog.isInitialized || !netErrorDialog.isShow) {
                 val top = ActivityStack.getTopActivity()
                 // The popup is attached to the foreground activity so it appears over whatever
                 // screen is in front. This activity is used only when the stack reports none.
