@@ -37,15 +37,15 @@ abstract class BaseNetApi {
     fun <T> getApi(server: Class<T>, baseUrl: String): T {
         val builder = Retrofit.Builder()
             .baseUrl(baseUrl)
-           .addConverterFactory(MoshiConverterFactory.create(MoshiUtil.moshiBuild.build()))
             .client(okHttpClient)
              // NetFactoryMvi is added only for the four environment URLs below. Retrofit asks
-             // converters in the order they were added, so this one comes after Moshi.
+             // converters in the order they were added, so this one comes before Moshi.
              if(baseUrl == devbaseUrl ||baseUrl == morebaseUrl ||baseUrl== prodbaseUrl ||
                 baseUrl== testbaseUrl
         ){
             builder.addConverterFactory(NetFactoryMvi.create())
         }
+        builder.addConverterFactory(MoshiConverterFactory.create(MoshiUtil.moshiBuild.build()))
         // The subclass hook runs last and can change anything set above.
         return setRetrofitBuilder(builder)
             .build()
