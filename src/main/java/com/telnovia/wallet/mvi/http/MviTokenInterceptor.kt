@@ -23,7 +23,7 @@ class MviTokenInterceptor : Interceptor {
         val dataType = type?.toString() ?: ""
         // A JSON body is read as UTF-8 text, encrypted with a time-based sign and sent on as a
         // JSON POST.
-        if (type != null && "application/json; charset=UTF-8".startsWith(dataType)) {
+        if (type != null && dataType.startsWith("application/json")) {
             val buffer = Buffer()
             Body!!.writeTo(buffer)
             ///客户端传来的参数
