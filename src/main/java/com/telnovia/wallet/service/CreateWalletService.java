@@ -77,7 +77,10 @@ public enum CreateWalletService {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 String key = (String)             msg.obj;
-                TransactionStatus res = result.get(key);
+                TransactionStatus res;
+                synchronized (CreateWalletService.this) {
+                    res = result.get(key);
+                }
                 if(res == Success || res == Fail){
                     updateCreatingBoxInfo(key,res);
                 }
@@ -108,7 +111,7 @@ public enum CreateWalletService {
     /**
      * A hash already being tracked is not queued twice; the call only nudges the loop.
      */
-    public void addBoxCreate(String hex,Integer chain){
+    public synchronized void addBoxCreate(String hex,Integer chain){
         Log.d(TAG,"addBoxCreate=>"+hex+",chain=>"+chain);
         if(keys.contains(hex)){
             startLoopWait();
@@ -124,7 +127,7 @@ public enum CreateWalletService {
      * Takes the head of the queue only when no check is running. Hashes still pending are re-added
      * at the tail, so the queue is worked round-robin.
      */
-    public final void  startLoopWait(){
+    public final synchronized void  startLoopWait(){
         if(!checking && waitMap.size()>0){
             Pair<String,Integer> pair = waitMap.get(0);
             waitMap.remove(0);
@@ -138,7 +141,7 @@ public enum CreateWalletService {
      * The RPC call runs off the main thread. An IOException or a missing receipt leaves the status
      * Pending, so the hash is checked again later. An RPC error counts as Fail.
      */
-    public void execCheck(String hex,Integer chain){
+    public synchronized void execCheck(String hex,Integer chain){
         checking = true;
         new Thread(()->{
                 Log.d(TAG,"execCheck=>"+hex+",chain=>"+chain);
@@ -168,6 +171,7 @@ public enum CreateWalletService {
                 }
                // A finished hash leaves the key list, so a later addBoxCreate can track it again.
                // Its final status stays in the result map.
+               synchronized (this) {
                if(status!=Pending){
                    keys.remove(hex);
                    result.put(hex,status);
@@ -176,6 +180,7 @@ public enum CreateWalletService {
                }
                 Log.d(TAG,"execCheck res=>"+status.getCode());
                 checking = false;
+               }
                 Message msg = mHandler.obtainMessage(1);
                 msg.obj = hex;
                 mHandler.sendMessageDelayed(msg,5000);
@@ -227,7 +232,7 @@ public enum CreateWalletService {
     /**
      * Unknown hashes report None rather than null.
      */
-    public TransactionStatus checkStatus(String key){
+    public synchronized TransactionStatus checkStatus(String key){
         TransactionStatus status = result.get(key);
         if(status != null){
             return status;
