@@ -11,7 +11,6 @@ import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.R
 import com.telnovia.wallet.Web3jUtil
 import com.telnovia.wallet.bean.GasEstimateBean
-import com.telnovia.wallet.dapp.util.TransactionDecoder
 import com.telnovia.wallet.ui.activity.custom_miner_fee.FeeEntity
 import com.telnovia.wallet.ui.activity.transfercoin.GasInfo
 import com.telnovia.wallet.util.address.ETHAddressValidator
@@ -187,7 +186,7 @@ object EthService {
                     return@ObservableOnSubscribe
                 } else if (result.result != null) {
                     LogUtils.i("ethGetTransactionReceipt--->" + result.result)
-                    LogUtils.i("ethGetTransactionReceipt-status-->" + result.result.status.lowercase())
+                    LogUtils.i("ethGetTransactionReceipt-status-->" + result.result.status?.lowercase())
                     // A receipt without a status is treated like no receipt yet and yields 8.
                     if (TextUtils.isEmpty(result.result.status)) {
                         emittter.onNext(8)
@@ -435,7 +434,7 @@ object EthService {
                         // Signs with the chain id reported by eth_chainId.
                         val result = RawTransactionManager(web3j, manager).sendEIP1559Transaction(
                             web3j.ethChainId().send().chainId.toLong(),
-                            maxPriorityFee, maxFee, gasLimit, toAddress, "", amount, false
+                            maxPriorityFee, maxFee, gasLimit, toAddress, Numeric.toHexString(remark.toByteArray()), amount, false
                         )
                         if (result.hasError()) {
                             emittter.onError(Throwable(result.error.message))
@@ -651,7 +650,7 @@ object EthService {
 
                 emittter.onNext(ethBalance)
                 emittter.onComplete()
-            }, {})
+            }, { emittter.onError(it) })
         }).changeIOThread()
     }
 
@@ -1162,6 +1161,9 @@ object EthService {
                     emitter.onError(Throwable(msg))
                     emitter.onComplete()
                 }
+            if (ecKeyPair == null) {
+                return@ObservableOnSubscribe
+            }
             //获取账户的nonce值
             val nonce = (web3j.ethGetTransactionCount(
                 fromAddress,
@@ -1169,14 +1171,8 @@ object EthService {
             )
                 .send() as EthGetTransactionCount).transactionCount
             val baseFee = web3j.ethMaxPriorityFeePerGas()
-            val decodeInput = TransactionDecoder().decodeInput(w3tx, chainId, fromAddress)
             val credentials = Credentials.create(ecKeyPair)
-            val inputParameters: MutableList<Type<*>> =
-                mutableListOf<Type<*>>(Address(decodeInput.addresses[0]), Uint256(BigInteger(decodeInput.miscData[0], 16)))
-            val fn: Function = Function(
-                decodeInput.getOperationTitle(context).lowercase(), inputParameters, mutableListOf()
-            )
-            val data = FunctionEncoder.encode(fn)
+            val data = if (TextUtils.isEmpty(w3tx.payload)) "" else Numeric.prependHexPrefix(w3tx.payload)
             val transaction: Transaction = Transaction(
                 fromAddress, nonce, null, null, fromAddress, BigInteger.ZERO, data
             )
@@ -1187,7 +1183,7 @@ object EthService {
             try {
                 val transfer: EthSendTransaction = txManager.sendEIP1559Transaction(
                     chainId, maxPriorityFee, maxFee, gas,
-                    w3tx.recipient.toString(), data, BigInteger.ZERO
+                    w3tx.recipient.toString(), data, subunitAmount
                 )
                 if (transfer.hasError()) {
                     //Report with error message
@@ -1197,7 +1193,7 @@ object EthService {
                     val transactionHash = transfer.transactionHash
                     Log.d("myth", "sendContractTransaction: $transactionHash")
                     val transferInfo =
-                        TransferInfo(transactionHash, nonce.toString(), gasLimit.toString(), subunitAmount.toString(), "")
+                        TransferInfo(transactionHash, nonce.toString(), gas.toString(), subunitAmount.toString(), "")
                     emitter.onNext(transferInfo)
                     emitter.onComplete()
                 }
@@ -1236,6 +1232,9 @@ object EthService {
                     emitter.onError(Throwable(msg))
                     emitter.onComplete()
                 }
+                if (ecKeyPair == null) {
+                    return@create
+                }
                 Log.d("myth", "send1559Transaction=> ecKeyPair")
                 if (!isCustom) {
                     val price = (web3j.ethGasPrice().send() as EthGasPrice).gasPrice
@@ -1246,7 +1245,7 @@ object EthService {
                         null,
                         toAddress,
                         value.toBigIntegerExact(),
-                        Numeric.toHexString(data)
+                        if (data == null) "" else Numeric.toHexString(data)
                     )
                     val ethEstimateGas = createEthEstimateGas(web3j, transaction)
                     if (ethEstimateGas.hasError()) {

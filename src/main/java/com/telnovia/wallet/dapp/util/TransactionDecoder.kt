@@ -53,6 +53,6 @@ class TransactionInput(
     val miscData: List<String>,
     private val functionName: String,
 ) {
-    /** The called function's name, which the contract path re-encodes the call with. */
+    /** The called function's name. */
     fun getOperationTitle(context: Context): String = functionName
 }
