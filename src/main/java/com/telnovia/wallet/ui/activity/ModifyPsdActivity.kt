@@ -135,7 +135,7 @@ class ModifyPsdActivity : BaseMVPActivity<Any, ModifyPsdPresenter>() {
             // Every chain branch hides the loading indicator in both its success and error
             // callbacks.
             showLoading(ResUtils.getString(R.string.modifying))
-            // Chains other than Tron, Ethereum and Bitcoin match no branch.
+            // Chains other than Tron, Ethereum and Bitcoin only hide the loading indicator.
             when (mCurrentWallet?.chainType) {
                 BlockchainType.Tron.type -> {
                     WalletManager.getInstance().modifyTronPassword(
@@ -221,6 +221,7 @@ class ModifyPsdActivity : BaseMVPActivity<Any, ModifyPsdPresenter>() {
                         }
                     )
                 }
+                else -> hideLoading()
             }
         }
         // All three fields share one watcher, so any edit re-runs the full validation. The button
