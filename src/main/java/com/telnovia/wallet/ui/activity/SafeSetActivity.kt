@@ -148,6 +148,8 @@ class SafeSetActivity : BaseSubjectActivity(), CustomEditTextBottomPopup.OnPwdIn
      * Cancelling at either step leaves the lock shown as off.
      */
     override fun onCancel() {
+        step = 0
+        tempPwd = null
         mBinding.menuDeviceLock.setSwitchChecked(false)
     }
 }
