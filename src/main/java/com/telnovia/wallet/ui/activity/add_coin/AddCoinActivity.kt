@@ -85,6 +85,7 @@ class AddCoinActivity:BaseMVPActivity<Any,AddCoinPresenter>() {
             // Every keystroke validates quietly. Token details are fetched only from the
             // soft-input listener, not per character.
             override fun afterTextChanged(s: Editable?) {
+                tokenInfo = null
                 checkInput(false)
                 if (s.toString().isEmpty()) {
                     showLoadingView(false)
