@@ -53,9 +53,8 @@ object TokenUtil {
             // Each method name runs as its own observable on the io scheduler, so results can
             // arrive in any order.
             Observable.create<String> {
-                // count is bumped when a call starts, and the callback below fires once it reaches
-                // 3, so callers pass exactly three method names.
-                count.incrementAndGet()
+                // count is bumped when a call delivers its result, and the callback below fires once
+                // it reaches 3, so callers pass exactly three method names.
                 var type = emptyList<Type<*>>()
                 var typeReference = mutableListOf<TypeReference<*>>()
                 when(methodName){
@@ -104,7 +103,7 @@ object TokenUtil {
                     }
                     // Reports the filled TokenInfo once, with an empty string as the message when
                     // all fields are set.
-                    if (count.get() == 3){
+                    if (count.incrementAndGet() == 3){
                         if (tokenInfo.hasGetAll()){
                             result.invoke(tokenInfo, "")
                         }else{
