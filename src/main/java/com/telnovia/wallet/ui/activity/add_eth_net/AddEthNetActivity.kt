@@ -154,6 +154,24 @@ class AddEthNetActivity : BaseMVPActivity<Any, AddEthNetPresenter>() {
         })
 
 
+        mBinding.etRpcUrl.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Save stays disabled until the edited URL has been checked.
+                if (s?.trim().toString() != rpcUrl) {
+                    isUrlEfficient = false
+                    initCheck()
+                }
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+        })
+
         mBinding.etRpcUrl.setOnClickListener {
             if (!ViewDoubleClickCheck.onClick(it)) return@setOnClickListener
             if (!mBinding.etRpcUrl.hasFocus())
