@@ -57,6 +57,8 @@ class AddNftPresenter: BasePresenter<IAddNftContract.View>(){
                     }
 
                     override fun callEmpty() {
+                        getView()?.hideLoading()
+                        getView()?.showToast(StringUtils.getString(R.string.import_nft_error),true)
 
                     }
 
