@@ -296,7 +296,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
             currentWallet.address,
             mBinding.etRemark.text.toString(),
             mBinding.tvWalletType.text.toString(),
-            mBinding.etAddress.text.toString()
+            address
         )
         // New entries go to index 0, so the stored book is kept newest first.
         saveAddressInfo.add(0, addressInfo)
@@ -370,7 +370,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
             currentWallet.address,
             mBinding.etRemark.text.toString(),
             mBinding.tvWalletType.text.toString(),
-            mBinding.etAddress.text.toString()
+            address
         )
         // The duplicate check is skipped when the address is unchanged, otherwise the entry would
         // collide with itself.
@@ -424,7 +424,7 @@ class AddOrEditAddressBookActivity : BaseMVPActivity<Any, AddOrEditAddressBookPr
      */
     override fun afterTextChanged(s: Editable?) {
         mBinding.tvSave.isEnabled = checkInputData() == null
-        val sequence = s?.toString()
+        val sequence = mBinding.etAddress.text?.toString()
         // Empty text returns before the address check, so the notice keeps whatever visibility it
         // had.
         if (sequence.isNullOrEmpty()) {
