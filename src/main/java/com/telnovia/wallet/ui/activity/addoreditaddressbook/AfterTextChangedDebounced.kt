@@ -3,8 +3,10 @@ package com.telnovia.wallet.ui.activity.addoreditaddressbook
 import com.telnovia.wallet.R
 import com.telnovia.wallet.util.ExpandWalletManger
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -13,9 +15,15 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
+// Counts calls so that only the latest input, after the pause, is checked.
+private val textChangeCounter = AtomicLong()
+
 // Detects the chain type of the typed address once input has paused for 3 s.
 @OptIn(FlowPreview::class)
 internal suspend fun AddOrEditAddressBookActivity.afterTextChangedDebounced(text: String) {
+    val call = textChangeCounter.incrementAndGet()
+    delay(3000L)
+    if (textChangeCounter.get() != call) return
     flowOf(text)
         .debounce(3000L)
         .filter { it.length > 24 }
