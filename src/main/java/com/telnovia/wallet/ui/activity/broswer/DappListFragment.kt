@@ -341,7 +341,7 @@ class DappListFragment : BaseMVPFragment<IDappContract.View, DappPresenter>(), I
         // section.
         for ((i, item) in mAdapter.data.withIndex()) {
             if (TextUtils.equals(event.item.url, item.url)) {
-                updateIcon(i, item)
+                updateIcon(i, event.item)
             }
         }
     }
