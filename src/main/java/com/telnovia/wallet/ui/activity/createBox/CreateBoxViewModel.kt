@@ -220,8 +220,8 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
                 val prvKeyHex = privateKey.toHexStringNoPrefix()
                 createWallet(prvKeyHex)
             }, { t ->
+                hideAppLoading.value = true
                 t.message?.let {
-                    hideAppLoading.value = true
                     hintMsg.value = it
                 }
             })
@@ -233,7 +233,7 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
         if (netTypeBean != null) {
             val web3j = Web3jUtil.newWeb3jInstance(netTypeBean.rpc_url)
             EthService.ethTransferGasPrice(web3j)
-                .subscribe {
+                .subscribe({
                     val v =
                         LegacyCustomData(true, it.gasLimit, it.gasPrice)
                     // Shows the fee cut down to 6 decimals and stripped of trailing zeros. For
@@ -248,7 +248,7 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
                         .append(' ')
                         .append(netTypeBean.token_name)
                         .toString()
-                }
+                }, { })
         }
     }
 
@@ -266,7 +266,7 @@ open class CreateBoxViewModel(application: Application) : BaseViewModel(applicat
         } else if (TextUtils.isEmpty(trimToEmpty)) walletName = UiFunction.getDefaultWalletName() else walletName = trimToEmpty
 
         netType.value?.let { netType ->
-            val loading = StringUtils.getString(R.string.box_create_fail)
+            val loading = StringUtils.getString(R.string.loading)
             // On success, the creation transaction hex is recorded with its net id for later
             // status checks. The wallet is saved and published to both walletInfoData and
             // createResult.
