@@ -415,9 +415,14 @@ class CreateBoxMainFragment :
                                 }
                             }
                         }
-                        // net_id is required: without it this throws NullPointerException, and a
-                        // non-numeric value throws NumberFormatException.
-                        val netTypeBeans = GlobalSpUtil.getNetTypeBeanByNetId(params["net_id"]!!.toInt())
+                        // net_id is required: a missing or non-numeric value is rejected as the
+                        // wrong QR content.
+                        val netId = params["net_id"]?.toIntOrNull()
+                        if (netId == null) {
+                            showToast(getString(R.string.qr_content_error), true)
+                            return
+                        }
+                        val netTypeBeans = GlobalSpUtil.getNetTypeBeanByNetId(netId)
                         if (netTypeBeans != null) {
                             val bean = netTypeBeans[0]
                             // The home network is switched and broadcast before the scan is
