@@ -68,7 +68,8 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
                 if(it.isCustom) {
                     toCustomPre(it)
                     (mBinding.rgFee.getChildAt(1) as RadioButton).isChecked = true
-                }
+                } else
+                    (mBinding.rgFee.getChildAt(0) as RadioButton).isChecked = true
             }
         }
 
@@ -183,6 +184,9 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
                     }
                     R.id.tvRbStep -> {
                         showTypeUi(false)
+                        etMaxFeeError = false
+                        etMaxPriorityFeeError = false
+                        gasError = false
                         showAdapterFee()
                     }
                 }
@@ -213,8 +217,8 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
                 judgeBtnEnable()
             }?:kotlin.run {
                 setDefaultUi()
-                judgeAdapterBtnEnable()
                 showFeeCoast(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO)
+                judgeAdapterBtnEnable()
             }
         }
     }
@@ -336,7 +340,7 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
     }
 
     fun judgeBtnEnable() {
-        // All three flags must be clear. They keep their last value when switching to the tier
+        // All three flags must be clear. They are cleared when switching to the tier
         // view.
         val enable = !etMaxFeeError && !etMaxPriorityFeeError && !gasError
         mBinding.tvNext.isEnabled = enable
@@ -511,9 +515,13 @@ class CustomMinerFeeActivity : BaseMVPActivity<ICustomMinerFeeContract.View, Cus
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only cacheData is cleared. callResult and preChoiceEntity keep their values until the
-        // next doCallBackIntent.
+        // cacheData is cleared. callResult and preChoiceEntity are cleared when the screen is
+        // finishing.
         cacheData = null
+        if (isFinishing) {
+            callResult = null
+            preChoiceEntity = null
+        }
     }
 
     override fun getContentView(): Int {
