@@ -3,6 +3,7 @@ package com.telnovia.wallet.ui.activity.dappsearch
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextUtils
+import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -66,7 +67,7 @@ class DappSearchActivity : BaseMVPActivity<IDappSearchContract.View, DappSearchP
 
         //监听编辑键
         mBinding.etSearch.setOnEditorActionListener { _, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.action == KeyEvent.ACTION_DOWN) {
                 SoftKeyBordUtil.hideSoftInput(mBinding.etSearch)
                 doSearch(curInputKet, true)
                 true
@@ -107,8 +108,8 @@ class DappSearchActivity : BaseMVPActivity<IDappSearchContract.View, DappSearchP
 
     @SuppressLint("CheckResult")
     fun deleteHistory() {
-        // Lists of two rows or fewer are not cleared and no confirm dialog is shown.
-        if (mHistoryAdapter.data.size <= 2) return
+        // Lists without a history header row are not cleared and no confirm dialog is shown.
+        if (mHistoryAdapter.data.none { it.specialType == 5 }) return
 
         ClearConfirmDialog.showClearConfirmDialog(this) {
             showLoading(ResUtils.getString(R.string.deleting))
@@ -234,7 +235,7 @@ class DappSearchActivity : BaseMVPActivity<IDappSearchContract.View, DappSearchP
      */
     fun doSearch(text: String, fresh: Boolean) {
         //清空前后空格和换行符
-        val key = text.trim().replace("[\\s\\t\\n\\r]", "")
+        val key = text.trim().replace(Regex("[\\s\\t\\n\\r]"), "")
 
         changePanel(true) //正在加载，展示结果页
         //如果键入重新搜索，就显示搜索中ui
@@ -257,7 +258,8 @@ class DappSearchActivity : BaseMVPActivity<IDappSearchContract.View, DappSearchP
             // load-more stops; searchUrlInfo later fills in its title and icon.
             mPresenter.searchUrlInfo(key)
         } else { //调用服务器搜索
-            mPresenter.searchByKey(key, fresh)
+            // A keyword keeps its inner spaces, as in "Local Lend"; only a URL loses them.
+            mPresenter.searchByKey(text.trim(), fresh)
         }
 
     }
@@ -394,7 +396,7 @@ class DappSearchActivity : BaseMVPActivity<IDappSearchContract.View, DappSearchP
 
     override fun searchUrlIconSuccess(data: java.util.HashMap<String, String>) {
         //判断当前链接是否是输入的链接，是的话替换标题和图标
-        val key = curInputKet.trim().replace("[\\s\\t\\n\\r]", "")
+        val key = curInputKet.trim().replace(Regex("[\\s\\t\\n\\r]"), "")
         val url = data["url"]
         // Ignores responses for a URL that no longer matches the input, so a slow reply cannot
         // relabel a newer search.
