@@ -319,6 +319,8 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
                             } catch (ee: java.lang.Exception) {
                                 ee.printStackTrace()
                                 mWebInterface.sendError("error:could not find wallet", sessionId)
+                                hideLoading()
+                                hidePwdDialog()
                                 return@subscribe
                             }
                             val mes: ByteArray = if (addPrefix) {
@@ -487,7 +489,7 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
                                     }, { e ->
                                         hideLoading()
                                         hidePwdDialog()
-                                        mWebInterface.sendError(it, message.sessionId)
+                                        mWebInterface.sendError(e.message ?: e.toString(), message.sessionId)
                                         e.message?.let { msg -> showToast(msg, true) }
                                     })
                             } else {
