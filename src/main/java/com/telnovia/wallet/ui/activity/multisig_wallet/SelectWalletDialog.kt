@@ -118,6 +118,7 @@ class SelectWalletDialog(
             viewCenterBg.visibility = View.INVISIBLE
             ivClose.setImageResource(R.drawable.ic_icon_black_back_svg)
             btConfirm.text = btConfirm.context.getString(R.string.confirm)
+            btConfirm.isEnabled = etPsd.content.isNotEmpty()
             // A further watcher is attached on every entry into step 2, and it stays attached
             // after going back.
             etPsd.editText.addTextChangedListener(object : TextWatcher {
