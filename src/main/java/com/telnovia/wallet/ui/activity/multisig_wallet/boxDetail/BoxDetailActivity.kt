@@ -132,11 +132,11 @@ class BoxDetailActivity :
                 // The list still contains the wallet being removed, so more than one entry means
                 // another wallet remains.
                 if (it.size > 1) {
-                    // The replacement is the first wallet whose address differs, by exact string
-                    // match, from the removed one. It falls back to index 0.
+                    // The replacement is the first wallet whose address differs, ignoring letter
+                    // case, from the removed one. It falls back to index 0.
                     var defaultWallet = 0
                     for ((index, wallet) in it.withIndex()) {
-                        if (!TextUtils.equals(wallet.address, walletInfo.proxy_address)) {
+                        if (!wallet.address.equals(walletInfo.proxy_address, ignoreCase = true)) {
                             defaultWallet = index
                             break
                         }
