@@ -101,7 +101,7 @@ fun TransferDetail.removeOwner(
         _threshold = this.change_threshold_to!!.toInt()
     ).apply {
         this.netUrl = rpc_url
-        this.type = this.type
+        this.type = this@removeOwner.type
         // Throws a NullPointerException if safe_tx or its nonce is absent.
         this.nonce = this@removeOwner.safe_tx!!.nonce!!.toBigInteger()
         this.signer = createSigner(privetKey, exeWalletInfo, rpc_url)
@@ -142,7 +142,7 @@ fun TransferDetail.addOwnerWithThreshold(
         _threshold = this.change_threshold_to!!.toInt()
     ).apply {
         this.netUrl = rpc_url
-        this.type = this.type
+        this.type = this@addOwnerWithThreshold.type
         this.nonce = this@addOwnerWithThreshold.safe_tx!!.nonce!!.toBigInteger()
         this.signer = createSigner(privetKey, exeWalletInfo, rpc_url)
         this.fromAddress = this@addOwnerWithThreshold.safe_box_address
@@ -161,7 +161,7 @@ fun TransferDetail.changeThreshold(
         _threshold = this.change_threshold_to!!.toInt()
     ).apply {
         this.netUrl = rpc_url
-        this.type = this.type
+        this.type = this@changeThreshold.type
         this.nonce = this@changeThreshold.safe_tx!!.nonce!!.toBigInteger()
         this.signer = createSigner(privetKey, exeWalletInfo, rpc_url)
         this.fromAddress = this@changeThreshold.safe_box_address
