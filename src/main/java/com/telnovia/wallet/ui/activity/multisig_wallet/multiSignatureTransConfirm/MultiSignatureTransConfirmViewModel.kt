@@ -311,7 +311,7 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
     /**
      * First checks that the executing wallet holds enough native coin for gasFee, then that the
      * safe box holds transferAmount. onCallBack runs only when both pass. If gasData has no value,
-     * neither callback runs.
+     * neither callback runs and the loading dialog is hidden.
      */
     fun checkBalance(
         exeAddress: String,
@@ -341,6 +341,8 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
                         }
                     }
                 }
+            } ?: run {
+                hideAppLoading.value = true
             }
 
         }, { error ->
@@ -628,14 +630,15 @@ class MultiSignatureTransConfirmViewModel(application: Application) :
     }
 
     /**
-     * Failures are ignored, so gasData may stay empty. checkBalance then takes neither branch.
+     * A failure is shown as a message and gasData may stay empty. checkBalance then only hides the
+     * loading dialog.
      */
     fun getGas(){
         EthService.ethTransferGasPrice().subscribe({ info: GasInfo ->
             val data = LegacyCustomData(true, info.gasLimit, info.gasPrice)
             gasData.value = data
-        },{
-
+        },{ error ->
+            error.message?.let { hintMsg.value = it }
         })
     }
 
