@@ -142,9 +142,7 @@ class HistoryRecordFragment(val saveBox: SafeBoxInfo)
             }
 
             if (mViewModel.page == 1) {
-                if (list.isNotEmpty()) {
-                    adapter.setNewInstance(list.toMutableList())
-                }
+                adapter.setNewInstance(list.toMutableList())
             } else {
                 if (list.isNotEmpty()) {
                     adapter.addData(list.toMutableList())
