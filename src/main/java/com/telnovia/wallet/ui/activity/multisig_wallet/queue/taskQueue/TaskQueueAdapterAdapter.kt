@@ -90,6 +90,7 @@ class TaskQueueAdapterAdapter(val isShowStatus:Boolean = true) :
 
         // Types 0..1 show the amount as outgoing ("-"), 10..13 as incoming ("+"); other types hide
         // the amount.
+        holder.dataBinding?.tvTransAmount?.visibility = View.VISIBLE
         when (item.type) {
             in 0..1 -> {
                 // The raw amount is scaled by the token's decimals. stripTrailingZeros turns
