@@ -58,9 +58,10 @@ class OwnerItemAdapter : BaseQuickAdapter<BoxOwnerItem, BaseViewHolder>(R.layout
         WalletManager.getInstance().walletInfoListWithOutMultiSign.subscribe { list ->
             val addressList = list.map { it.address.lowercase() }
             if (isReadOnly) {
-                holder.setGone(R.id.btn_import, false)
+                val imported = addressList.contains(item.address.lowercase())
+                holder.setGone(R.id.btn_import, imported)
                 holder.setGone(R.id.btn_remove, true)
-                holder.setText(R.id.tv_import_label, context.getString(R.string.not_import))
+                holder.setText(R.id.tv_import_label, context.getString(if (imported) R.string.already_import else R.string.not_import))
             } else {
                 // Lowercased on both sides so checksum casing never blocks a match.
                 if (addressList.contains(item.address.lowercase())) {
