@@ -55,6 +55,13 @@ class NetWorkErrorActivity : BaseSubjectActivity() {
         overridePendingTransition(R.anim.dialog_in, R.anim.dialog_out)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (subjectActivity === this) {
+            subjectActivity = null
+        }
+    }
+
     /**
      * Without a super call, back never closes this screen. Only the confirm button or unRegister
      * do.
