@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,6 +52,8 @@ class PreferSetActivity : BaseSubjectActivity() {
     val mBinding by ActivityViewBindingProperty { activity: ComponentActivity ->
         ActivityPreferSetBinding.bind(findRootView(activity))
     }
+
+    private val uiScope = MainScope()
 
     override fun getContentView(): Int {
         return R.layout.activity_prefer_set
@@ -150,7 +153,7 @@ class PreferSetActivity : BaseSubjectActivity() {
             Glide.get(context).clearDiskCache()
         }
         // The one-second spinner is a fixed delay and does not wait for the clearing to finish.
-        MainScope().launch {
+        uiScope.launch {
             showLoading(getString(R.string.clearing))
             delay(1000)
             hideLoading()
@@ -164,6 +167,7 @@ class PreferSetActivity : BaseSubjectActivity() {
         // Unregistering here matches the register in initView, so events stop reaching a destroyed
         // activity.
         EventBus.getDefault().unregister(this)
+        uiScope.cancel()
         super.onDestroy()
     }
 
