@@ -388,7 +388,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
                 this.isBip1559Type,
                 GlobalSpUtil.getDefaultNetID() == 1,
                 curWallet.address,
-                mBinding.etAddress.toString()
+                mBinding.etAddress.text.toString().trim()
             )
         } else if (curWallet.chainType == BlockchainType.Bitcoin.type) {
             // Bitcoin and Tron fees are fetched once, with no countdown.
@@ -983,6 +983,7 @@ class TransferCoinActivity : BaseMVPActivity<ITransferCoinContract.View, Transfe
         // used in onCreate.
         mPresenter.release()
         WebSocketUtil.unBind(TransferCoinActivity::class.java.name)
+        ActivityBarcodeUtil.getInstance().clearCallBackListenerList()
         super.onDestroy()
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this)
