@@ -75,9 +75,11 @@ class TransferCoinActivityQrListener(private val activity: TransferCoinActivity)
 
                         }
                     }
-                    // A missing or non-numeric net_id rejects the scan before any network change.
+                    // A missing or non-numeric net_id, or a missing transaction_id, rejects the scan
+                    // before any network change.
                     val netId = map["net_id"]?.toIntOrNull()
-                    if (netId == null) {
+                    val transactionId = map["transaction_id"]
+                    if (netId == null || transactionId == null) {
                         activity.showToast(activity.getString(R.string.qr_content_error), true)
                         // let is inline, so this returns from onScanSuccess itself.
                         return
@@ -91,8 +93,8 @@ class TransferCoinActivityQrListener(private val activity: TransferCoinActivity)
                         val typeBean = it[0]//获取多签钱包的网络id
                         GlobalSpUtil.saveHomeNetChain(typeBean)
                         EventBus.getDefault().post(MultiChangeNetEvent(typeBean))//切换网络
-                        // A missing transaction_id becomes the text "null" through toString.
-                        callback.onMultiSignTransferCallBack(map["transaction_id"].toString())
+                        // The transaction_id was checked above, so it is always present here.
+                        callback.onMultiSignTransferCallBack(transactionId)
                     }
                 }
 
