@@ -338,10 +338,10 @@ class TransferCoinPresenter : BasePresenter<ITransferCoinContract.View>(), Count
         EthService.getGasLimit()
             .subscribe({
                 cacheGasLimit = it
-                // cacheData is lateinit and read here, so a fee list must already be assigned, or
-                // this throws. The limit is copied into existing entries only. Lists built later
+                // cacheData is lateinit, so it is read only once a fee list has been assigned.
+                // The limit is copied into existing entries only. Lists built later
                 // pick it up through cacheGasLimit directly.
-                if (cacheData.isNotEmpty() && (!cacheGasLimit.isNullOrEmpty())) {
+                if (::cacheData.isInitialized && cacheData.isNotEmpty() && (!cacheGasLimit.isNullOrEmpty())) {
                     for (feeEntity in cacheData) {
                         cacheGasLimit?.let { it1 -> feeEntity.defaultGas = it1 }
                     }
