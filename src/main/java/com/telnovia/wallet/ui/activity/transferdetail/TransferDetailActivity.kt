@@ -318,7 +318,7 @@ class TransferDetailActivity : BaseMVPActivity<ITransferDetailContract.View, Tra
                 } else if (!TextUtils.isEmpty(data.gas)) {
                     data.gas
                 } else {
-                    ""
+                    "0"
                 }
 
                 // The gas price is scaled by the default chain's token decimals, not by bit,
