@@ -53,7 +53,7 @@ class WalletListPresenter : BasePresenter<IWalletListContract.View>() {
                             it.createMultiSignWalletHex = info.createMultiSignWalletHex
                             WalletDaoUtil.saveWalletInfo(it)
                             if (WalletManager.getInstance().compareAddress(info.address)) {
-                                WalletManager.getInstance().curWallet = info
+                                WalletManager.getInstance().curWallet = it
                             }
                             getView()?.updateSaveBoxSuccess(it)
                         }
