@@ -203,6 +203,10 @@ class WalletAddressActivity : BaseMVPActivity<Any, WalletAddressPresenter>(),
      */
     private fun changeWallet(newInfo: BtcWalletExt.BtcAddress?) {
         val newAddress = newInfo?.address
+        // A derivation with no stored address cannot be chosen.
+        if (TextUtils.isEmpty(newAddress)) {
+            return
+        }
         // Choosing the address already in use does nothing.
         if (StringUtils.equalsIgnoreCase(newAddress, walletInfo?.address)) {
             return
