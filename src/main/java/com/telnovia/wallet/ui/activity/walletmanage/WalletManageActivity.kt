@@ -221,6 +221,9 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                             BlockchainType.Tron.type -> {
                                 CopyUtils.copy(this, it.address)
                             }
+                            else -> {
+                                CopyUtils.copy(this, mBinding.tvAddress.text.toString())
+                            }
                         }
 
                         showToast(getString(com.telnovia.wallet.R.string.copy_success))
