@@ -166,11 +166,16 @@ class WcSignActivity : BaseMVPActivity<Any, WcSignPresenter>(), ConfirmPwdDialog
             WCEthereumSignMessage.WCSignType.TYPED_MESSAGE -> {
                 val json = signRequest.getMessage()
                 if (json.isNotEmpty()) {
-                    val jsonObject = (JsonParser().parse(json)).asJsonObject
-                    mBinding.tvContent.text = if (jsonObject.has("message")) {
-                        jsonObject.get("message").asJsonObject.toString()
-                    } else {
-                        json
+                    try {
+                        val jsonObject = (JsonParser().parse(json)).asJsonObject
+                        mBinding.tvContent.text = if (jsonObject.has("message")) {
+                            jsonObject.get("message").asJsonObject.toString()
+                        } else {
+                            json
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        mBinding.tvContent.text = json
                     }
                 }
             }
@@ -335,10 +340,8 @@ class WcSignActivity : BaseMVPActivity<Any, WcSignPresenter>(), ConfirmPwdDialog
                                     }
                                 }
                         }, { t ->
-                            t.message?.let {
-                                // Typed-data errors are shown but not reported as a rejection.
-                                signError(it, false)
-                            }
+                            // Typed-data errors are shown but not reported as a rejection.
+                            signError(t.message, false)
                         })
                 }
 
