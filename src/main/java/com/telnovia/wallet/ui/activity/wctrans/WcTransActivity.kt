@@ -109,8 +109,8 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
             mBinding.tvUrl.text = url
         }
 
-        // data is reassigned from the intent here, so it becomes null when the extra is absent.
-        intent?.getParcelableExtra<Web3Transaction>("data").also { data = it }?.let { trans ->
+        // data is read from the intent only when no transaction has been set yet.
+        (data ?: intent?.getParcelableExtra<Web3Transaction>("data").also { data = it })?.let { trans ->
             GlobalSpUtil.getDefaultNetID()
             val size = trans.value
             // The raw amount is scaled down by 10^decimals. For example, 1500000000000000000 with
@@ -383,6 +383,7 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
             // leafPosition identifies which pending request the reply answers.
             WalletConnectHelper.getInstance().approveTransaction(it.leafPosition, transactionResult)
         }
+        hasDoTransaction = true
         hideLoading()
         showNoticeToast(getString(R.string.sign_success)) {
             exit()
@@ -418,7 +419,8 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
                 gasBean
             ).subscribe({ msg ->
                 //保存hex
-                approve(msg.transHex)
+                WalletConnectHelper.getInstance().approveTransaction(transaction.leafPosition, msg.transHex)
+                hasDoTransaction = true
                 saveHexData(
                     msg,
                     WalletManager.getInstance().curWalletAddress,
