@@ -45,9 +45,10 @@ class AssetAdapter :
         } else {
             holder.setVisible(R.id.lineView, true)
         }
-        // Rows without a contract address hide the delete icon and skip the address text.
+        // Rows without a contract address hide the delete icon and clear the address text.
         if (TextUtils.isEmpty(item.contract_address)) {
             holder.setVisible(R.id.iv_asset_delete, false)
+            holder.setText(R.id.tv_asset_address, "")
         } else {
             // In custom-only mode, a custom row's icon is shown only when isShowDeleteAll is set,
             // otherwise gone.
@@ -87,11 +88,14 @@ class AssetAdapter :
             )
 
         // Swipe is disabled after each menu close, so it stays off until it is enabled again.
-        swipeLayout.addListener(object :  SwipeLayout.Listener {
-            override fun onMenuClosed(menuView: View) {
-                swipeLayout.isSwipeEnable = false
-            }
-        })
+        if (swipeLayout.getTag(R.id.mSwipeLayout) == null) {
+            swipeLayout.setTag(R.id.mSwipeLayout, true)
+            swipeLayout.addListener(object :  SwipeLayout.Listener {
+                override fun onMenuClosed(menuView: View) {
+                    swipeLayout.isSwipeEnable = false
+                }
+            })
+        }
         val imageView = holder.getView<ImageView>(R.id.iv_asset_img)
         CoinTypeUtil.setCoinImg(imageView, item)
     }
