@@ -392,14 +392,14 @@ class CurrencyActivity : BaseMVPActivity<ICurrencyContract.View, CurrencyPresent
         } else if (curKey == 2) {
             listData.addAll(arrayListOf<TransDetailBean>().apply {
                 detailInfo.forEach {
-                    // An incoming item is any item whose sender is not the contract address, or
-                    // the wallet address when there is no contract.
+                    // An incoming item is any item whose sender is neither the wallet address nor
+                    // the contract address.
                     var address = if (TextUtils.isEmpty(currencyEntity.contract_address)) {
                         currencyEntity.wallet_address
                     } else {
                         currencyEntity.contract_address
                     }
-                    if (!address.equals(it.from, true)) {
+                    if (!address.equals(it.from, true) && !currencyEntity.wallet_address.equals(it.from, true)) {
                         add(it)
                     }
                 }
