@@ -175,6 +175,7 @@ class CurrencyItemAdapter(
         }
         //数量
         val tvNum = holder.getView<TextView>(R.id.tv_num)
+        tvNum.text = ""
         item.value?.let {
             var value = Convert.fromWei(
                 BigDecimal(it),  EthService.getUnitByBit(bit)
