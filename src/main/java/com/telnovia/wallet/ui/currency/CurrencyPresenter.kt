@@ -255,11 +255,10 @@ class CurrencyPresenter: BasePresenter<ICurrencyContract.View>() {
                     }
                 }
 
-                // The cursor comes from the filtered list, so with key 2 to 4 it is the last
-                // matching transaction, not the last one fetched. A page where nothing matches
-                // sets it back to null, and the next call then starts from the newest
-                // transactions.
-                lastTxId = mData.lastOrNull()?.hash
+                // The cursor comes from the fetched page, not the filtered list, so with key 2 to 4
+                // it is the last transaction fetched even when nothing matches. An empty page
+                // keeps the previous cursor.
+                lastTxId = it.dataList.lastOrNull()?.txId ?: lastTxId
                 getView()?.getTransDetailSuccess(mData, refresh, false)
             }
     }
