@@ -239,6 +239,8 @@ class NetTypePopupView(
             // Only the row at position 0 gets the extra top margin.
             if (holder.layoutPosition == 0) {   //第一个item网络类型有头部
                 p.topMargin = context.resources.getDimension(R.dimen.margin_top15).toInt()
+            } else {
+                p.topMargin = 0
             }
 
             if (item.isShowTab) {
