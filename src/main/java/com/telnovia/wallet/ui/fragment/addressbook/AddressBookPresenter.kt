@@ -24,7 +24,7 @@ class AddressBookPresenter : BasePresenter<IAddressBookContract.View>() {
             .subscribe({
                 view?.getAddressListSuccess(it)
             }, {
-
+                view?.getAddressListSuccess(mutableListOf())
             })
     }
 }
