@@ -37,14 +37,16 @@ class CoinListFragmentPresenter : BasePresenter<ICoinListFragmentContract.View>(
         subscribe ({balance->
             doNotificationCheck(currencyNameInfo,position,balance.toString())
         },{
-                // A toast appears only when the cause is UnknownHostException. Any other error is
-                // dropped and the row keeps its previous balance.
+                // An UnknownHostException, direct or as the cause, shows the network error toast.
+                // Any other error shows its message, and the row keeps its previous balance.
                 error->
-            if (error.cause is UnknownHostException) {
+            if (error is UnknownHostException || error.cause is UnknownHostException) {
                 /**
                  * No internet connection.
                  */
                 view?.showToast(ResourceUtils.getString(R.string.net_error), true)
+            } else if (null != error.message) {
+                view?.showToast(error.message!!, true)
             }
 
         })
