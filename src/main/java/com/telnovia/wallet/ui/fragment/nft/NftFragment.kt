@@ -188,7 +188,9 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
                 }
             }
         }
-        loadNftData(true)
+        if (netTypes.isNotEmpty()) {
+            loadNftData(true)
+        }
     }
 
     var mPage = 1
@@ -391,7 +393,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
                 // On load-more, the cached local items and the new page are merged and re-sorted
                 // newest import first, then diffed into the adapter.
                 mAdapter.setDiffNewData(data)
-                allItems["other"]!![0] = data
+                allItems["other"]!![0] = data.toMutableList()
             }
         }
         // A full page means more may follow. Any shorter page, including an empty one, ends
@@ -483,13 +485,13 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
         if (detailInfo.isNotEmpty()) {
             if (isRefresh) {
                 allItems[netTypes[curIndex].name]?.let {
-                    it[curCateIndex]!!.clear()
-                    it[curCateIndex]!!.addAll(detailInfo)
+                    it[curCateType()]!!.clear()
+                    it[curCateType()]!!.addAll(detailInfo)
                 }
                 mAdapter.setNewInstance(detailInfo)
             } else {
                 allItems[netTypes[curIndex].name]?.let {
-                    it[curCateIndex]!!.addAll(detailInfo)
+                    it[curCateType()]!!.addAll(detailInfo)
                 }
                 mAdapter.addData(detailInfo)
             }
@@ -510,7 +512,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
             // Only a failed refresh empties the cache and list; a failed load-more just stops
             // paging.
             allItems[netTypes[curIndex].name]?.let {
-                it[curCateIndex]?.clear()
+                it[curCateType()]?.clear()
             }
             mAdapter.setNewInstance(getEmptyData())
         } else {
@@ -520,6 +522,10 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
 
     fun getEmptyData(): MutableList<AuthNftDetailBean> {
         return ArrayList()
+    }
+
+    private fun curCateType(): Int {
+        return if (curCateIndex == 0) 0 else netTypes[curIndex].categories[curCateIndex - 1].type
     }
 
     fun loadNftData(isRefresh: Boolean) {
