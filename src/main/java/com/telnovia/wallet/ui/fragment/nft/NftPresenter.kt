@@ -87,6 +87,8 @@ class NftPresenter :
                     judgeErrorMessage(data, position)
                 }
             }
+        } else {
+            getView()?.hideLoading()
         }
 
     }
