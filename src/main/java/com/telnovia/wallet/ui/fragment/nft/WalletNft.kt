@@ -34,8 +34,8 @@ import org.web3j.protocol.http.HttpService
 import retrofit2.HttpException
 
 /**
- * Shared singleton state: walletAddress is set only by getERC21NFT, so balanceOf and
- * createFunctionCallTransaction need an earlier getERC21NFT call. Otherwise reading the lateinit
+ * Shared singleton state: walletAddress is set by getERC21NFT and getERC1155NFT, so balanceOf and
+ * createFunctionCallTransaction need an earlier call to one of them. Otherwise reading the lateinit
  * throws, and the catch reports that as an error.
  */
 object WalletNft {
@@ -138,6 +138,7 @@ object WalletNft {
         contactAddress: String,
         result: (isSuccess: Boolean, isVerifySuccess: Boolean, tokenID: String) -> Unit
     ) {
+        walletAddress = WalletManager.getInstance().curWallet.address
         getNFTOwner(
             rpcUrl,
             tokenId,
@@ -154,12 +155,12 @@ object WalletNft {
                     result(isSuccess, true, contentData)
                 }
             } else {
-                // Any balanceOf failure is reported with this generic message, and the specific
-                // error from createObservable is dropped.
+                // The error from createObservable is passed on. The second flag is false only
+                // when the wallet holds none of this token.
                 result(
                     false,
-                    false,
-                    StringUtils.getString(com.telnovia.wallet.R.string.verify_tokenid_error)
+                    ownerContentData != StringUtils.getString(com.telnovia.wallet.R.string.nft_owner_error),
+                    ownerContentData
                 )
             }
 
@@ -217,14 +218,11 @@ object WalletNft {
                         outputParameters
                     )
                     val encodedFunction = FunctionEncoder.encode(function)
-                    // sendAsync().get() blocks this io thread. A transport failure arrives wrapped
-                    // in ExecutionException, so the error mapping below falls through to its
-                    // generic branch.
                     val response =
                         web3j.ethCall(
                             Transaction.createEthCallTransaction(walletAddress, contactAddress, encodedFunction),
                             DefaultBlockParameterName.LATEST
-                        ).sendAsync().get()
+                        ).send()
                     if (response.hasError()) {
                         LogUtils.i("TAG","response--result->"+response.result)
                         it.onError(
