@@ -32,14 +32,14 @@ object AssetValueUtil {
         market: MarketPriceInfo,
         isNeedSave: Boolean = false
     ): CurrencyCoinInfoEntity {
-        // Both operands of each check are always evaluated, so an empty or malformed value ends in the catch block
+        // A malformed value ends in the catch block
         try {
             // token_name must equal one of these names exactly, and the first match wins. Any
             // other name gets "0" for both totals but is still saved when isNeedSave is true.
             if (currencyNameInfo.token_name == CurrencyCoinInfoEntity.ETH_TOKEN) {
                 val price1 = market.ETH
                 val balance1: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -54,11 +54,10 @@ object AssetValueUtil {
                     }
 
                 // market.CNY converts the already truncated dollar value, so 3601.000000 times
-                // "7.2" gives 25927.200000. A zero rate gives "0". An empty rate throws, and both
-                // totals end as "0".
+                // "7.2" gives 25927.200000. A zero or empty rate gives "0".
                 val price2 = market.CNY
                 val cnyBalance: BigDecimal =
-                    if (TextUtils.isEmpty(price2) or (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
+                    if (TextUtils.isEmpty(price2) || (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
                         BigDecimal("0")
                     } else {
                         balance1.multiply(BigDecimal(price2)).setScale(6, BigDecimal.ROUND_DOWN)
@@ -71,7 +70,7 @@ object AssetValueUtil {
                 // always equals the value used for CNY.
                 val price3 = market.ETH
                 val balance3: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -87,7 +86,7 @@ object AssetValueUtil {
                 val price1 = market.USDC
 
                 val balance1: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -99,7 +98,7 @@ object AssetValueUtil {
                 val price2 = market.CNY
 
                 val cnyBalance: BigDecimal =
-                    if (TextUtils.isEmpty(price2) or (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
+                    if (TextUtils.isEmpty(price2) || (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
                         BigDecimal("0")
                     } else {
                         balance1.multiply(BigDecimal(price2)).setScale(6, BigDecimal.ROUND_DOWN)
@@ -108,7 +107,7 @@ object AssetValueUtil {
 
                 val price3 = market.USDC
                 val balance2: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -125,7 +124,7 @@ object AssetValueUtil {
                 val price2 = market.CNY
 
                 val cnyBalance: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -143,7 +142,7 @@ object AssetValueUtil {
                 val price1 = market.BNB
 
                 val balance1: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -154,7 +153,7 @@ object AssetValueUtil {
                     }
                 val price2 = market.CNY
                 val cnyBalance: BigDecimal =
-                    if (TextUtils.isEmpty(price2) or (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
+                    if (TextUtils.isEmpty(price2) || (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
                         BigDecimal("0")
                     } else {
                         balance1.multiply(BigDecimal(price2)).setScale(6, BigDecimal.ROUND_DOWN)
@@ -162,7 +161,7 @@ object AssetValueUtil {
                 currencyNameInfo.cnyTotalMoney = cnyBalance.toPlainString()
                 val price3 = market.BNB
                 val balance2: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -177,7 +176,7 @@ object AssetValueUtil {
                 val price1 = market.TRX
 
                 val balance1: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -188,7 +187,7 @@ object AssetValueUtil {
                     }
                 val price2 = market.CNY
                 val cnyBalance: BigDecimal =
-                    if (TextUtils.isEmpty(price2) or (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
+                    if (TextUtils.isEmpty(price2) || (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
                         BigDecimal("0")
                     } else {
                         balance1.multiply(BigDecimal(price2)).setScale(6, BigDecimal.ROUND_DOWN)
@@ -196,7 +195,7 @@ object AssetValueUtil {
                 currencyNameInfo.cnyTotalMoney = cnyBalance.toPlainString()
                 val price3 = market.TRX
                 val balance2: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -215,7 +214,7 @@ object AssetValueUtil {
                 val price2 = market.CNY
 
                 val cnyBalance: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -233,7 +232,7 @@ object AssetValueUtil {
                 val price1 = market.BTC
 
                 val balance1: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
@@ -244,7 +243,7 @@ object AssetValueUtil {
                     }
                 val price2 = market.CNY
                 val cnyBalance: BigDecimal =
-                    if (TextUtils.isEmpty(price2) or (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
+                    if (TextUtils.isEmpty(price2) || (BigDecimal(price2).compareTo(BigDecimal.ZERO) == 0)) {
                         BigDecimal("0")
                     } else {
                         balance1.multiply(BigDecimal(price2)).setScale(6, BigDecimal.ROUND_DOWN)
@@ -252,7 +251,7 @@ object AssetValueUtil {
                 currencyNameInfo.cnyTotalMoney = cnyBalance.toPlainString()
                 val price3 = market.BTC
                 val balance2: BigDecimal =
-                    if (TextUtils.isEmpty(currencyNameInfo.balance) or (BigDecimal(currencyNameInfo.balance).compareTo(
+                    if (TextUtils.isEmpty(currencyNameInfo.balance) || (BigDecimal(currencyNameInfo.balance).compareTo(
                             BigDecimal.ZERO
                         ) == 0)
                     ) {
