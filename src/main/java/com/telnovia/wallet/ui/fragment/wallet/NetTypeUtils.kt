@@ -22,13 +22,13 @@ object NetTypeUtils {
 
     //获取公链名称
     fun getChainName(chainId: Long): String {
-        // Returns "" when the list is null or no id matches. It also returns "" when a net_id is
-        // not numeric, because toLong throws and the exception is swallowed.
+        // Returns "" when the list is null or no id matches. A net_id that is
+        // not numeric never matches and is skipped.
         var name = ""
         val list = NetTypeBeanDaoUtil.getNetTypeBeanList()
         try {
             // With duplicate ids, the last matching bean supplies the name.
-            val findLast = list?.findLast { it.net_id.toLong() == chainId }
+            val findLast = list?.findLast { it.net_id.toLongOrNull() == chainId }
             if (findLast != null) {
                 name = findLast.net_name
             }
