@@ -652,6 +652,7 @@ class WalletFragment : BaseMVPFragment<IWalletContract.View, WalletPresenter>(),
     fun initNameAdapter() {
         // The tab order must match the pager order in initViewPager: the token list at 0 and NFTs
         // at 1.
+        mNameData.clear()
         if (mWalletInfo.chainType == BlockchainType.Ethereum.type) {
             mNameData.add(getMTokenNameData())
             mNameData.add(getMNftNameData())
