@@ -18,7 +18,6 @@ import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.NetTypeBean
 import com.telnovia.dao.entity.WalletInfo
 import com.telnovia.dao.util.CurrencyDaoUtil
-import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.R
 import com.telnovia.wallet.databinding.ActivityAddTokenBinding
 import com.telnovia.wallet.ui.activity.custom_token.CustomTokenActivity
@@ -169,7 +168,6 @@ class AddTokenActivity : BaseMVPActivity<IAddTokenContract.View, AddTokenPresent
         // Each item can be added only once; clicks on an already added item do nothing.
         if (!currenItemData.added) {
             currenItemData.added = true
-            val defaultChain = GlobalSpUtil.getDefaultChain()
             currencyAdapter.setData(position, currenItemData)
 
             var address = currentWallet.address
@@ -205,10 +203,9 @@ class AddTokenActivity : BaseMVPActivity<IAddTokenContract.View, AddTokenPresent
             }
 
             currenItemData.wallet_address = checksumAddress
-            // The token is saved under the default chain's network and RPC URL, not under
-            // chainNet.
-            currenItemData.netId = defaultChain.net_id
-            currenItemData.netUrl = defaultChain.rpc_url
+            // The token is saved under chainNet's network and RPC URL.
+            currenItemData.netId = chainNet.net_id
+            currenItemData.netUrl = chainNet.rpc_url
             currenItemData.createTime = System.currentTimeMillis()
             Log.i("TAG", "AddTokenActivity--createTime->" + currenItemData.createTime)
             CurrencyDaoUtil.insertOrReplaceCurrencyCoinInfoEntity(currenItemData)
