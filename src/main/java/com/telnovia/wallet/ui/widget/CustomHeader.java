@@ -19,7 +19,6 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 
 /**
@@ -70,17 +69,8 @@ public class CustomHeader extends CustomAbstract<CustomHeader> implements Refres
 
 
     public void setBgColor(@ColorInt int color){
-        // If the field cannot be found or read, the error is printed and the background is left
-        // unchanged.
-        try {
-            Field mWrappedView = this.getClass().getDeclaredField("mWrappedView");
-            View view = (View) mWrappedView.get(this);
-            view.setBackgroundColor(color);
-        } catch (NoSuchFieldException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
-        }
+        // getView() is the wrapped view if there is one, else this header itself.
+        getView().setBackgroundColor(color);
     }
 
     @Override
