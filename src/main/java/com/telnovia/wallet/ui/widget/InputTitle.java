@@ -293,8 +293,8 @@ public class InputTitle extends ConstraintLayout {
         }
         isFocus = hasFocus;
         setBackGroupChange(hasFocus);
-        if (cbShowContent.length() > 0) {
-            mEditText.setSelection(cbShowContent.length());
+        if (mEditText.length() > 0) {
+            mEditText.setSelection(mEditText.length());
         }
         // Without animation, the hint is hidden while focused. On blur it reappears only if the
         // input is empty.
