@@ -137,6 +137,14 @@ public class VeilRecyclerFrameView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mVeiled) {
+            veil();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (mShimmer != null) {
             mShimmer.cancel();
