@@ -152,8 +152,8 @@ public class MenuItemView extends ConstraintLayout implements CustomSwitch.OnChe
                 mLine.setVisibility(GONE);
             }
             if (null != bgDrawable) {
-                DrawableCompat.setTint(bgDrawable, bgColor);
-                DrawableCompat.setTintMode(bgDrawable, PorterDuff.Mode.OVERLAY);
+                DrawableCompat.setTint(bgDrawable.mutate(), bgColor);
+                DrawableCompat.setTintMode(bgDrawable, PorterDuff.Mode.SRC_IN);
                 mBgView.setBackground(bgDrawable);
             } else {
                 mBgView.setBackgroundColor(Color.TRANSPARENT);
