@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.math.BigInteger
 
 object TronManger {
@@ -257,10 +258,14 @@ object TronManger {
 
     //检查地址是否已激活
     suspend fun isTronAccountActive(address: String): Boolean {
-        // Any failure, including a network error, reads as not active.
+        // Network errors and cancellation propagate; any other failure reads as not active.
         return try {
             val info = mTronGridService.getAccountInfo(address)
             true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IOException) {
+            throw e
         } catch (e: Throwable) {
             false
         }
