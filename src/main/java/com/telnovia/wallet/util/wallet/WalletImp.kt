@@ -73,9 +73,18 @@ object WalletImp {
         DialogUtil.showLoading(context)
         if (type.equals("PRIVATE_KEY", true)) {
             DialogUtil.hiddenLoading(context)
-            val credentials = Credentials.create(content)
-            val walletAddressName = createWalletFile(walletPsd, credentials.ecKeyPair!!, context)
+            val walletAddressName = try {
+                val credentials = Credentials.create(content)
+                createWalletFile(walletPsd, credentials.ecKeyPair!!, context)
+            } catch (e: Exception) {
+                walletResult.onFail(context.getString(R.string.private_key_not_match))
+                return
+            }
             if (WalletImpUtils.checkWalletExist(walletAddressName, context)) {
+                val tmpFile = File(WalletImpUtils.getTempDir(context), walletAddressName)
+                if (tmpFile.exists()) {
+                    tmpFile.delete()
+                }
                 walletResult.onFail(context.getString(R.string.wallet_exist))
                 return
             }
@@ -160,6 +169,7 @@ object WalletImp {
             error.invoke(context.getString(R.string.password_error))
         } catch (e: IOException) {
             e.printStackTrace()
+            error.invoke(e.toString())
         }
         return null
     }
