@@ -116,12 +116,9 @@ class WalletConnectV2Activity : BaseMVPActivity<Any, Wc2ListPresenter?>(),
     }
 
     fun tickFinish() {
-        if (countDownTimerImp == null) {
-            countDownTimerImp = CountDownTimerImp(60000L, 1000L).apply {
-                setOnCountDownListener(this@WalletConnectV2Activity)
-            }
-        } else {
-            countDownTimerImp = CountDownTimerImp(60000L, 1000L)
+        countDownTimerImp?.cancel()
+        countDownTimerImp = CountDownTimerImp(60000L, 1000L).apply {
+            setOnCountDownListener(this@WalletConnectV2Activity)
         }
         countDownTimerImp!!.start()
     }
@@ -212,11 +209,12 @@ class WalletConnectV2Activity : BaseMVPActivity<Any, Wc2ListPresenter?>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSessionSettled(event: SessionSettleEvent) {
+        val proposal = sessionItem ?: return
         countDownTimerImp?.cancel()
         hideLoading()
         val itemByUrl =
             WalletConnectV2Client.instance.getSessionItemByUrl(
-                sessionItem!!.url
+                proposal.url
             )
         if (itemByUrl != null) {
             // Makes this session, the default network and the current wallet the shared connection
@@ -232,7 +230,9 @@ class WalletConnectV2Activity : BaseMVPActivity<Any, Wc2ListPresenter?>(),
             WalletConnectInteract.sessionId = ""
             showToast("unknown error", true)
         }
-        connectLock.unlock()
+        if (connectLock.isHeldByCurrentThread) {
+            connectLock.unlock()
+        }
     }
 
     fun disconnect() {
