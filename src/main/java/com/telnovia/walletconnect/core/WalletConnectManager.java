@@ -440,6 +440,13 @@ public class WalletConnectManager {
         } catch (Exception e) {
             WCLogUtil.d(TAG, "Exception" + e.getMessage());
             e.printStackTrace();
+            if (session != null) {
+                session.clearCallbacks();
+                session = null;
+            }
+            if (wallConnectInfoConfig != null) {
+                sessionDisconnected();
+            }
             // On any failure the session store file is created again in the cache dir.
             WCFileUtil.createNewFile(context.getCacheDir().getAbsolutePath(), "session_store.json");
 
