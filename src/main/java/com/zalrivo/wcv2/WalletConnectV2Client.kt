@@ -120,7 +120,7 @@ class WalletConnectV2Client private constructor() : SignClient.WalletDelegate {
     }
 
     fun approveSession(proposalUrl: String?, accounts: MutableList<String>, onError: (String) -> Unit, onSuccess: () -> Unit) {
-        val proposal = proposals[proposalUrl]
+        val proposal = proposalUrl?.let { proposals[it] }
         if (proposal == null) {
             main.post { onError("No proposal from $proposalUrl") }
             return
@@ -133,7 +133,7 @@ class WalletConnectV2Client private constructor() : SignClient.WalletDelegate {
     }
 
     fun rejectSession(proposalUrl: String?, onDone: () -> Unit) {
-        val proposal = proposals.remove(proposalUrl)
+        val proposal = proposalUrl?.let { proposals.remove(it) }
         if (proposal == null) {
             main.post(onDone)
             return
