@@ -65,12 +65,16 @@ class DappSignMsgDialog(
         val url = urlInfoBean.url
         tvUrl.text = url!!.transferToStandardUrL()
 
-        // For type 2, showRaw must parse as a JSON object, or this throws. If it has a "message"
-        // key, that value must itself be an object, and only it is shown. For example,
-        // {"domain":{},"message":{"a":1}} shows {"a":1}. Without the key, the raw text is shown.
+        // For type 2, a "message" object inside showRaw is all that is shown. For example,
+        // {"domain":{},"message":{"a":1}} shows {"a":1}. Without the key, or when showRaw or its
+        // message is not a JSON object, the raw text is shown.
         if (type == 2) {
-            val json = JsonParser().parse(showRaw).asJsonObject
-            tvContent.text = if (json.has("message")) json["message"].asJsonObject.toString() else showRaw
+            tvContent.text = try {
+                val json = JsonParser().parse(showRaw).asJsonObject
+                if (json.has("message")) json["message"].asJsonObject.toString() else showRaw
+            } catch (e: Exception) {
+                showRaw
+            }
         } else {
             tvContent.text = showRaw
         }
