@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.telnovia.dao.entity.NetTypeBean
@@ -21,6 +22,7 @@ import com.telnovia.wallet.util.wallet.WalletImpUtils
 import com.telnovia.wallet.wc2.WalletConnectV2Activity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
+import java.math.BigInteger
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
 import org.json.JSONArray
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.web3j.crypto.Credentials
+import org.web3j.protocol.Web3j
+import org.web3j.protocol.http.HttpService
 
 /**
  * Jobs 48-52: WalletConnect v1 and v2 through the app's screens, with the dapp peers of stubs/
@@ -186,6 +190,32 @@ class WalletConnectJobsTest {
 
         click(screen, R.id.bt_disconnect)
         assertEquals("wallet", event("deleted").getString("by"))
+    }
+
+    /** A second transaction request reaches the open sheet: it shows and sends the second one. */
+    @Test
+    fun v2SecondTransactionReplacesTheOpenOne() {
+        val uri = propose("eip155:1")
+        val screen = open(home(), uri, WalletConnectV2Activity::class.java)
+        click(screen, R.id.fragment_wc_authorize_btn_confirm)
+        event("settled")
+        val address = account.get("address").asString
+        val to = run.getAsJsonArray("accounts")[3].asJsonObject.get("address").asString
+        fun send(value: String) = command(JSONObject().put("cmd", "request").put("method", "eth_sendTransaction")
+            .put("params", JSONArray().put(JSONObject().put("from", address).put("to", to).put("value", value))))
+        send("0x2386f26fc10000")
+        val trans = next(screen, WcTransActivity::class.java)
+        val amount = trans.findViewById<TextView>(R.id.tv_value)
+        AppStart.waitForValue("0.01 shown") { amount.text.toString().takeIf { it == "0.01" } }
+        send("0x470de4df820000")
+        AppStart.idle(3000)
+        assertEquals("0.02", amount.text.toString())
+
+        click(trans, R.id.btn_done)
+        enterPassword()
+        val hash = event("response").getString("result")
+        val sent = Web3j.build(HttpService(run.get("rpcUrl").asString)).ethGetTransactionByHash(hash).send().transaction.get()
+        assertEquals(BigInteger("470de4df820000", 16), sent.value)
     }
 
     @Test
