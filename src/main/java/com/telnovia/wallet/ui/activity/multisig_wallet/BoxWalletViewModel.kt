@@ -133,10 +133,10 @@ open class BoxWalletViewModel(application: Application) : BaseViewModel(applicat
                 signerData.value = signer
                 onSuccess(signer)
             }, {
-                // Loading is hidden and a hint is shown only when the error carries a message;
-                // onError runs in every case.
+                // A hint is shown only when the error carries a message; onError runs in every
+                // case.
+                hideAppLoading.value = true
                 it.message?.let { m ->
-                    hideAppLoading.value = true
                     hintMsg.value = m
                 }
                 onError?.invoke()
