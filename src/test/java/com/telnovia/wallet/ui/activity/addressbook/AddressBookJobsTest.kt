@@ -93,6 +93,13 @@ class AddressBookJobsTest {
     }
 
     @Test
+    fun aPastedAddressIsStoredTrimmedSoItIsNotAddedTwice() {
+        save(edit(), "Bob", " $contact ")
+        save(edit(), "Bob again", contact)
+        assertEquals(listOf(contact), book().map { it.wallet_address })
+    }
+
+    @Test
     fun invalidAddressIsRefusedOnSave() {
         save(edit(), "Eve", "0x70997970C51812dc3A010C7d01b50e0d17dc79")
         assertEquals(emptyList<AddressBookItemInfo>(), book())
