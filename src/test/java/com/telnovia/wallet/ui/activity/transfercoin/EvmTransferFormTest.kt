@@ -178,6 +178,17 @@ class EvmTransferFormTest {
     }
 
     @Test
+    fun theFeeScreenShowsTheFeeOfTheTierAlreadyPicked() {
+        val transfer = form()
+        AppStart.waitFor("fee") { transfer.currentFeeEntity != null }
+        val picked = transfer.currentFeeEntity!!
+        transfer.findViewById<View>(R.id.clFeeArea).performClick()
+        val fee = Robolectric.buildActivity(CustomMinerFeeActivity::class.java, shadowOf(transfer).nextStartedActivity).setup().get()
+        val shown = fee.findViewById<TextView>(R.id.tvEthFee).text.toString()
+        assertTrue(shown, shown.contains("MaxFee(${BigDecimal(picked.maxFee)} GWEI)"))
+    }
+
+    @Test
     fun aCustomEip1559FeeIsSetOnTheFeeScreenAndCarriedBack() {
         val transfer = form()
         AppStart.waitFor("fee") { transfer.currentFeeEntity != null }
