@@ -25,9 +25,8 @@ class TokenInterceptor : Interceptor {
             val oldRequestBody = orgRequest.body ?: return toEncryptURL(chain, orgRequest, "")
             val contentType = oldRequestBody.contentType() ?: return toEncryptURL(chain, orgRequest,"")
             val type: String = contentType.toString()
-            // This matches when type is a prefix of this string, e.g. "application/json" or
-            // "application/json; charset=UTF-8".
-            if ("application/json; charset=UTF-8".startsWith(type)) {
+            // Any JSON type matches, e.g. "application/json" or "application/json; charset=utf-8".
+            if (type.startsWith("application/json")) {
                 //接口是一个json字符串
                 val buffer = Buffer()
                 oldRequestBody.writeTo(buffer)
