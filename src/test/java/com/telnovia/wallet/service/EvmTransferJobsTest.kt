@@ -25,6 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.web3j.crypto.Credentials
+import org.web3j.protocol.Web3j
+import org.web3j.protocol.http.HttpService
+import org.web3j.utils.Numeric
 
 /**
  * EVM balances and transfers through EthService against the chain node of stubs/start.sh
@@ -105,6 +108,17 @@ class EvmTransferJobsTest {
         val wrongPwd = EthService.transferCustom2("wrong-pwd", from, to, context, "0.1", "", true, "20", "21000", "", 18)
             .timeout(60, TimeUnit.SECONDS).materialize().blockingFirst()
         assertTrue(wrongPwd.isOnError && wrongPwd.error !is TimeoutException)
+    }
+
+    @Test
+    fun eip1559NativeTransferCarriesItsRemark() {
+        selectLocalNet()
+        val from = importKey(5)
+        val fee = FeeEntity(FeeEntity.speedStandardType, "", "30", "", "1", "2", "60000")
+        val sent = EthService.transferEip1559Custom2("password1", from, accounts[6].get("address").asString, context, "0.1", "", "30", "rent", fee, 18)
+            .timeout(60, TimeUnit.SECONDS).blockingFirst()
+        val tx = Web3j.build(HttpService(run.get("rpcUrl").asString)).ethGetTransactionByHash(sent.transHex).send().transaction.get()
+        assertEquals(Numeric.toHexString("rent".toByteArray()), tx.input)
     }
 
     @Test
