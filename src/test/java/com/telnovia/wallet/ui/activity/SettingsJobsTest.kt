@@ -127,6 +127,23 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun aCancelledConfirmationStartsTheLaunchPasswordOver() {
+        val safe = fromMine(home(), R.id.menu_safe) as SafeSetActivity
+        val switch = safe.findViewById<MenuItemView>(R.id.menu_device_lock).switchCompat
+        switch.performClick()
+        type(safe, "123456")
+        AppStart.popup(safe)!!.findViewById<View>(R.id.custom_edittext_bottom_popup_iv_close).performClick()
+        AppStart.idle(600)
+        assertFalse(switch.isChecked)
+
+        switch.performClick()
+        type(safe, "123456")
+        assertFalse("one entry is not yet confirmed", Hawk.contains("device_pwd"))
+        type(safe, "123456")
+        assertEquals("123456", Hawk.get<String>("device_pwd"))
+    }
+
+    @Test
     fun offlineNoticeOpensWhenTheNetworkGoesAndClosesWhenItComesBack() {
         val home = home()
         val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
