@@ -26,7 +26,7 @@ public class FloorTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(FloorTransformation.class.getName().getBytes(CHARSET));
     }
 
     @NonNull
