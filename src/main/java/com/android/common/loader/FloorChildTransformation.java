@@ -26,7 +26,7 @@ public class FloorChildTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(FloorChildTransformation.class.getName().getBytes(CHARSET));
     }
 
     @NonNull
