@@ -52,6 +52,7 @@ public class HomeBannerTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(HomeBannerTransformation.class.getName().getBytes(CHARSET));
     }
 
 }
