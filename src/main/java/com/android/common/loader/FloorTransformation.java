@@ -51,6 +51,9 @@ public class FloorTransformation implements Transformation<Bitmap> {
             return resource;
         }
         Bitmap bitmap = Bitmap.createScaledBitmap(source, width, (int) change, false);
+        if (bitmap == source) {
+            return resource;
+        }
         return BitmapResource.obtain(bitmap, Glide.get(context).getBitmapPool());
     }
 }
