@@ -183,8 +183,8 @@ class DappSearchHistoryItemAdapter : BaseQuickAdapter<DappItem, BaseViewHolder>(
                 item.desCn
             }
         // The English description is used when the app language is English, otherwise desCn. The
-        // url replaces it when des is empty.
-        if (!TextUtils.isEmpty(item.des)) desView.text = (des ?: "").replace("\\\\n", "")
+        // url replaces it when that text is empty.
+        if (!TextUtils.isEmpty(des)) desView.text = (des ?: "").replace("\\\\n", "")
         else desView.text = item.url
         //设置dapp图标
         setIcon(item, imageView)
