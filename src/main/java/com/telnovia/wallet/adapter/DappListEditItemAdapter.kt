@@ -60,9 +60,9 @@ class DappListEditItemAdapter : BaseQuickAdapter<DappItem, BaseViewHolder>(R.lay
         } else {
             item.desCn
         }
-        // As in the home list, the check is on des. The url replaces the text only when des is
-        // empty, and a null desCn gives empty text.
-        if (!TextUtils.isEmpty(item.des)) {
+        // As in the home list, the check is on the text chosen for the current language. The url
+        // replaces it when that text is empty.
+        if (!TextUtils.isEmpty(desText)) {
             des.text = (desText ?: "").replace("\\\\n", "")
         } else {
             des.text = item.url
