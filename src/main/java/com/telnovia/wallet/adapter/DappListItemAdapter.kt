@@ -51,8 +51,8 @@ class DappListItemAdapter(
             item.desCn
         }
         // The Kotlin literal "\\\\n" is the three characters backslash, backslash, n, and only
-        // that text is stripped. Real newlines stay. When des is empty, the url is shown instead.
-        if (!TextUtils.isEmpty(item.des)) desView.text=(des ?: "").replace("\\\\n","")
+        // that text is stripped. Real newlines stay. When that text is empty, the url is shown instead.
+        if (!TextUtils.isEmpty(des)) desView.text=(des ?: "").replace("\\\\n","")
         else desView.text =item.url
         //设置dapp图标
         setIcon(item, imageView)
