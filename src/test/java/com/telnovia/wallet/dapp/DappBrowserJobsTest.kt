@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.android.common.utils.language.MultiLanguages
 import com.google.gson.JsonParser
 import com.orhanobut.hawk.Hawk
 import com.telnovia.dao.entity.DappColEntity
@@ -28,6 +29,7 @@ import com.telnovia.wallet.util.wallet.WalletImp
 import com.telnovia.wallet.util.wallet.WalletImpUtils
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
+import java.util.Locale
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,6 +138,19 @@ class DappBrowserJobsTest {
         AppStart.find(list.findContainingItemView(row)!!) { it.id == R.id.item_dapp_home_list_bg }!!.performClick()
         val opened = shadowOf(home).nextStartedActivity.getParcelableExtra<DappItem>("dappItem")!!
         assertEquals(swap, opened.url)
+    }
+
+    @Test
+    fun chineseDappTabShowsAHistoryEntrysChineseDescription() {
+        MultiLanguages.setAppLanguage(ApplicationProvider.getApplicationContext(), Locale.SIMPLIFIED_CHINESE)
+        val home = home()
+        DappDaoUtil.save(com.telnovia.dao.entity.DappSearchHistoryEntity().apply { url = "$backend/dapp/lend/"; title = "Seen"; desCN = "本地链借贷"; time = "1" })
+        home.findViewById<View>(R.id.rb_exchange).performClick()
+        val list = AppStart.waitForValue("dapp tab") { home.findViewById<RecyclerView>(R.id.list_rv) } as RecyclerView
+        AppStart.waitForValue("recommended") { text(list, "Local Swap") }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val row = AppStart.waitForValue("history") { text(list, "Seen") } as View
+        assertEquals("本地链借贷", list.findContainingItemView(row)!!.findViewById<TextView>(R.id.item_dapp_home_list_des).text.toString())
     }
 
     @Test
