@@ -510,8 +510,8 @@ object BtcWalletImp {
         ext: String?,
         error: (String) -> Unit
     ): ECKeyPair? {
-        // Returns null for a missing file, a wrong password or an IOException. The IOException
-        // case is only printed and does not call error.
+        // Returns null for a missing file, a wrong password or an IOException, each reported
+        // through error.
         try {
             val walletDir = WalletImpUtils.getWalletDir(context)
             if (!walletDir.exists()) {
@@ -541,6 +541,7 @@ object BtcWalletImp {
             error(context.getString(R.string.password_error))
         } catch (e: IOException) {
             e.printStackTrace()
+            error(e.toString())
         }
 
         return null
