@@ -473,7 +473,7 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                     }
             }else{
                 WalletManager.getInstance()
-                    .verifyPwd(this, pwd, walletInfo?.address).subscribe {
+                    .verifyPwd(this, pwd, walletInfo?.address).subscribe({
                         hideLoading()
                         if (it.isEmpty()){
                             //解密后返回。
@@ -489,7 +489,10 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                         }else{
                             showToast(it,true)
                         }
-                    }
+                    }, {
+                        hideLoading()
+                        showToast(it.message, true)
+                    })
             }
         }
     }
@@ -533,7 +536,7 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                 }
             }
         }else{
-            WalletManager.getInstance().verifyPwd(this, pwd, walletInfo?.address).subscribe {
+            WalletManager.getInstance().verifyPwd(this, pwd, walletInfo?.address).subscribe({
                 hideLoading()
                 if (it.isEmpty()){
                     doDelete()
@@ -541,7 +544,10 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                     hideLoading()
                     showToast(it, true)
                 }
-            }
+            }, {
+                hideLoading()
+                showToast(it.message, true)
+            })
         }
     }
 
