@@ -444,7 +444,7 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
             this,
             pwd,
             WalletManager.getInstance().curWalletAddress
-        ).subscribe {
+        ).subscribe({
             // verifyPwd emits an error message. An empty string means the password matched.
             if (!TextUtils.isEmpty(it)) {
                 showToast(it, true)
@@ -462,7 +462,10 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
                     signTransaction(pwd)
                 }
             }
-        }
+        }, {
+            hideLoading()
+            showToast(it.message, true)
+        })
     }
 
     /**
