@@ -474,7 +474,7 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
                             requireContext(), pwd,
                             WalletManager.getInstance().getCurWalletAddress()
                         )
-                        .subscribe {
+                        .subscribe({
                             if (TextUtils.isEmpty(it)) {
                                 WalletManager.getInstance().sendTransaction(
                                     requireContext(), pwd, w3tx,
@@ -496,7 +496,10 @@ class ExChangeFragment : BaseMVPFragment<Any, ExChangePresenter>(),
                                 showToast(it, true)
                                 hideLoading()
                             }
-                        }
+                        }, {
+                            hideLoading()
+                            it.message?.let { msg -> showToast(msg, true) }
+                        })
 
                 }, {
                     val msg = ResUtils.getString(R.string.reject_sign_transaction)
