@@ -50,7 +50,7 @@ object UiFunction {
 
     /** Checks the wallet password of address; fail gets the message to show. */
     fun checkPwd(context: Context, pwd: String, address: String, success: () -> Unit, fail: (String) -> Unit) {
-        WalletManager.getInstance().verifyPwd(context, pwd, address).subscribe { if (it.isEmpty()) success() else fail(it) }
+        WalletManager.getInstance().verifyPwd(context, pwd, address).subscribe({ if (it.isEmpty()) success() else fail(it) }, { fail(it.message ?: it.toString()) })
     }
 
     /** "Safe N", N being one more than the boxes already stored. */
