@@ -306,7 +306,7 @@ class ContractApproveActivity : BaseSubjectActivity(), ConfirmPwdDialog.OnPwdInp
                     pwd,
                     WalletManager.getInstance().curWalletAddress
                 )
-                .subscribe {
+                .subscribe({
                     // verifyPwd emits an error text. Any non-empty value means the password was
                     // rejected, and nothing is sent.
                     if (!TextUtils.isEmpty(it)) {
@@ -353,7 +353,10 @@ class ContractApproveActivity : BaseSubjectActivity(), ConfirmPwdDialog.OnPwdInp
                         reject(msg)
                         showToast(msg ?: t.toString(), true)
                     })
-                }
+                }, { t ->
+                    hideLoading()
+                    showToast(t.message ?: t.toString(), true)
+                })
         }
     }
 
