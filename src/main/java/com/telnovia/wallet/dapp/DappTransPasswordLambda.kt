@@ -53,6 +53,9 @@ internal class DappTransPasswordLambda(
                     activity.showToast(it, true)
                     activity.hideLoading()
                 }
+            }, Consumer { throwable ->
+                activity.hideLoading()
+                throwable.message?.let { it1 -> activity.showToast(it1, true) }
             })
     }
 }
