@@ -325,6 +325,12 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
                     }
                 }
             }
+            // A missing transaction_id rejects the scan before any network change.
+            val transactionId = params["transaction_id"]
+            if (transactionId == null) {
+                showToast(getString(R.string.qr_content_error), true)
+                return
+            }
             val netTypeBeanList = params["net_id"]?.toIntOrNull()?.let { GlobalSpUtil.getNetTypeBeanByNetId(it) }
             if (netTypeBeanList != null && netTypeBeanList.isNotEmpty()) {
                 // The first bean found for the net id becomes the home chain.
@@ -333,7 +339,7 @@ class MainWalletHomeActivity : BaseMVPActivity<IMainWalletHomeContract.View, Mai
                 // onMultiWalletChangeNet in this class also receives this event. The transfer
                 // confirm screen opens only after the home chain has been switched.
                 EventBus.getDefault().post(MultiChangeNetEvent(bean))
-                callback.onMultiSignTransferCallBack(params["transaction_id"].toString())
+                callback.onMultiSignTransferCallBack(transactionId)
             }
         } else {
             try {
