@@ -443,7 +443,7 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
             if (walletInfo!=null&&walletInfo!!.chainType == BlockchainType.Bitcoin.type){
                 WalletManager.getInstance()
                     .verifyPwdByBtc(this, pwd, walletInfo?.address, walletInfo?.ext)
-                    .subscribe { it: String ->
+                    .subscribe({ it: String ->
                         hideLoading()
                         // An empty result is treated as a passed password check, and any other
                         // text is shown as the error.
@@ -470,7 +470,10 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                         }else{
                             showToast(it,true)
                         }
-                    }
+                    }, {
+                        hideLoading()
+                        showToast(it.message, true)
+                    })
             }else{
                 WalletManager.getInstance()
                     .verifyPwd(this, pwd, walletInfo?.address).subscribe({
@@ -526,7 +529,7 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
     override fun onPwdClickDone(pwd: String) {
         showLoading()
         if (walletInfo!=null&&walletInfo!!.chainType == BlockchainType.Bitcoin.type){
-            WalletManager.getInstance().verifyPwdByBtc(this,pwd,walletInfo?.address,walletInfo?.ext).subscribe {
+            WalletManager.getInstance().verifyPwdByBtc(this,pwd,walletInfo?.address,walletInfo?.ext).subscribe({
                 hideLoading()
                 if (it.isEmpty()){
                     doDelete()
@@ -534,7 +537,10 @@ class WalletManageActivity : BaseMVPActivity<Any, WalletManagePresenter>()
                     hideLoading()
                     showToast(it, true)
                 }
-            }
+            }, {
+                hideLoading()
+                showToast(it.message, true)
+            })
         }else{
             WalletManager.getInstance().verifyPwd(this, pwd, walletInfo?.address).subscribe({
                 hideLoading()
