@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1-3 through the real start: WalletApplication from the manifest and its launcher. */
+/** The real start: WalletApplication from the manifest and its launcher. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

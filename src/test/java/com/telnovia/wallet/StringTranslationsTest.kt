@@ -11,7 +11,7 @@ import java.io.File
 import java.util.Locale
 import javax.xml.parsers.DocumentBuilderFactory
 
-/** Job 63 switches the app between English (values/) and Simplified Chinese (values-zh/). */
+/** Switching the app between English (values/) and Simplified Chinese (values-zh/). */
 @RunWith(RobolectricTestRunner::class)
 class StringTranslationsTest {
 

@@ -42,7 +42,7 @@ import org.web3j.protocol.Web3j
 import org.web3j.protocol.http.HttpService
 
 /**
- * Jobs 48-52: WalletConnect v1 and v2 through the app's screens, with the dapp peers of stubs/
+ * WalletConnect v1 and v2 through the app's screens, with the dapp peers of stubs/
  * (wc-bridge/peer.js, wc2-relay/peer.js) on the bridge and relay that stubs/start.sh runs. The URI
  * comes in as a `wc:` link opened while the app runs.
  */

@@ -41,7 +41,7 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.MnemonicUtils
 
 /**
- * Jobs 4 and 5: a wallet is created, backed up and verified (from a fresh start's CreateOrImport to
+ * A wallet is created, backed up and verified (from a fresh start's CreateOrImport to
  * Home), or imported from the chain choice on, in the app that WalletApplication starts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -52,7 +52,7 @@ import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Numeric
 
 /**
- * Jobs 40-47, 62 and 65: the dapp tab, search, lists, the web3 browser and the swap tab. The page's
+ * The dapp tab, search, lists, the web3 browser and the swap tab. The page's
  * part is played through the `_tw_` bridge with the provider's messages; the app's answers are the
  * scripts it evaluates back.
  */

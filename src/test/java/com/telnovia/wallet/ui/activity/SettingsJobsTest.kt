@@ -43,7 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 15-17, 63, 64 and 66-68: the settings and notices that Home and the Mine tab lead to. */
+/** The settings and notices that Home and the Mine tab lead to. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 

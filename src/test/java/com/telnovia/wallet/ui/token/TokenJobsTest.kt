@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 20, 29, 30 and 31: token detail, the listed tokens, asset management and a custom ERC-20. */
+/** Token detail, the listed tokens, asset management and a custom ERC-20. */
 @RunWith(RobolectricTestRunner::class)
 class TokenJobsTest {
 

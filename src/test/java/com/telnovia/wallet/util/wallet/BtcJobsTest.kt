@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 18, 20, 23, 27 and 28 for a BTC wallet imported from a funded key (WIF), against the Bitcoin
+ * Home, detail, transfer and history for a BTC wallet imported from a funded key (WIF), against the Bitcoin
  * stand-in of stubs/start.sh (stubs/run/btc.json); the transfer screen first asks the EVM node
  * (stubs/run/local.json) about EIP-1559, so that node is the current EVM net.
  */

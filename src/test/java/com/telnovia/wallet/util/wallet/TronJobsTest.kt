@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 18, 20, 22, 27 and 28 for a TRON wallet imported from a funded key, against the TRON
+ * Home, transfer, detail and history for a TRON wallet imported from a funded key, against the TRON
  * stand-in of stubs/start.sh (stubs/run/tron.json); the transfer screen first asks the EVM node
  * (stubs/run/local.json) about EIP-1559, so that node is the current EVM net.
  */

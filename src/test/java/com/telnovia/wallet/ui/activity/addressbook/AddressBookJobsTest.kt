@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 37-39: the address book kept in Hawk "wallet_address_book", through WalletApplication. */
+/** The address book kept in Hawk "wallet_address_book", through WalletApplication. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookJobsTest {
 

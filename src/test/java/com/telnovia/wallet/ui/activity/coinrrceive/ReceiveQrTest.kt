@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 26: the receive screen's QR and its Save, from the program's start: Home's Receive. */
+/** The receive screen's QR and its Save, from the program's start: Home's Receive. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReceiveQrTest {

@@ -58,7 +58,7 @@ import org.web3j.tx.gas.DefaultGasProvider
 import org.web3j.utils.Convert
 
 /**
- * Jobs 53-61: safe boxes on the local node's Safe 1.3.0 contracts and the safe API of the backend
+ * Safe boxes on the local node's Safe 1.3.0 contracts and the safe API of the backend
  * stand-in (stubs/start.sh), from the program's start and through the screens that the program
  * joins: two owner wallets imported (accounts 2 and 3, "Owner 1" and "Owner 2"), a 2-of-2 box created
  * from CreateOrImport, its tasks made, signed, executed and rejected on their screens. The test reads
@@ -90,7 +90,7 @@ class SafeBoxJobsTest {
     }
 
     /**
-     * Job 53's path from Home: CreateOrImport "Create box", the guide, the local net, a name, owners
+     * A box's creation from Home: CreateOrImport "Create box", the guide, the local net, a name, owners
      * typed in, 2 of 2, Owner 1 pays; once deployed (and paid [ether] by a stranger), "Start using"
      * (the box becomes current) or back Home. Returns Home and the box's address.
      */
@@ -135,7 +135,7 @@ class SafeBoxJobsTest {
         tap(shown(screen, R.id.dialog_auth_btn_confirm)!!)
     }
 
-    /** Job 57's path: Home's Transfer on the box, ETH, recipient and amount, Owner 1 signs; then the success popup's task detail. */
+    /** A transfer task's path: Home's Transfer on the box, ETH, recipient and amount, Owner 1 signs; then the success popup's task detail. */
     private fun transferTask(home: Activity, to: String, amount: String): Activity {
         waitFor("the box's coins") { home.findViewById<RecyclerView>(R.id.rv_currency_content).adapter!!.itemCount > 0 }
         tap(home.findViewById(R.id.tvTransfer))
@@ -198,7 +198,7 @@ class SafeBoxJobsTest {
 
     private fun text(screen: Activity, id: Int) = (shown(screen, id) as TextView).text.toString()
 
-    /** Job 53: create a box; it is deployed with its owners and threshold and becomes Home's wallet. */
+    /** Create a box; it is deployed with its owners and threshold and becomes Home's wallet. */
     @Test
     fun boxCreatedFromCreateOrImportIsDeployedWithItsOwnersAndThreshold() {
         val (home, box) = createBox(ownersHome())
@@ -207,7 +207,7 @@ class SafeBoxJobsTest {
         assertEquals(home.getString(R.string.queue), text(home, R.id.tvQueue))
     }
 
-    /** Job 55: an owner's Home "Safe box" lists the box; its detail copies, opens the queue, removes and imports it. */
+    /** An owner's Home "Safe box" lists the box; its detail copies, opens the queue, removes and imports it. */
     @Test
     fun boxListShowsTheOwnersBoxAndItsDetailCopiesQueuesRemovesAndImports() {
         val (home, box) = createBox(ownersHome(), startUsing = false)
@@ -243,7 +243,7 @@ class SafeBoxJobsTest {
         assertEquals(imported.getString(R.string.queue), text(imported, R.id.tvQueue))
     }
 
-    /** Job 61 and job 54: WalletManage removes the box from the app; CreateOrImport "Import box" brings it back by its address, and refuses a plain account. */
+    /** WalletManage removes the box from the app; CreateOrImport "Import box" brings it back by its address, and refuses a plain account. */
     @Test
     fun removedBoxIsImportedAgainByItsAddressAndAPlainAccountIsNot() {
         val (home, box) = createBox(ownersHome())
@@ -269,7 +269,7 @@ class SafeBoxJobsTest {
         assertEquals(imported.getString(R.string.queue), text(imported, R.id.tvQueue))
     }
 
-    /** Jobs 57 and 56: a transfer task from the box's form, signed by the chosen owner, is queued; the history holds the box's creation. */
+    /** A transfer task from the box's form, signed by the chosen owner, is queued; the history holds the box's creation. */
     @Test
     fun transferTaskFromTheBoxIsSignedByItsOwnerAndQueued() {
         val (home, box) = createBox(ownersHome(), ether = "1")
@@ -291,7 +291,7 @@ class SafeBoxJobsTest {
         row(queue, R.id.rvHistoryTask, queue.getString(R.string.create_safe_box))
     }
 
-    /** Job 58: Owner 2 signs the task, Execute runs it on chain, and the queue moves it to the history. */
+    /** Owner 2 signs the task, Execute runs it on chain, and the queue moves it to the history. */
     @Test
     fun taskSignedByBothOwnersIsExecutedFromTheTaskScreen() {
         val (home, box) = createBox(ownersHome(), ether = "1")
@@ -310,7 +310,7 @@ class SafeBoxJobsTest {
         row(queue, R.id.rvHistoryTask, queue.getString(R.string.transfer))
     }
 
-    /** Job 58: a reject takes the task's nonce; signed and executed, it voids the task and pays nobody. */
+    /** A reject takes the task's nonce; signed and executed, it voids the task and pays nobody. */
     @Test
     fun rejectReplacesTheTaskAtItsNonce() {
         val (home, box) = createBox(ownersHome(), ether = "1")
@@ -334,7 +334,7 @@ class SafeBoxJobsTest {
         assertEquals(BigInteger.ZERO, balance(to))
     }
 
-    /** Job 59: Share shows the task's QR, which its Save keeps in the album; scanned on Home, it opens the task. */
+    /** Share shows the task's QR, which its Save keeps in the album; scanned on Home, it opens the task. */
     @Test
     fun sharedTaskQrScannedOnHomeOpensTheTask() {
         val (home, box) = createBox(ownersHome(), ether = "1")
@@ -356,7 +356,7 @@ class SafeBoxJobsTest {
         assertEquals(taskId(task).toString(), opened.intent.getStringExtra("transaction_id"))
     }
 
-    /** Job 60: Box management adds an owner, changes the threshold and removes an owner, each a task signed and executed on the task screen. */
+    /** Box management adds an owner, changes the threshold and removes an owner, each a task signed and executed on the task screen. */
     @Test
     fun ownersAndThresholdChangeOnChainThroughBoxManagement() {
         val (home, box) = createBox(ownersHome(), ether = "1")

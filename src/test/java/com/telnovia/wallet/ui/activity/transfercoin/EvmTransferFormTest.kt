@@ -43,7 +43,7 @@ import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Convert
 
-/** Jobs 21, 24, 27 and 28: the transfer form with its fee screen, confirm dialog and password (EIP-1559 and legacy gas), then the token's history and detail. */
+/** The transfer form with its fee screen, confirm dialog and password (EIP-1559 and legacy gas), then the token's history and detail. */
 @RunWith(RobolectricTestRunner::class)
 class EvmTransferFormTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: the transfer screen's title-bar scan reads a receive QR into the form. */
+/** The transfer screen's title-bar scan reads a receive QR into the form. */
 @RunWith(RobolectricTestRunner::class)
 class ScanToPayTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 6-14 on wallets imported from the standard test words: back up, export, BTC addresses,
+ * Managing wallets imported from the standard test words: back up, export, BTC addresses,
  * switch, add, copy, rename, reset the password, delete, in the app that WalletApplication starts.
  */
 @RunWith(RobolectricTestRunner::class)

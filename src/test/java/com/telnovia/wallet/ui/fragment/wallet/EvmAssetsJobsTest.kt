@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 18, 19, 25 (Home scan), 29 (a listed token on Home), 32 (the backend's seven nets), 33 (add, edit, delete a net) on the local node and the backend stand-in, from the app's own start. */
+/** Home's balances and nets, its scan, a listed token on Home, the backend's seven nets, and a net added, edited and deleted, on the local node and the backend stand-in, from the app's own start. */
 @RunWith(RobolectricTestRunner::class)
 class EvmAssetsJobsTest {
 
