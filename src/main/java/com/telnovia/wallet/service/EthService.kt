@@ -370,13 +370,13 @@ object EthService {
      */
     fun getEthBalance(address: String): Observable<BigInteger> {
         return Observable.create(ObservableOnSubscribe<BigInteger> { emittter ->
-            val junk: EthGetBalance =
+            val balance: EthGetBalance =
                 Web3jUtil.initWeb3j().ethGetBalance(address, BlockParameterUtil.getBlockParameter()).send()
-            if (!junk.hasError()) {
-                Log.d("myth", "getEthBalance===>" + junk.balance)
-                emittter.onNext(junk.balance)
+            if (!balance.hasError()) {
+                Log.d("myth", "getEthBalance===>" + balance.balance)
+                emittter.onNext(balance.balance)
             } else {
-                emittter.onError(Throwable("getEthBalance--->" + junk.error.message))
+                emittter.onError(Throwable("getEthBalance--->" + balance.error.message))
             }
 
         }).subscribeOn(Schedulers.io())

@@ -208,7 +208,7 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
             // 20000000000 = 420000000000000, which shows as 0.00042 with 18 decimals.
             val gFee: BigInteger = gasBean.gas.multiply(gasBean.price)
 
-            val tfVST: String? = BigDecimal(gFee).divide(
+            val feeStr: String? = BigDecimal(gFee).divide(
                 BigDecimal.TEN.pow(
                     Integer.parseInt(
                         chainToken.decimals
@@ -216,8 +216,8 @@ class WcTransActivity : BaseMVPActivity<IWcTransContract.View, WcTransPresenter>
                 )
             ).toPlainString()
 
-            val fee = if (tfVST?.isNotEmpty() == true && BigDecimal(tfVST) > BigDecimal.ZERO) {
-                BigDecimal(tfVST).setScale(6, BigDecimal.ROUND_DOWN).stripTrailingZeros()
+            val fee = if (feeStr?.isNotEmpty() == true && BigDecimal(feeStr) > BigDecimal.ZERO) {
+                BigDecimal(feeStr).setScale(6, BigDecimal.ROUND_DOWN).stripTrailingZeros()
                     .toPlainString()
             } else {
                 "0"

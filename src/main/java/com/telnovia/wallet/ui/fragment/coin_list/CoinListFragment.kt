@@ -189,10 +189,10 @@ class CoinListFragment : BaseMVPFragment<ICoinListFragmentContract.View,
                 // Entries are deduplicated by token_name. The first entry for each name is kept,
                 // because HashSet.add returns false for repeats. For example, [ETH, USDT, ETH]
                 // becomes [ETH, USDT].
-                val marcoToES = HashSet<String>()
+                val seenNames = HashSet<String>()
                 val result = ArrayList<CurrencyCoinInfoEntity>()
                 for (elem in etherCurrencyList) {
-                    if (marcoToES.add(elem.token_name)) {
+                    if (seenNames.add(elem.token_name)) {
                         result.add(elem)
                     }
                 }

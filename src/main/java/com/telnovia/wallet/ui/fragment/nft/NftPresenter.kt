@@ -43,10 +43,10 @@ class NftPresenter :
             WalletNft.getERC21NFT(currentItem.netUrl, currentItem.tokenId, currentItem.contactAddress) { ret: Boolean, contentLen: Boolean, data: String ->
                 if (ret) {
                     // Converts the callback data into a URL that the metadata request can fetch.
-                    val tion = WalletNft.transferIpfsUrl(data)
-                    Log.i("TAG", "url---->$tion")
+                    val url = WalletNft.transferIpfsUrl(data)
+                    Log.i("TAG", "url---->$url")
                     request2(
-                        WalletApi.instance.nftService.getNftData(tion),
+                        WalletApi.instance.nftService.getNftData(url),
                         object : ViewEvent<NftInfo> {
                             override fun call(data: NftInfo) {
                                 getView()?.showToast(ResUtils.getString(R.string.refresh_success))
