@@ -341,8 +341,7 @@ object MultiSignWalletService {
         }
 
         var resultMap = map.toMap()
-        val jsonObject = JSONObject(resultMap).toString()
-        return jsonObject
+        return JSONObject(resultMap).toString()
     }
 
 
@@ -535,8 +534,7 @@ object MultiSignWalletService {
             map.put("change_threshold_to", changeThreshold._threshold)
         }
         var resultMap = map.toMap()
-        val jsonObject = JSONObject(resultMap).toString()
-        return jsonObject
+        return JSONObject(resultMap).toString()
     }
 
 

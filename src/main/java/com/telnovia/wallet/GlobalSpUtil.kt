@@ -85,21 +85,18 @@ object GlobalSpUtil {
 
 
     fun getDefaultNetName(): String {
-        var net_name =  getDefaultChain().net_name
-        return net_name
+        return getDefaultChain().net_name
     }
 
 
     fun getDefaultNetUrl(): String {
-        var rpc_url = getDefaultChain().rpc_url
-        return rpc_url
+        return getDefaultChain().rpc_url
     }
 
 
 
     fun getDefaultTokenName(): String {
-        var token_name =  getDefaultChain().token_name
-        return token_name
+        return getDefaultChain().token_name
     }
 
     fun getDefaultNetID(): Int {

@@ -197,8 +197,7 @@ public class LoggerInterceptor implements Interceptor {
             String contentEncoding = response.headers().get("Content-Encoding");
             // Reading a clone leaves the source's buffer intact, so body.bytes() below still gets
             // the full payload.
-            String content = parseContent(body, contentEncoding, buffer.clone());
-            return content;
+            return parseContent(body, contentEncoding, buffer.clone());
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure while reading is reported in place of the body instead of propagating.

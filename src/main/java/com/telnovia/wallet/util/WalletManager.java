@@ -134,8 +134,7 @@ public class WalletManager {
      */
     @Nullable
     public WalletInfo getWalletByAddress(String address) {
-        WalletInfo walletInfo = WalletDaoUtil.INSTANCE.getWalletInfoByAddress(address);
-        return walletInfo;
+        return WalletDaoUtil.INSTANCE.getWalletInfoByAddress(address);
     }
 
     /**

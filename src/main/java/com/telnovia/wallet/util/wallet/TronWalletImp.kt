@@ -215,8 +215,7 @@ object TronWalletImp {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            val desc = ResUtils.getString(R.string.private_key_not_match)
-            return desc
+            return ResUtils.getString(R.string.private_key_not_match)
         }
     }
 
