@@ -350,13 +350,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
         if (netTypes[curIndex].isOther) {
             return false
         }
-        // Category index 0 is the "All" entry, which maps to type 0. Later indexes are shifted by
-        // one against categories.
-        return if (curCateIndex == 0) {
-            type != 0
-        } else {
-            type != netTypes[curIndex].categories[curCateIndex - 1].type
-        }
+        return type != curCateType()
     }
 
     override fun createPresenter(): NftPresenter {
@@ -524,6 +518,10 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
         return ArrayList()
     }
 
+    /**
+     * Category index 0 is the "All" entry, which maps to type 0. Later indexes are shifted by one
+     * against categories.
+     */
     private fun curCateType(): Int {
         return if (curCateIndex == 0) 0 else netTypes[curIndex].categories[curCateIndex - 1].type
     }
@@ -544,11 +542,7 @@ class NftFragment : BaseMVPFragment<INftContract.View, NftPresenter>(), INftCont
         when (if (netTypes[curIndex].isOther) 1 else 0) {
             0 -> {
                 if (GlobalSpUtil.getDefaultChain().isCustomSelfChain) {
-                    if (curCateIndex == 0) {
-                        mPresenter.loadSevenSeaNft(mPage, netTypes[curIndex].name, 0)
-                    } else {
-                        mPresenter.loadSevenSeaNft(mPage, netTypes[curIndex].name, netTypes[curIndex].categories[curCateIndex - 1].type)
-                    }
+                    mPresenter.loadSevenSeaNft(mPage, netTypes[curIndex].name, curCateType())
                 } else {
                     // Without a custom chain there is nothing to request, so the list is shown
                     // empty as on a failed refresh.
