@@ -29,8 +29,8 @@ class NftLocalDiffCallback :DiffUtil.ItemCallback<AuthNftDetailBean>(){
     }
 
     /**
-     * Checks the same three fields as areItemsTheSame and also compares the whole beans, so
-     * changes to other data cause the row to be rebound.
+     * Checks the same three fields as areItemsTheSame and also that both are the same bean (it has
+     * no equals), so a row given a new bean is rebound.
      */
     override fun areContentsTheSame(
         oldItem: AuthNftDetailBean,
