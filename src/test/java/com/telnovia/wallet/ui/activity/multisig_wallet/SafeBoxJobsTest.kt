@@ -279,6 +279,7 @@ class SafeBoxJobsTest {
         assertEquals(1, detail.getInt("status"))
         assertEquals(a, detail.getJSONArray("signers").getJSONObject(0).getString("wallet_address"))
         assertEquals(Convert.toWei("0.2", Convert.Unit.ETHER).toBigInteger().toString(), detail.getString("data"))
+        waitFor("the task's tip") { (shown(task, R.id.tvTips) as TextView?)?.text?.isNotEmpty() == true }
         assertEquals(task.getString(R.string.need_sign_tips), text(task, R.id.tvTips)) // Owner 2 is in the app
 
         tap(home.findViewById(R.id.tvQueue))
