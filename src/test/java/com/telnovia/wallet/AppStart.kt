@@ -284,6 +284,9 @@ object AppStart {
         return Robolectric.buildActivity(cls, intent).setup().also { started += it }.get()
     }
 
+    /** Recreates [activity], which [follow] started, as the system does after a rotation; returns the new one. */
+    fun recreate(activity: Activity): Activity = started.last { it.get() === activity }.recreate().get()
+
     /** The popup shown over [activity]'s window, if any. */
     fun popup(activity: Activity): BasePopupView? = find(activity.window.decorView) { it is BasePopupView && it.isShow } as BasePopupView?
 

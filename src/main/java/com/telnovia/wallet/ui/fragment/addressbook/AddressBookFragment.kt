@@ -3,6 +3,7 @@ package com.telnovia.wallet.ui.fragment.addressbook
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.android.common.ViewDoubleClickCheck
@@ -33,7 +34,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-class AddressBookFragment(addressType: String): BaseMVPFragment<IAddressBookContract.View, AddressBookPresenter>(), IAddressBookContract.View {
+class AddressBookFragment(): BaseMVPFragment<IAddressBookContract.View, AddressBookPresenter>(), IAddressBookContract.View {
+    // In the arguments, so a fragment the system restores has its type too
+    constructor(addressType: String) : this() { arguments = bundleOf("addressType" to addressType) }
 
     companion object {
         val addressAll: String = "ALL"
@@ -122,8 +125,7 @@ class AddressBookFragment(addressType: String): BaseMVPFragment<IAddressBookCont
     /**
      * Fixed at construction; it decides which entries getAddressListSuccess keeps.
      */
-    var type: String = addressType
-        private set
+    val type: String get() = requireArguments().getString("addressType")!!
 
     /**
      * The wallet is read once, when the fragment is constructed.

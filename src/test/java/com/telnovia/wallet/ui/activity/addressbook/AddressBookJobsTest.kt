@@ -123,4 +123,19 @@ class AddressBookJobsTest {
         book.findViewById<View>(R.id.rbEth).performClick()
         assertEquals(listOf("Bob"), shown())
     }
+
+    @Test
+    fun theBookKeepsItsChainPageWhenTheSystemRecreatesTheScreen() {
+        Hawk.put("wallet_address_book", listOf(
+            AddressBookItemInfo("Bob", 1L, "1", owner, "", "ETH", contact),
+            AddressBookItemInfo("Tia", 2L, "2", owner, "", "TRX", "TR7NHqjeKQxGTCi8q8ZY4pL8otSzgjLj6t")))
+        val screen = Robolectric.buildActivity(AddressBookActivity::class.java).setup()
+        screen.get().findViewById<View>(R.id.rbTrx).performClick()
+        idle()
+        // as after a rotation: the system restores the pages it had before the new screen's own
+        val book = screen.recreate().get()
+        idle()
+        val page = book.supportFragmentManager.findFragmentByTag("f" + book.findViewById<ViewPager2>(R.id.addressPager).currentItem)
+        assertEquals(listOf("Tia"), (page as AddressBookFragment).adapter.data.map { it.nickname })
+    }
 }
