@@ -2,6 +2,7 @@ package com.telnovia.wallet.ui.activity.multisig_wallet.queue.historyRecord
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import com.android.common.ViewDoubleClickCheck
 import com.android.common.fillIntentArguments
 import com.android.common.showNoticeToast
@@ -18,12 +19,16 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
- * The constructor-supplied box is handed to the view model in initWidget, which must run before
- * any load.
+ * The constructor-supplied box is kept in the arguments, so a fragment the system restores has it
+ * too, and is handed to the view model in initWidget, which must run before any load.
  */
-class HistoryRecordFragment(val saveBox: SafeBoxInfo)
+class HistoryRecordFragment()
     : BaseVmFragment<HistoryRecordViewModel, FragmentHistoryRecordBinding>(R.layout.fragment_history_record),
     OnRefreshListener {
+
+    constructor(saveBox: SafeBoxInfo) : this() { arguments = bundleOf("saveBox" to saveBox) }
+
+    val saveBox: SafeBoxInfo get() = requireArguments().getParcelable("saveBox")!!
 
     sealed class HistoryRecordAction
 

@@ -2,6 +2,7 @@ package com.telnovia.wallet.ui.activity.multisig_wallet.queue.taskQueue
 
 import android.os.Bundle
 
+import androidx.core.os.bundleOf
 import com.telnovia.wallet.R
 import com.telnovia.wallet.databinding.FragmentTaskQueueBinding
 import com.telnovia.wallet.mvi.base.BaseVmFragment
@@ -12,9 +13,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class TaskQueueFragment(val saveBox: SafeBoxInfo) :
+class TaskQueueFragment() :
     BaseVmFragment<TaskQueueViewModel, FragmentTaskQueueBinding>(R.layout.fragment_task_queue),
     OnRefreshLoadMoreListener {
+
+    // In the arguments, so a fragment the system restores has its box too
+    constructor(saveBox: SafeBoxInfo) : this() { arguments = bundleOf("saveBox" to saveBox) }
+
+    val saveBox: SafeBoxInfo get() = requireArguments().getParcelable("saveBox")!!
 
 
     val adapter: SubTaskQueueAdapter by lazy {
