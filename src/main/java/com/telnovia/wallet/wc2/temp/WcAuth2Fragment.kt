@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
 
+import androidx.core.os.bundleOf
 import com.android.common.ViewDoubleClickCheck
 import com.android.common.base.BaseActivity
 import com.android.common.base.BaseSubjectFragment
@@ -25,7 +26,11 @@ import org.bouncycastle.jcajce.provider.digest.Keccak
 import org.bouncycastle.util.encoders.Hex
 import org.greenrobot.eventbus.EventBus
 
-class WcAuth2Fragment(private var session: WalletConnectV2SessionItem) : BaseSubjectFragment(), View.OnClickListener {
+class WcAuth2Fragment() : BaseSubjectFragment(), View.OnClickListener {
+    // In the arguments, so a fragment the system restores has its session too
+    constructor(session: WalletConnectV2SessionItem) : this() { arguments = bundleOf("session" to session) }
+
+    private val session: WalletConnectV2SessionItem get() = requireArguments().getParcelable("session")!!
 
     private val mBinding: FragmentWcAuthorize2Binding by viewBinding(FragmentWcAuthorize2Binding::bind)
 

@@ -2,6 +2,7 @@ package com.telnovia.wallet.wc2.temp
 
 import android.text.TextUtils
 
+import androidx.core.os.bundleOf
 import com.android.common.ViewDoubleClickCheck
 import com.android.common.base.BaseSubjectFragment
 import com.android.common.kt.viewBindingFragment
@@ -16,7 +17,11 @@ import org.bouncycastle.jcajce.provider.digest.Keccak
 import org.bouncycastle.util.encoders.Hex
 import org.greenrobot.eventbus.EventBus
 
-class WcConnDetail2Fragment(private val sessionItem: WalletConnectV2SessionItem) : BaseSubjectFragment() {
+class WcConnDetail2Fragment() : BaseSubjectFragment() {
+    // In the arguments, so a fragment the system restores has its session too
+    constructor(sessionItem: WalletConnectV2SessionItem) : this() { arguments = bundleOf("sessionItem" to sessionItem) }
+
+    private val sessionItem: WalletConnectV2SessionItem get() = requireArguments().getParcelable("sessionItem")!!
     override fun getContentView(): Int {
         return R.layout.fragment_wc_detail2
     }

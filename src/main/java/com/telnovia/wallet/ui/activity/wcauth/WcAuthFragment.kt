@@ -2,6 +2,7 @@ package com.telnovia.wallet.ui.activity.wcauth
 
 import android.text.TextUtils
 import android.view.View
+import androidx.core.os.bundleOf
 import com.android.common.ViewDoubleClickCheck
 import com.android.common.base.BaseSubjectFragment
 import com.android.common.kt.viewBinding
@@ -17,7 +18,11 @@ import java.util.Locale
 import org.bouncycastle.jcajce.provider.digest.Keccak
 import org.bouncycastle.util.encoders.Hex
 
-class WcAuthFragment(private val sessionId: Long) : BaseSubjectFragment(), View.OnClickListener {
+class WcAuthFragment() : BaseSubjectFragment(), View.OnClickListener {
+    // In the arguments, so a fragment the system restores has its session too
+    constructor(sessionId: Long) : this() { arguments = bundleOf("sessionId" to sessionId) }
+
+    private val sessionId: Long get() = requireArguments().getLong("sessionId")
     private val mBinding by viewBinding(FragmentWcAuthorizeBinding::bind)
     override fun getContentView(): Int {
         return R.layout.fragment_wc_authorize
