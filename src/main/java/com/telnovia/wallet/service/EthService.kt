@@ -804,7 +804,7 @@ object EthService {
 
     /**
      * Suggests a limit from gasUsed of the last transaction in the newest block, or 21000 below
-     * API 24. Emits once without completing.
+     * API 24 or for a block without transactions. Emits once without completing.
      */
     fun getGasLimit(): Observable<String> {
         return Observable.create(ObservableOnSubscribe<String> { emitter ->
@@ -818,10 +818,10 @@ object EthService {
 
             val list = block1.transactions
             val last = list.size.minus(1)
-            val lastOne : EthBlock.TransactionObject = list[last].get() as EthBlock.TransactionObject
-            println("last--->${lastOne.gas.toString(10)}")
+            val lastOne = list.getOrNull(last)?.get() as EthBlock.TransactionObject?
+            println("last--->${lastOne?.gas?.toString(10)}")
             // The receipt lookup goes through java.util.Optional, which exists from API 24 (N).
-            gasLimit = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            gasLimit = if (lastOne != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 var ethGetTransactionReceipt = Web3jUtil.initWeb3j()
                     .ethGetTransactionReceipt(lastOne.hash)
                 var transaction =
@@ -927,8 +927,12 @@ object EthService {
                 return Convert.Unit.GETHER
             }
             else -> {
-                // Other decimals: the WEI constant's factor and name are rewritten via reflection
-                val unit = Convert.Unit.WEI
+                // Other decimals: a new unit, outside the enum's shared constants, is allocated
+                // and given its factor and name via reflection
+                val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
+                unsafe.isAccessible = true
+                val unit = unsafe.type.getMethod("allocateInstance", Class::class.java)
+                    .invoke(unsafe.get(null), Convert.Unit::class.java) as Convert.Unit
                 // For example, bitLength 8 gives a factor of 10^8, so fromWei of 150000000 yields
                 // 1.5 and toWei of "1.5" yields 150000000.
                 val fieldFactor = unit::class.java.getDeclaredField("weiFactor")
