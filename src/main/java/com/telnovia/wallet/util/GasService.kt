@@ -1,11 +1,9 @@
 package com.telnovia.wallet.util
 
-import android.os.Build
 import android.util.Log
 import com.android.common.network.base2.RXUtil
 import com.android.common.utils.ResUtils
 import com.telnovia.wallet.R
-import com.telnovia.wallet.Web3jUtil
 import com.telnovia.wallet.api.WalletApi
 import com.telnovia.wallet.bean.GasEstimateBean
 import com.telnovia.wallet.service.EthService
@@ -14,9 +12,6 @@ import com.telnovia.wallet.ui.activity.custom_miner_fee.FeeEntity
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigInteger
-import org.web3j.protocol.core.DefaultBlockParameter
-import org.web3j.protocol.core.methods.response.EthBlock
-import org.web3j.protocol.core.methods.response.EthBlockNumber
 
 /**
  * A single-element enum acts as a process-wide singleton.
@@ -64,7 +59,7 @@ enum class GasService {
     }
 
     /**
-     * eip1559 时按接口费率与最新区块最后一笔交易的 gasUsed 估算，否则走默认估算
+     * eip1559 时按接口费率与节点对本交易的 gas 估算，否则走默认估算
      */
     fun getEstimatedGas(price: BigInteger?, addressFrom: String, addressTo: String, value: BigInteger?, data: String?, isEip1559: Boolean): Observable<GasEstimateBean> {
         if (isEip1559) {
@@ -72,6 +67,8 @@ enum class GasService {
                 var gasEstimateBean = GasEstimateBean()
                 // Any other code emits a bean with only default values.
                 if (resp.code == 200) {
+                    // The gas limit is the node's estimate for this transaction, as without EIP-1559
+                    gasEstimateBean.gas = EthService.getEstimateGasDefault(price, addressFrom, addressTo, value, data).blockingFirst().gas
                     val data = resp.data
 
                     gasBean = data
@@ -82,24 +79,6 @@ enum class GasService {
                     // maxFee is treated as a gwei string and scaled to wei, e.g. "30" becomes
                     // 30000000000. A non-integer string makes BigInteger throw.
                     gasEstimateBean.price = BigInteger(maxFee).multiply(BigInteger.TEN.pow(9))
-                    val number: EthBlockNumber = Web3jUtil.initWeb3j().ethBlockNumber().send()
-                    val block = Web3jUtil.initWeb3j()
-                            .ethGetBlockByNumber(DefaultBlockParameter.valueOf(number.blockNumber),
-                                    true)
-                            .send()
-                            .block
-                    // The gas limit is the gasUsed of the last transaction in the latest block. An
-                    // empty block makes the index -1, which throws.
-                    val size = block.transactions.size
-                    val transaction: EthBlock.TransactionObject = block.transactions[size - 1].get() as EthBlock.TransactionObject
-                    val request = Web3jUtil.initWeb3j().ethGetTransactionReceipt(transaction.hash)
-                    // Optional.get on the receipt needs API 24, so older devices use the 21000
-                    // default.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        gasEstimateBean.gas = request.send().transactionReceipt.get().gasUsed
-                    } else {
-                        gasEstimateBean.gas = EthService.gasDefault21000.toBigInteger()
-                    }
                     gasEstimateBean.feeEntity.defaultGas = gasEstimateBean.gas.toString()
                     Log.d("myth", "getEstimatedGas=> " + gasEstimateBean.gas)
                 }
