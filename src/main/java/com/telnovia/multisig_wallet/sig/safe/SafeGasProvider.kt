@@ -27,7 +27,7 @@ class SafeGasProvider(private val wallet: Web3j,private val tx: Transaction) :
     }
 
     override fun getGasLimit(functionName: String): BigInteger {
-        return walletGasProvider.gasPrice(wallet, tx)
+        return walletGasProvider.gasLimit(wallet, tx)
     }
 
     @Deprecated("Deprecated in Java")
