@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -338,19 +339,34 @@ fun <T> BaseViewModel.requestWeb3Rs2(
     viewModelScope.launch {
         block.asFlow()
             .map { it }
+            // A thrown exception calls block again, up to repeatTime more times, 300 ms apart.
+            .retryWhen { _, attempt -> (attempt < repeatTime).also { if (it) delay(300L) } }
             .catch {
-                // catch sits before flowOn, so this handler and error run on Dispatchers.IO.
+                // catch sits before flowOn, so this handler and error run on Dispatchers.IO, and
+                // the loading and hint values are posted.
                 val e = ApiException(handleResponseError(it), it)
+                if (loadingMessage != null) {
+                    hideAppLoading.postValue(true)
+                }
+                if (showErrorToast) {
+                    hintMsg.postValue(e.message)
+                }
                 error?.invoke(e)
             }.flowOn(Dispatchers.IO)
             .collect {
                 // The success callback and result run on the collector's context, after flowOn.
+                if (loadingMessage != null) {
+                    hideAppLoading.value = true
+                }
                 if (it.isSuccess()) {
                     success?.invoke(it.responseData)
                     it.responseData?.let { data -> result?.value = data }
                 } else {
                     val e = ApiException(it.responseMsg, it.responseCode)
                     error?.invoke(e)
+                    if (showErrorToast) {
+                        hintMsg.value = e.message
+                    }
                 }
             }
     }
