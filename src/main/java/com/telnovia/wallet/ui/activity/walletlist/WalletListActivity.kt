@@ -284,8 +284,8 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
         list.add(
             WalletListMenuBean(
                 -1,
-                R.drawable.ic_svg_wallet_list_menu_eth_selected,
-                R.drawable.ic_svg_wallet_list_menu_eth_unselected,
+                R.drawable.ic_svg_wallet_list_menu_all_selected,
+                R.drawable.ic_svg_wallet_list_menu_all_unselected,
                 getString(R.string.eth_wallet),
                 getString(R.string.Ethereum),
                 true
@@ -294,8 +294,8 @@ class WalletListActivity : BaseMVPActivity<IWalletListContract.View, WalletListP
         list.add(
             WalletListMenuBean(
                 BlockchainType.Ethereum.type,
-                R.drawable.ic_svg_wallet_list_menu_all_selected,
-                R.drawable.ic_svg_wallet_list_menu_all_unselected,
+                R.drawable.ic_svg_wallet_list_menu_eth_selected,
+                R.drawable.ic_svg_wallet_list_menu_eth_unselected,
                 getString(R.string.eth_wallet),
                 getString(R.string.Ethereum)
             )
