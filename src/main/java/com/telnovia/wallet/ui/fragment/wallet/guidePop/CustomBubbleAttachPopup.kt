@@ -1,10 +1,11 @@
 package com.telnovia.wallet.ui.fragment.wallet.guidePop
 
+import android.content.Context
 import android.widget.TextView
 import com.telnovia.wallet.R
 import com.lxj.xpopup.core.BubbleAttachPopupView
 
-class CustomBubbleAttachPopup protected constructor() : BubbleAttachPopupView(null) {
+class CustomBubbleAttachPopup(context: Context) : BubbleAttachPopupView(context) {
     lateinit var hitContent: String
 
 
