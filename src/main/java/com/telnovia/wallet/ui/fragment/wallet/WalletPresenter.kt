@@ -77,10 +77,8 @@ class WalletPresenter: BasePresenter<IWalletContract.View>() {
     fun checkDurationCanUpdate(): Boolean {
         val lastMineRequestTime = Hawk.get(HOME_NET_REQUEST_DURATION, 0L)
         val curTime = System.currentTimeMillis()
-        // On the very first call, the timestamp is written before the request runs. The 10-minute
-        // window then counts from this call even if the request fails.
+        // Until a request has succeeded (which writes the timestamp), every call may request.
         return if (lastMineRequestTime == 0L) {
-            Hawk.put(HOME_NET_REQUEST_DURATION, curTime)
             true
         } else {
             curTime - lastMineRequestTime >= requestDuration
