@@ -20,6 +20,7 @@ import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.R
 import com.telnovia.wallet.bean.DappItem
 import com.telnovia.wallet.main.MainWalletHomeActivity
+import com.telnovia.wallet.service.EthService
 import com.telnovia.wallet.ui.activity.dappsearch.DappSearchActivity
 import com.telnovia.wallet.ui.activity.dapplistall.DappListAllActivity
 import com.telnovia.wallet.ui.activity.hometrade.ExChangeFragment
@@ -29,6 +30,7 @@ import com.telnovia.wallet.util.wallet.WalletImp
 import com.telnovia.wallet.util.wallet.WalletImpUtils
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.File
+import java.math.BigDecimal
 import java.util.Locale
 import org.json.JSONObject
 import org.junit.After
@@ -49,6 +51,8 @@ import org.web3j.crypto.Sign
 import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.http.HttpService
+import org.web3j.tx.Transfer
+import org.web3j.utils.Convert
 import org.web3j.utils.Numeric
 
 /**
@@ -293,6 +297,31 @@ class DappBrowserJobsTest {
         pwd.findViewById<View>(R.id.dialog_confirm_pwd_confirm).performClick()
         val approved = web3.ethGetTransactionByHash(resultOf(answer(web, 7))).send().transaction.get()
         assertEquals(listOf(token.lowercase(), approve), listOf(approved.to.lowercase(), approved.input))
+    }
+
+    /** On an EIP-1559 net a page's token transfer shows the fee of the gas the node estimates for it, which is what it sends. */
+    @Test
+    fun contractCallOnAnEip1559NetShowsTheFeeOfItsOwnGas() {
+        val home = home()
+        AppStart.pickNet(home, "Ethereum Mainnet")
+        AppStart.waitFor("the net's EIP-1559 check") { EthService.isSupportEip1559 }
+        // another account's plain transfer, of 21000 gas, is the newest block's last transaction
+        val web3 = Web3j.build(HttpService(run.get("rpcUrl").asString))
+        val to = run.getAsJsonArray("accounts")[4].asJsonObject.get("address").asString
+        Transfer.sendFunds(web3, Credentials.create(run.getAsJsonArray("accounts")[5].asJsonObject.get("privateKey").asString), to, BigDecimal.ONE, Convert.Unit.WEI).send()
+
+        val page = browser(home, swap)
+        val web = webView(page)
+        val transfer = "0xa9059cbb" + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(to), 64) + "0".repeat(63) + "1"
+        post(web, 8, "signTransaction", JSONObject().put("to", run.getAsJsonObject("token").get("address").asString).put("data", transfer))
+        val dialog = AppStart.waitForValue("transaction dialog") { AppStart.popup(page)?.takeIf { it is DappTransDialog } } as View
+        AppStart.waitForValue("gas") { dialog.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
+        val fee = dialog.findViewById<TextView>(R.id.tv_gas).text.toString()
+        dialog.findViewById<View>(R.id.btn_done).performClick()
+        enterPassword(page)
+        val sent = web3.ethGetTransactionByHash(resultOf(answer(web, 8))).send().transaction.get()
+        val sentFee = BigDecimal(sent.gas * sent.maxFeePerGas).movePointLeft(18).setScale(6, BigDecimal.ROUND_DOWN).stripTrailingZeros().toPlainString()
+        assertEquals("≈$sentFee ETH", fee)
     }
 
     @Test
