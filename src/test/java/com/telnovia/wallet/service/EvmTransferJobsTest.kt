@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.web3j.crypto.Credentials
 import org.web3j.protocol.Web3j
 import org.web3j.protocol.http.HttpService
+import org.web3j.utils.Convert
 import org.web3j.utils.Numeric
 
 /**
@@ -119,6 +120,13 @@ class EvmTransferJobsTest {
             .timeout(60, TimeUnit.SECONDS).blockingFirst()
         val tx = Web3j.build(HttpService(run.get("rpcUrl").asString)).ethGetTransactionByHash(sent.transHex).send().transaction.get()
         assertEquals(Numeric.toHexString("rent".toByteArray()), tx.input)
+    }
+
+    /** A decimal count without a named unit (BTC's 8) gets a unit of its own: wei, for a token of 0 decimals, stays wei. */
+    @Test
+    fun anEightDecimalUnitLeavesWeiAsItIs() {
+        assertEquals(0, BigDecimal("1.5").compareTo(Convert.fromWei("150000000", EthService.getUnitByBit(8))))
+        assertEquals(0, BigDecimal("7").compareTo(Convert.toWei("7", EthService.getUnitByBit(0))))
     }
 
     @Test
