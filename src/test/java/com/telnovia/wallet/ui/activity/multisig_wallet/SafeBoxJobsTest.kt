@@ -292,6 +292,16 @@ class SafeBoxJobsTest {
         row(queue, R.id.rvHistoryTask, queue.getString(R.string.create_safe_box))
     }
 
+    /** The queue recreated as after a rotation keeps its box: its history page still lists the box's creation. */
+    @Test
+    fun queueRecreatedAfterARotationStillShowsTheBoxsHistory() {
+        val (home, box) = createBox(ownersHome())
+        tap(home.findViewById(R.id.tvQueue))
+        val queue = AppStart.recreate(next("the queue"))
+        tap(queue.findViewById(R.id.rvHistoryRecorder))
+        row(queue, R.id.rvHistoryTask, queue.getString(R.string.create_safe_box))
+    }
+
     /** Owner 2 signs the task, Execute runs it on chain, and the queue moves it to the history. */
     @Test
     fun taskSignedByBothOwnersIsExecutedFromTheTaskScreen() {
