@@ -17,6 +17,7 @@ import com.telnovia.wallet.AppStart
 import com.telnovia.wallet.GlobalSpUtil
 import com.telnovia.wallet.R
 import com.telnovia.wallet.ui.activity.custom_miner_fee.CustomMinerFeeActivity
+import com.telnovia.wallet.ui.activity.legacy_custom_fee.LegacyCustomFeeActivity
 import com.telnovia.wallet.ui.activity.transferdetail.TransferDetailActivity
 import com.telnovia.wallet.ui.currency.CurrencyActivity
 import com.telnovia.wallet.ui.widget.InputTitle
@@ -149,6 +150,27 @@ class EvmTransferFormTest {
         assertEquals("0x0", sent.type)
         assertEquals(Convert.toWei(transfer.currentLegacyCustomData!!.gasPrice, Convert.Unit.GWEI).toBigInteger(), sent.gasPrice)
         // EthService keeps the probe's answer for the process: back to the local node's EIP-1559
+        GlobalSpUtil.saveHomeNetChain(localNet)
+        EthService.checkIsSupportEip1559()
+        AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
+    }
+
+    /** The legacy fee screen of a net whose newest block holds no transaction opens without an error. */
+    @Test
+    fun theLegacyFeeScreenOfANetWithoutTransactionsShowsNoError() {
+        val listed = run.getAsJsonArray("listed")[0].asJsonObject
+        val net = NetTypeBean(null, "#000000", listed.get("chainId").asString, "Listed", Int.MAX_VALUE, listed.get("rpcUrl").asString, "18", "ETH", "0", "")
+        NetTypeBeanDaoUtil.saveNetTypeBean(net)
+        GlobalSpUtil.saveHomeNetChain(net)
+        EthService.checkIsSupportEip1559()
+        AppStart.waitFor("EIP-1559 check") { !EthService.isSupportEip1559 }
+        val transfer = form(eth().apply { balance = balance(sender, net.rpc_url).toPlainString(); netId = net.net_id })
+        AppStart.waitFor("fee") { transfer.currentLegacyCustomData != null }
+        ShadowToast.reset()
+        transfer.findViewById<View>(R.id.clFeeArea).performClick()
+        Robolectric.buildActivity(LegacyCustomFeeActivity::class.java, shadowOf(transfer).nextStartedActivity).setup()
+        AppStart.idle(2000)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
         GlobalSpUtil.saveHomeNetChain(localNet)
         EthService.checkIsSupportEip1559()
         AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
