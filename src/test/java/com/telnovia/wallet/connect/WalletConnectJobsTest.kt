@@ -148,6 +148,16 @@ class WalletConnectJobsTest {
         assertTrue(line { it.contains("session rejected") }.contains("1001"))
     }
 
+    /** The authorize screen rebuilt as after a rotation: its restored request still answers the dapp. */
+    @Test
+    fun v1RejectAfterRotationReachesTheDapp() {
+        startPeer("stubs/wc-bridge/peer.js", "--timeout", "60")
+        val auth = open(home(), line { it.startsWith("uri ") }.removePrefix("uri "), WcAuthActivity::class.java)
+        AppStart.waitForValue("the request") { auth.findViewById<View>(R.id.fragment_wc_authorize_btn_reject) }
+        click(AppStart.recreate(auth), R.id.fragment_wc_authorize_btn_reject)
+        assertTrue(line { it.contains("session rejected") }.contains("1001"))
+    }
+
     private fun command(json: JSONObject) {
         peer!!.outputStream.write("$json\n".toByteArray())
         peer!!.outputStream.flush()
@@ -190,6 +200,26 @@ class WalletConnectJobsTest {
 
         click(screen, R.id.bt_disconnect)
         assertEquals("wallet", event("deleted").getString("by"))
+    }
+
+    /** The proposal screen rebuilt as after a rotation: its restored proposal still approves. */
+    @Test
+    fun v2ApproveAfterRotationReachesTheDapp() {
+        val screen = open(home(), propose("eip155:1"), WalletConnectV2Activity::class.java)
+        AppStart.waitForValue("the proposal") { screen.findViewById<View>(R.id.fragment_wc_authorize_btn_confirm) }
+        click(AppStart.recreate(screen), R.id.fragment_wc_authorize_btn_confirm)
+        event("settled")
+    }
+
+    /** The session detail rebuilt as after a rotation still shows the connected dapp. */
+    @Test
+    fun v2SessionDetailAfterRotationShowsTheDapp() {
+        val screen = open(home(), propose("eip155:1"), WalletConnectV2Activity::class.java)
+        click(screen, R.id.fragment_wc_authorize_btn_confirm)
+        event("settled")
+        AppStart.waitForValue("the session") { screen.findViewById<View>(R.id.bt_disconnect) }
+        val detail = AppStart.recreate(screen)
+        assertEquals("http://127.0.0.1:8810/peer", detail.findViewById<TextView>(R.id.tv_url).text.toString())
     }
 
     /** A second transaction request reaches the open sheet: it shows and sends the second one. */
