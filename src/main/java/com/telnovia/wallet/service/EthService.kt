@@ -817,8 +817,7 @@ object EthService {
             val block1 = blockResult.block
 
             val list = block1.transactions
-            val last = list.size.minus(1)
-            val lastOne = list.getOrNull(last)?.get() as EthBlock.TransactionObject?
+            val lastOne = list.lastOrNull()?.get() as EthBlock.TransactionObject?
             println("last--->${lastOne?.gas?.toString(10)}")
             // The receipt lookup goes through java.util.Optional, which exists from API 24 (N).
             gasLimit = if (lastOne != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
