@@ -119,8 +119,11 @@ class DappBrowserJobsTest {
 
     private fun resultOf(script: String) = Regex("sendResponse\\(\\d+, \"(0x[0-9a-fA-F]+)\"\\)").find(script)!!.groupValues[1]
 
+    /** An ERC-20 call of [selector] with [address] and 1. */
+    private fun callData(selector: String, address: String) = selector + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(address), 64) + "0".repeat(63) + "1"
+
     /** approve(spender, 1) of ERC-20. */
-    private fun approveData(spender: String) = "0x095ea7b3" + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(spender), 64) + "0".repeat(63) + "1"
+    private fun approveData(spender: String) = callData("0x095ea7b3", spender)
 
     private fun selectLocalNet() {
         val net = NetTypeBean(null, "#000000", run.get("chainId").asString, "Local", 0, run.get("rpcUrl").asString, "18", "ETH", "0", "")
@@ -312,8 +315,7 @@ class DappBrowserJobsTest {
 
         val page = browser(home, swap)
         val web = webView(page)
-        val transfer = "0xa9059cbb" + Numeric.toHexStringNoPrefixZeroPadded(Numeric.toBigInt(to), 64) + "0".repeat(63) + "1"
-        post(web, 8, "signTransaction", JSONObject().put("to", run.getAsJsonObject("token").get("address").asString).put("data", transfer))
+        post(web, 8, "signTransaction", JSONObject().put("to", run.getAsJsonObject("token").get("address").asString).put("data", callData("0xa9059cbb", to)))
         val dialog = AppStart.waitForValue("transaction dialog") { AppStart.popup(page)?.takeIf { it is DappTransDialog } } as View
         AppStart.waitForValue("gas") { dialog.findViewById<View>(R.id.btn_done).takeIf { it.isEnabled } }
         val fee = dialog.findViewById<TextView>(R.id.tv_gas).text.toString()

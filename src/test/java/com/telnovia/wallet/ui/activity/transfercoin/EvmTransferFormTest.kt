@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telnovia.dao.entity.CurrencyCoinInfoEntity
 import com.telnovia.dao.entity.NetTypeBean
@@ -133,15 +134,27 @@ class EvmTransferFormTest {
         assertEquals(0, BigDecimal("2.5").compareTo(tokenBalance(to)))
     }
 
-    @Test
-    fun onANetBeforeEip1559TheTransferPaysTheLegacyGasPriceItShowed() {
-        val legacy = run.getAsJsonObject("legacy")
-        val rpc = legacy.get("rpcUrl").asString
-        val net = NetTypeBean(null, "#000000", legacy.get("chainId").asString, "Legacy", Int.MAX_VALUE, rpc, "18", "ETH", "0", "")
+    /** The node [node] of local.json, before EIP-1559, as the home net, probed as Home does on a net change. */
+    private fun legacyNet(node: JsonObject, name: String): NetTypeBean {
+        val net = NetTypeBean(null, "#000000", node.get("chainId").asString, name, Int.MAX_VALUE, node.get("rpcUrl").asString, "18", "ETH", "0", "")
         NetTypeBeanDaoUtil.saveNetTypeBean(net)
         GlobalSpUtil.saveHomeNetChain(net)
         EthService.checkIsSupportEip1559()
         AppStart.waitFor("EIP-1559 check") { !EthService.isSupportEip1559 }
+        return net
+    }
+
+    /** EthService keeps the probe's answer for the process: back to the local node's EIP-1559. */
+    private fun backToLocalNet() {
+        GlobalSpUtil.saveHomeNetChain(localNet)
+        EthService.checkIsSupportEip1559()
+        AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
+    }
+
+    @Test
+    fun onANetBeforeEip1559TheTransferPaysTheLegacyGasPriceItShowed() {
+        val net = legacyNet(run.getAsJsonObject("legacy"), "Legacy")
+        val rpc = net.rpc_url
         val to = fresh()
         val transfer = send(to, "0.25", eth().apply { balance = balance(sender, rpc).toPlainString(); netId = net.net_id })
         assertEquals(0, BigDecimal("0.25").compareTo(balance(to, rpc)))
@@ -149,21 +162,13 @@ class EvmTransferFormTest {
             .transactions.map { it.get() as org.web3j.protocol.core.methods.response.Transaction }.single { it.to.equals(to, true) }
         assertEquals("0x0", sent.type)
         assertEquals(Convert.toWei(transfer.currentLegacyCustomData!!.gasPrice, Convert.Unit.GWEI).toBigInteger(), sent.gasPrice)
-        // EthService keeps the probe's answer for the process: back to the local node's EIP-1559
-        GlobalSpUtil.saveHomeNetChain(localNet)
-        EthService.checkIsSupportEip1559()
-        AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
+        backToLocalNet()
     }
 
     /** The legacy fee screen of a net whose newest block holds no transaction opens without an error. */
     @Test
     fun theLegacyFeeScreenOfANetWithoutTransactionsShowsNoError() {
-        val listed = run.getAsJsonArray("listed")[0].asJsonObject
-        val net = NetTypeBean(null, "#000000", listed.get("chainId").asString, "Listed", Int.MAX_VALUE, listed.get("rpcUrl").asString, "18", "ETH", "0", "")
-        NetTypeBeanDaoUtil.saveNetTypeBean(net)
-        GlobalSpUtil.saveHomeNetChain(net)
-        EthService.checkIsSupportEip1559()
-        AppStart.waitFor("EIP-1559 check") { !EthService.isSupportEip1559 }
+        val net = legacyNet(run.getAsJsonArray("listed")[0].asJsonObject, "Listed")
         val transfer = form(eth().apply { balance = balance(sender, net.rpc_url).toPlainString(); netId = net.net_id })
         AppStart.waitFor("fee") { transfer.currentLegacyCustomData != null }
         ShadowToast.reset()
@@ -171,9 +176,7 @@ class EvmTransferFormTest {
         Robolectric.buildActivity(LegacyCustomFeeActivity::class.java, shadowOf(transfer).nextStartedActivity).setup()
         AppStart.idle(2000)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
-        GlobalSpUtil.saveHomeNetChain(localNet)
-        EthService.checkIsSupportEip1559()
-        AppStart.waitFor("EIP-1559 check") { EthService.isSupportEip1559 }
+        backToLocalNet()
     }
 
     @Test
